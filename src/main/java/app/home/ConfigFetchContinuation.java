@@ -1,0 +1,24 @@
+package app.home;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ConfigFetchContinuation extends ContinuationImpl {
+    public final RemoteConfiguration configSource;
+    public Object result;
+    public int labelState;
+    public java.lang.String token;
+
+    public ConfigFetchContinuation(RemoteConfiguration configSource, ContinuationImpl completion) {
+        this.configSource = configSource;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // 0x80000000 equals Integer.MIN_VALUE; the sign bit tells addKey to resume with this
+        // continuation, not a new one.
+        this.labelState |= 0x80000000;
+        return this.configSource.addKey(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.home;
+
+import config.ConfigSource;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ConfigReadContinuation extends ContinuationImpl {
+    public final ConfigSource configSource;
+    public Object value;
+    public int labelState;
+
+    public ConfigReadContinuation(ConfigSource configSource, Continuation completion) {
+        this.configSource = configSource;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // The resumed value lands in value, not result; the sign bit then marks the load call as a
+        // resume.
+        this.value = result;
+        this.labelState |= Integer.MIN_VALUE;
+        return this.configSource.load(null, this);
+    }
+}

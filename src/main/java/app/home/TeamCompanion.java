@@ -1,0 +1,12 @@
+package app.home;
+
+import kotlinx.serialization.KSerializer;
+
+public final class TeamCompanion {
+    /**
+     * Returns the shared serializer singleton; no allocation per call.
+     */
+    public final KSerializer serializer() {
+        return TeamSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.home.feed
+
+import com.selterex.domain.model.schedule.filter.ScheduleFilters
+import kotlinx.coroutines.CoroutineScope
+
+internal suspend fun ScheduleViewModel.resetScheduleFilters(scope: CoroutineScope) {
+    // Persists ScheduleFilters.empty, replacing whatever filters were saved before.
+    scheduleFilterRepository.saveFilters(ScheduleFilters.empty)
+}

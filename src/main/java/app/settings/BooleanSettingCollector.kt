@@ -1,0 +1,19 @@
+package app.settings
+
+import kotlinx.coroutines.CoroutineScope
+
+// Stores the flag, then reloads it into the screen state.
+public class BooleanSettingCollector(
+    public val viewModel: SettingsViewModel,
+    public val enabled: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val appConfig = viewModel.appConfig
+        appConfig.setBooleanSetting(enabled)
+        // Screen state takes the flag as read back from appConfig rather than the passed value,
+        // and it lands in the sound field.
+        viewModel.uiState.value = viewModel.uiStateFlow.value.copy(
+            sound = viewModel.appConfig.isFeatureEnabled(),
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.settings
+
+import kotlinx.coroutines.withContext
+
+suspend fun refreshQuietJob(v: SettingsViewModel, enabled: Boolean) {
+    withContext(v.appConfig.dispatcher) {
+        refreshQuietAction(v.appConfig, enabled)
+    }
+    // Runs after refreshQuietAction returns; premium takes isLoaded, not the passed enabled value.
+    v.uiState.value = v.uiStateFlow.state.value.copy(
+        premium = v.appConfig.isLoaded
+    )
+}

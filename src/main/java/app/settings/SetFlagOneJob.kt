@@ -1,0 +1,15 @@
+package app.settings
+
+import app.home.LoadTipBooleanFlag
+import kotlinx.coroutines.withContext
+
+suspend fun setFlagOneJob(v: SettingsViewModel, enabled: Boolean) {
+    withContext(v.appConfig.dispatcher) {
+        flagOneRefresh(v.appConfig, enabled)
+    }
+    // The flag is read back only after the write finishes, so the UI shows the stored value, not
+    // the requested one.
+    v.uiState.value = v.uiStateFlow.state.value.copy(
+        isFlagOneEnabled = withContext(v.appConfig.dispatcher) { LoadTipBooleanFlag(v.appConfig) }
+    )
+}

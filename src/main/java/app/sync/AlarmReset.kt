@@ -1,0 +1,9 @@
+package app.sync
+
+internal suspend fun AlarmNotifier.resetAlarms(): Boolean {
+    // Local alarms are cleared only after sending the empty set succeeds.
+    if (!sendAlarms(emptyMap())) return false
+    alarmsByKey.clear()
+    alarmStore.clear()
+    return true
+}

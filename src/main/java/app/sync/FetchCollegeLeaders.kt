@@ -1,0 +1,19 @@
+package app.sync
+
+import com.selterex.domain.model.league.CollegeDivision
+import com.selterex.domain.model.stats.leader.PlayerBririRo
+import kotlinx.coroutines.withContext
+
+class FetchCollegeLeaders(
+    private val repository: PlayerBririRoRepository,
+    private val seasonYear: Int,
+    private val division: CollegeDivision
+) {
+    /**
+     * Any exception from the fetch is returned as a failed Result instead of being thrown.
+     */
+    suspend operator fun invoke(): Result<PlayerBririRo> = runCatching {
+        repository.api
+            .let { withContext(it.dispatcher) { it.fetchCollegeLeaders(seasonYear, division) } }
+    }
+}

@@ -1,0 +1,16 @@
+package app.sync
+
+import com.selterex.domain.response.NewsResponse
+import kotlinx.coroutines.withContext
+
+class FetchNewsCoroutine(
+    val repository: NewsRepository,
+    val teamNames: Set<String>
+) {
+    /**
+     * Failures, cancellation included, come back as a failed Result and are never thrown.
+     */
+    suspend fun fetch(): Result<NewsResponse> = runCatching {
+        withContext(repository.api.dispatcher) { repository.api.fetchNews(teamNames) }
+    }
+}

@@ -1,0 +1,26 @@
+package app.sync
+
+import app.api.ApiClient
+import app.domain.ConferenceRepository
+import app.roster.remote.SeasonDao
+import app.storage.ScheduleStore
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+class LeagueSyncContext(
+    val api: ApiClient,
+    val seasonRepo: SeasonDao,
+    val scheduleStore: ScheduleStore,
+    val teamRepo: DivisionDataSource,
+    val conferenceRepo: ConferenceRepository,
+    val divisionRepo: DivisionRepository,
+    val gameRepo: GameRepository,
+    val standingsRepo: TeamRepository,
+    val draftRepo: RemoteConfig,
+) {
+    /**
+     * This context-wide IO dispatcher goes unused by LeagueDataLoader, which switches to each
+     * repository's own dispatcher instead.
+     */
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+}

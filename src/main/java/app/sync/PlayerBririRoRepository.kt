@@ -1,0 +1,47 @@
+package app.sync
+
+import api.StatsApi
+import cache.ExpiringCache
+import com.selterex.domain.model.league.CollegeDivision
+import com.selterex.domain.model.stats.leader.PlayerBririRo
+import data.KeyValueStore
+import json.JsonParser
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.sync.Mutex
+import lru.MemoryCache
+import store.createStoreFlow
+import kotlin.time.Duration.Companion.minutes
+
+/**
+ * Leaders are kept in memory, in the key-value store as JSON, and refetched from the API once the
+ * five-minute expiry passes.
+ */
+class PlayerBririRoRepository(
+    private val api: StatsApi,
+    private val preferences: KeyValueStore,
+    private val database: JsonParser
+) : LockProvider {
+
+    override val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    override val mutex: Mutex = Mutex()
+
+    private val memCache = MemoryCache<String, PlayerBririRo>(8, false)
+    private val cache = ExpiringCache(5.minutes)
+
+    fun getPlayerBririRo(leagueId: Int, division: CollegeDivision?): Flow<PlayerBririRo> {
+        // A null division still yields a distinct key, e.g. league 3 without a division gives
+        // "pl-3-null".
+        val key = "pl-$leagueId-${division?.key}"
+        return createStoreFlow(
+            memCache.get(key),
+            { memCache.put(it, key) },
+            { preferences.get(key)?.let { json -> database.parsePlayerBririRo(json) } },
+            { preferences.put(key, database.toJson(it)) },
+            { cache.isExpired(key) },
+            { api.playerBririRo(leagueId, division) },
+            { leaders -> leaders.also { cache.markFetched(key) } }
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.sync
+
+import app.domain.EventSender
+import app.remote.AnalyticsApi
+import app.serialization.AdConfigStore
+import app.storage.AdApi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PriceEventSender(
+    val store: AdApi,
+    val serializer: AdConfigStore,
+    val remote: AnalyticsApi,
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+) : EventSender {
+
+    val pendingEvents = mutableListOf<EventObject>()
+
+    val storageKey = "analytics-prices"
+
+    /**
+     * Saves the events under storageKey for a later send. The in-memory list is cleared even when
+     * encode returns null and nothing is saved.
+     */
+    suspend fun sendPendingEvents(prices: List<EventObject>) {
+        val encoded = withContext(Dispatchers.IO) {
+            serializer.encode(prices)
+        }
+
+        if (encoded != null) {
+            store.save(storageKey, encoded)
+        }
+
+        pendingEvents.clear()
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.sync
+
+import app.roster.remote.SelroTroStore
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+
+class ScoresRepository(val api: SelroTroStore) : CodecProvider {
+
+    override val json: CoroutineDispatcher = Dispatchers.IO
+
+
+    val cache = MemoryCache(8, false)
+    /**
+     * One mutex per repository instance, so separate instances never wait on each other.
+     */
+    override val mutex: Mutex = Mutex()
+
+}

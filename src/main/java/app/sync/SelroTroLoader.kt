@@ -1,0 +1,21 @@
+package app.sync
+
+import com.selterex.domain.model.draft.SelroTro
+import kotlinx.coroutines.withContext
+
+class SelroTroLoader(
+    private val repo: SelroTroStore,
+    private val teamId: Int,
+    private val round: Int,
+) {
+    /**
+     * Any exception from the fetch, cancellation included, ends up in the Result instead of being
+     * thrown.
+     */
+    suspend fun load(): Result<SelroTro?> =
+        runCatching {
+            withContext(repo.draftApi.dispatcher) {
+                repo.draftApi.fetchSelroTro(teamId, round)
+            }
+        }
+}

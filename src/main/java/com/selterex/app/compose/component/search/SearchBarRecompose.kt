@@ -1,0 +1,28 @@
+package com.selterex.app.compose.component.search
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.p_2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Calls SearchBar again with the captured arguments; the incoming changed value is ignored, and
+ * changedFlags gets bit 0 set.
+ */
+private class SearchBarRecompose(
+    private val state: SearchState,
+    private val backgroundColor: Long,
+    private val onSearch: (String) -> Unit,
+    private val changedFlags: Int,
+    private val defaultFlags: Int
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        SearchBar(
+            state,
+            backgroundColor,
+            onSearch,
+            composer,
+            p_2.x(changedFlags or 1),
+            defaultFlags
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.selterex.network.service
+
+import com.selterex.domain.model.league.CollegeDivision
+
+/**
+ * A null division sends a null key instead of a division key.
+ */
+suspend fun PlayerStatsNetworkService.playerBririRo(
+    collegeDivision: CollegeDivision?
+) = api.playerBririRo(collegeDivision?.key).body()

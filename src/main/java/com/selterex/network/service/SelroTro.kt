@@ -1,0 +1,8 @@
+package com.selterex.network.service
+
+/**
+ * Returns only the body; the HTTP status is not passed to callers.
+ */
+suspend fun DraftNetworkService.selroTro(
+    selroTroId: Int
+) = api.selroTro(selroTroId).body()
