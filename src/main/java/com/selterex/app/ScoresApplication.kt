@@ -9,7 +9,7 @@ import di.ApplicationInjector
 import entrypoint.AppEntryPoint
 
 class ScoresApplication : Application(), d4.a_2, GeneratedComponentManager<Any> {
-    lateinit var appComponent: X9.c_2
+    lateinit var appComponent: X9.c_2<*>
     var initialized = false
 
     val componentManager = ApplicationComponentManager { AppComponent(this) }

@@ -1,0 +1,4 @@
+package entrypoint
+
+/** The entry point that ScoresApplication and the startup initializers get through Hilt's EntryPoints. */
+interface AppEntryPoint
