@@ -9,9 +9,9 @@ import table.SectionHeader
 import table.SectionTableBuilder
 import table.TableRow
 
-import com.selterex.domain.model.player.getFirstInitialLast
+import com.selterex.domain.model.player.firstInitialLast
 import com.selterex.domain.model.player.headshotUrl
-import com.selterex.domain.model.stats.getSubstituteBatter
+import com.selterex.domain.model.stats.substituteBatter
 import com.selterex.domain.model.stats.game.PlayerGameStatSection
 import com.selterex.domain.model.stats.game.PlayerGameStats
 import com.selterex.domain.model.team.Team
@@ -44,12 +44,12 @@ class LineupSectionBuilder(
                 TableRow(
                     id = "row-$sectionIndex-$playerIndex",
                     playerInfo = PlayerInfo(
-                        name = player.player.getFirstInitialLast(),
+                        name = player.player.firstInitialLast,
                         positionAndNumber = listOfNotNull(player.player.position, player.player.jersey).joinToString(" "),
                         headshotUrl = player.player.headshotUrl(homeTeam),
                         rowNumber = if (sectionIndex == 0) rowNumber.toString() else null,
                         hand = player.player.hand?.toHandIndicator(),
-                        isSubstitute = player.player.getSubstituteBatter(),
+                        isSubstitute = player.player.substituteBatter,
                     ),
                     cells = player.stats.map { Cell(it) }.toImmutable(),
                 ),

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.selterex.domain.model.game.Game
-import com.selterex.domain.model.game.getHasStarted
+import com.selterex.domain.model.game.hasStarted
 import com.selterex.domain.response.LegendKey
 import com.sports.schedules.scores.baseball.mlb.R
 
@@ -119,7 +119,7 @@ class LineupViewModel(
                 val currentGame = gameStore.gameState.value
                 when {
                     currentGame == null -> R.string.empty_string
-                    currentGame.getHasStarted() -> R.string.game_lineup_unavailable
+                    currentGame.hasStarted -> R.string.game_lineup_unavailable
                     else -> R.string.game_empty_lineup
                 }
             } else {

@@ -89,7 +89,7 @@ class BririRoViewModel(
             tabs = TabSelection(persistentListOf(), 0),
             isLoading = false,
             showPlayerTab = app.isBasketballOnly,
-            filterMenu = if (app.isCFB) DivisionFilterMenu else null,
+            filterMenu = if (app.isCFB()) DivisionFilterMenu else null,
         )
     )
     val filter: StateFlow<SelectionState> = filterState.asStateFlow()

@@ -1,5 +1,6 @@
 package app.home;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
 /**
@@ -9,4 +10,8 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public interface CodableModel {
     CodableModelCompanion Companion = CodableModelCompanion.INSTANCE;
+
+    static KSerializer<CodableModel> serializer() {
+        return Companion.serializer();
+    }
 }

@@ -15,4 +15,4 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 @JsonClassDiscriminator("_")
 data class CollegeDivisionRef(
     @Serializable(with = CollegeDivisionSerializer::class) val collegeDivision: CollegeDivision
-)
+) : CodableMarker, CodableModel

@@ -3,7 +3,7 @@ package app.home;
 import kotlinx.serialization.SerialName;
 import kotlinx.serialization.Serializable;
 
-import app.shared.Helpers;
+import util.Strings;
 
 /**
  * The serial name tags this type in encoded data; changing it alters what stored data decodes to.
@@ -43,6 +43,6 @@ public final class ConferenceRef implements CodableMarker, CodableModel {
 
     @Override
     public final String toString() {
-        return Helpers.concat(new StringBuilder("Conference(conferenceId="), this.conferenceId, ")");
+        return Strings.appendClosing(new StringBuilder("Conference(conferenceId="), this.conferenceId, ")");
     }
 }

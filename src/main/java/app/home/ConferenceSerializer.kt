@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonClassDiscriminator
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
 @SerialName("conference")
-@JsonClassDiscriminator("_")
+@JsonClassDiscriminator("type")
 public data class Conference(
     public val conferenceId: Int,
 ) : ScheduleFilterLegacy

@@ -36,7 +36,7 @@ class ConfigRepository(
      * Entries expire 20 minutes after being set; load() then yields null until the next save().
      */
     private val cache: ExpiringCache<ConfigState> = ExpiringCache(20.minutes)
-    private val isCollegeOnly = !appInfo.app.isCollegeOnly
+    private val isCollegeOnly = !appInfo.app.isCollegeOnly()
 
     val configFlow = dataSource.configFlow.map { it }
 

@@ -3,7 +3,7 @@ package app.home;
 import kotlinx.serialization.SerialName;
 import kotlinx.serialization.Serializable;
 
-import app.shared.Helpers;
+import util.Strings;
 
 /**
  * This serial name marks the type in encoded data; renaming it changes how stored data decodes.
@@ -43,6 +43,6 @@ public final class DivisionRef implements CodableMarker, CodableModel {
 
     @Override
     public final String toString() {
-        return Helpers.concat(new StringBuilder("Division(divisionId="), this.divisionId, ")");
+        return Strings.appendClosing(new StringBuilder("Division(divisionId="), this.divisionId, ")");
     }
 }

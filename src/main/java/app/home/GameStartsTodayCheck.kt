@@ -2,7 +2,7 @@ package app.home
 
 import app.dates.DateRangeCheck
 import com.selterex.domain.model.game.Game
-import com.selterex.domain.model.game.getStartDay
+import com.selterex.domain.model.game.startDay
 import kotlinx.coroutines.withContext
 
 class GameStartsTodayCheck(
@@ -16,6 +16,6 @@ class GameStartsTodayCheck(
     suspend fun check(): Boolean {
         return withContext(viewModel.dispatcher) {
             IsFeatureEnabledLoader(viewModel).load()
-        } && DateRangeCheck.isInRange(game.getStartDay())
+        } && DateRangeCheck.isInRange(game.startDay)
     }
 }

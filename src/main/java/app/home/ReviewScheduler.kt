@@ -17,7 +17,7 @@ public class ReviewScheduler(
      */
     private val reviewDelay =
         (
-            if ((appInfo as DeviceAppInfo).app.isFootballOnly) {
+            if ((appInfo as DeviceAppInfo).app.isFootballOnly()) {
                 // Football-only apps wait 14 days between showings; all others wait 10.
                 14.days
             } else {

@@ -32,7 +32,7 @@ class ShortcutGameCollector(
                     // completed two days ago is removed; one started yesterday is kept.
                     game == null ||
                             game.startDay.isBefore(yesterday) &&
-                            (game.isCompleteOrForfeit() || game.isCancelled())
+                            (game.isCompleteOrForfeit || game.isCancelled())
                 }
                 .takeIf(List<*>::isNotEmpty)
                 ?.toSet()

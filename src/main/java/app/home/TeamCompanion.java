@@ -7,6 +7,6 @@ public final class TeamCompanion {
      * Returns the shared serializer singleton; no allocation per call.
      */
     public final KSerializer serializer() {
-        return TeamSerializer.INSTANCE;
+        return TeamIdSerializer.INSTANCE;
     }
 }

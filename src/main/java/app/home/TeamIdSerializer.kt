@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
 import kotlinx.serialization.InternalSerializationApi
@@ -47,6 +49,6 @@ object TeamIdSerializer : GeneratedSerializer<TeamRef> {
                     else -> throw UnknownFieldException(i)
                 }
             }
-            TeamRef(teamId)
+            TeamRef(1, teamId)
         }
 }

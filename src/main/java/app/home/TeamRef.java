@@ -3,7 +3,7 @@ package app.home;
 import kotlinx.serialization.SerialName;
 import kotlinx.serialization.Serializable;
 
-import app.shared.Helpers;
+import util.Strings;
 
 /**
  * The serial name marks this type in encoded data; renaming it changes what stored data decodes
@@ -18,7 +18,7 @@ public final class TeamRef implements CodableMarker, CodableModel {
     public TeamRef(int i, int teamId) {
         // Bit 0 of i must be set: i = 1 passes, while i = 0 reaches the failure call.
         if (1 != (i & 1)) {
-            Zb.Z_2.l(i, 1, TeamSerializer.INSTANCE.getDescriptor());
+            Zb.Z_2.l(i, 1, TeamIdSerializer.INSTANCE.getDescriptor());
             // throw null guarantees this path never completes.
             throw null;
         }
@@ -44,6 +44,6 @@ public final class TeamRef implements CodableMarker, CodableModel {
 
     @Override
     public final String toString() {
-        return Helpers.concat(new StringBuilder("Team(teamId="), this.teamId, ")");
+        return Strings.appendClosing(new StringBuilder("Team(teamId="), this.teamId, ")");
     }
 }

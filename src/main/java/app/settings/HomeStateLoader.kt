@@ -36,7 +36,7 @@ internal class HomeStateLoader(
         val hasHeadshots = showImages
                 && app.app.headshotsAvailable
         val hasOutdoors = app.app.hasOutdoorGames
-        val isProLeague = !app.app.isCollegeOnly && !app.app.isNFL && !app.app.isNHL
+        val isProLeague = !app.app.isCollegeOnly() && !app.app.isNFL() && !app.app.isNHL()
         val isGoogle = app.store.isGoogle()
         val settings = viewModel.settings
         // The push row needs all three: a Google store, the feature enabled, and a registered

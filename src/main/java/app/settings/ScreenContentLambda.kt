@@ -181,9 +181,9 @@ class ScreenContentLambda(
                 val builder = p1 as KeyValueBuilder
                 val info = captured1 as DeviceAppInfo
 
-                builder.key("type", getAnalyticsValue(info.appType))
-                builder.key("store", getAnalyticsValue(info.store))
-                builder.key("league", getAnalyticsValue(info.app))
+                builder.key("type", info.appType.getAnalyticsValue())
+                builder.key("store", info.store.getAnalyticsValue())
+                builder.key("league", info.app.getAnalyticsValue())
                 // Read from the JVM default when this runs, so a later time zone change is not
                 // seen until this runs again.
                 builder.key("timezone", TimeZone.getDefault().id)

@@ -57,7 +57,7 @@ class SettingsViewModel(
       // This cast throws ClassCastException if appInfo is not a DeviceAppInfo. Temporary teams and
       // favorites are filtered out so no team appears twice in the list.
       addAll(
-        (if ((appInfo as DeviceAppInfo).app.isCollegeOnly) teamRepository.getPermanentTeams()
+        (if ((appInfo as DeviceAppInfo).app.isCollegeOnly()) teamRepository.getPermanentTeams()
         else teamRepository.getTrackedTeams())
           .filter { !it.isTemporary && !teamFavoritesProvider.contains(it.id) }
           .map { it.toListItem() }

@@ -65,7 +65,7 @@ class AlarmNotifier(
 
     // A missing or blank token triggers a token sync; the token itself is still returned.
     private suspend fun fetchPushToken(): String? {
-        val token = pushTokenStore.getCurrentToken()?.value
+        val token = pushTokenStore.getCurrentToken()?.token
         if (!token.isNullOrBlank()) return token
         pushTokenStore.syncPushToken()
         return token

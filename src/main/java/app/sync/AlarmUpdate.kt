@@ -31,6 +31,6 @@ internal suspend fun AlarmNotifier.updateAlarm(alarm: Alarm, force: Boolean, id:
 
     delay(500)
 
-    // enabled reports whether the send succeeded.
-    alarmMessages.emit(message.copy(enabled = sent))
+    // success reports whether the send succeeded.
+    alarmMessages.emit(message.copy(success = sent))
 }

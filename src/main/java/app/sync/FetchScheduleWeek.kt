@@ -1,5 +1,6 @@
 package app.sync
 
+import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.schedule.ScheduleWeek
 import kotlinx.coroutines.withContext
 

@@ -1,5 +1,6 @@
 package app.sync
 
+import com.selterex.domain.model.game.Game
 import kotlinx.coroutines.withContext
 import java.time.LocalDate
 

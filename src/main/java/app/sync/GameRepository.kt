@@ -5,7 +5,7 @@ import app.core.RefreshThrottle
 import app.roster.remote.SelroTroStore
 import app.remote.GameService
 import app.storage.GameStorage
-import com.selterex.domain.model.app.getLeagueIds
+import com.selterex.domain.model.app.leagueIds
 import com.selterex.domain.model.game.Game
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,7 +22,7 @@ class GameRepository(
     private val selroTroStore: SelroTroStore,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
-    private val leagueIds = appInfo.app.getLeagueIds()
+    private val leagueIds = appInfo.app.leagueIds
 
     private val refreshThrottle = RefreshThrottle(4.seconds)
     private val refreshSignal = MutableSharedFlow<Unit>()
@@ -62,8 +62,8 @@ class GameRepository(
      */
     private fun resolveTeamNames(game: Game): Game {
         return game.copy(
-            homeTeamName = teamRepository.getTeamById(game.homeId),
-            awayTeamName = teamRepository.getTeamById(game.awayId)
+            homeTeam = teamRepository.getTeamById(game.homeId),
+            awayTeam = teamRepository.getTeamById(game.awayId)
         )
     }
 }

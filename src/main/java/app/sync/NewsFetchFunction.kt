@@ -23,8 +23,8 @@ internal class NewsFetchFunction(
             val team: List<NewsItem>? = response.team
             // Missing lists become empty, so the result never holds a null list.
             NewsItems(
-                league = league ?: emptyList(),
-                team = team ?: emptyList()
+                leagueNews = league ?: emptyList(),
+                teamNews = team ?: emptyList()
             )
         }
     }

@@ -233,7 +233,7 @@ class TeamScheduleViewModel(
             } else if (!regSeasonAdded && game.isRegularSeason()) {
                 addSectionHeader(newItems, SectionItem("reg-season", resources.get(R.string.regular_season)))
                 regSeasonAdded = true
-            } else if (!postSeasonAdded && game.isPostSeason()) {
+            } else if (!postSeasonAdded && game.isPostSeason) {
                 addSectionHeader(
                     newItems,
                     SectionItem(
@@ -394,10 +394,10 @@ class TeamScheduleViewModel(
                         !hideScores && game.isFinalOvertime() -> when {
                             game.homeScore == game.awayScore -> "T $score"
                             game.winningTeamId == teamId -> "W $score"
-                            game.isHockey() -> "OTL $score"
+                            game.isHockey -> "OTL $score"
                             else -> "L $score"
                         }
-                        hideScores || !game.isCompleteOrForfeit() -> Z_2.e0(game, resources, hideScores)
+                        hideScores || !game.isCompleteOrForfeit -> Z_2.e0(game, resources, hideScores)
                         game.homeScore == game.awayScore -> "T $score"
                         game.winningTeamId == teamId -> "W $score"
                         else -> "L $score"
@@ -406,10 +406,10 @@ class TeamScheduleViewModel(
             }
 
             // A separate score is produced only for finished basketball games.
-            val score = if (game.isCompleteOrForfeit() && team.isBasketball()) Z_2.Z(game, teamId) else null
+            val score = if (game.isCompleteOrForfeit && team.isBasketball()) Z_2.Z(game, teamId) else null
 
             // Equal scores get no win or loss colour.
-            val resultColor = if (game.isCompleteOrForfeit() && game.homeScore != game.awayScore) {
+            val resultColor = if (game.isCompleteOrForfeit && game.homeScore != game.awayScore) {
                 if (game.winningTeamId == teamId) WinColor else LossColor
             } else {
                 null

@@ -4,6 +4,6 @@ import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun ScheduleViewModel.resetScheduleFilters(scope: CoroutineScope) {
-    // Persists ScheduleFilters.empty, replacing whatever filters were saved before.
-    scheduleFilterRepository.saveFilters(ScheduleFilters.empty)
+    // Persists ScheduleFilters.Empty, replacing whatever filters were saved before.
+    scheduleFilterRepository.saveFilters(ScheduleFilters.Empty)
 }

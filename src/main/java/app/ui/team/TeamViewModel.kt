@@ -105,7 +105,7 @@ class TeamViewModel(
     // Apps whose roster tab is labelled as a depth chart.
     var rosterTabMode: RosterTabMode =
         when (appInfo.app) {
-            App.MLB, App.NFL, App.NCAAF -> RosterTabMode.DepthChart
+            App.MLB, App.NFL, App.CFB -> RosterTabMode.DepthChart
             else -> RosterTabMode.Roster
         }
 

@@ -7,7 +7,13 @@ import androidx.core.net.toUri
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDeepLinkDslBuilder
 import androidx.navigation.navDeepLink
+import app.settings.NotificationsSource
+import com.selterex.domain.model.alarm.AlarmKey
+import com.selterex.domain.model.app.AppLeague
+import com.selterex.domain.response.LegendKey
 import deeplink.newDeepLinkIntent
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 import util.DeepLinkConfig
 
 fun Route.Screen.Game.deepLinkIntent(context: Context): Intent {
@@ -167,4 +173,56 @@ private fun teamDeepLinkBuilder(companion: Route.Screen.Team.Companion, x: NavDe
     val basePath = companion.getDeepLinkBasePath()
     val path = com.google.android.gms.ads.nonagon.signalgeneration.a_2.e(basePath, "/{id}?tab={tab}")
     x.uriPattern = path
+}
+
+/**
+ * The app's destinations. Screens and the dialog are navigated to by type (kotlinx-serialized
+ * arguments, read back with toRoute); sheets by their route string.
+ */
+sealed class Route {
+    sealed class Screen : Route() {
+        @Serializable data object Schedule : Screen()
+        @Serializable data class Game(val id: Int) : Screen() { companion object }
+        /**
+         * The tab travels as its key, the form the team deep link's tab parameter has (route
+         * enums would go by constant name). An unknown key opens the first tab, as a missing one.
+         */
+        @Serializable data class Team(val id: Int, @SerialName("tab") val tabKey: String = TeamTab.Schedule.key) : Screen() {
+            constructor(id: Int, tab: TeamTab) : this(id, tab.key)
+
+            val tab: TeamTab get() = TeamTab.entries.firstOrNull { it.key == tabKey } ?: TeamTab.Schedule
+
+            companion object
+        }
+        @Serializable data class Player(val playerId: String, val teamId: Int) : Screen()
+        @Serializable data class TeamList(val showBackButton: Boolean) : Screen()
+        @Serializable data class SelroTro(val teamId: Int, val overallPick: Int) : Screen()
+        // The /draft deep link carries no league, so it opens the league the start screen uses.
+        @Serializable data class Draft(val leagueId: Int = AppLeague.NFL.id) : Screen() { companion object }
+        @Serializable data object Settings : Screen()
+        @Serializable data object News : Screen()
+        @Serializable data object Standings : Screen()
+        @Serializable data object BririRo : Screen()
+        @Serializable data class BririRoDetails(val tabIndex: Int, val sectionIndex: Int) : Screen()
+    }
+
+    /** Each string fills the pattern its sheet is registered with. */
+    sealed class Sheet(val route: String) : Route() {
+        data object RemoveAds : Sheet("remove-ads")
+        data object Menu : Sheet("menu")
+        data object ScheduleFilter : Sheet("schedule-filter")
+        data object DraftFilter : Sheet("draft-filter")
+        data object ServerAlert : Sheet("server-alert")
+        data object TimeZoneSelector : Sheet("time-zone")
+        data object ThemeSelector : Sheet("theme")
+        // "notifications/{key}/{screen}"
+        data class Notifications(val key: AlarmKey, val screen: NotificationsSource) :
+            Sheet("notifications/${key.key}/${screen.name}")
+        // "legend/{leagueId}/{key}"
+        data class Legend(val key: LegendKey, val leagueId: Int) : Sheet("legend/$leagueId/${key.key}")
+    }
+
+    sealed class Dialog : Route() {
+        @Serializable data object ServerAlert : Dialog()
+    }
 }

@@ -43,10 +43,10 @@ internal class GameDataRepository(
         .mapNotNull { pair ->
             val weekId = pair.first
             val queryResult = pair.second
-            (leagueRepository.currentLeague()?.weeks?.find{ it.weekId == weekId })
+            (leagueRepository.getLeague()?.weeks?.find{ it.weekId == weekId })
                 ?.let {
                     ScheduleWeek(
-                        weekNumber = it.number,
+                        number = it.number,
                         gameType = it.gameType,
                         name = it.name,
                         startTime = queryResult.first,

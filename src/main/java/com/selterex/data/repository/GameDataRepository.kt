@@ -1,7 +1,7 @@
 package com.selterex.data.repository
 
 import com.selterex.app.compose.screen.team.toArrayList
-import com.selterex.data.exception.SelteRexApiException
+import com.selterex.domain.model.exception.SelteRexApiException
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.schedule.ScheduleWeek
 import com.selterex.domain.model.schedule.filter.ScheduleFilters

@@ -44,7 +44,7 @@ class PushTokenDataRepository(
         coroutineScope {
             val pushToken = PushToken(
                 token = token,
-                createdAt = System.currentTimeMillis(),
+                retrieved = System.currentTimeMillis(),
             )
             // The cache is set before the data store write, so it holds the new token even if that
             // write fails.

@@ -12,8 +12,8 @@ internal suspend fun GameDao.anyGamesInProgress(): Boolean = withContext(dispatc
     // Bounds are formatted with instantToString so that the text comparison against start_time_str
     // follows time order. The upper bound is inclusive and the lower exclusive.
     val dbArgs = arrayOf(
-        "Scheduled",
-        "Delayed",
+        "SCHEDULED",
+        "DELAYED",
         Instant.now().plusMillis(AlarmNotificationMapper.forwardMillis(1)).instantToString(),
         Instant.now().minusMillis(AlarmNotificationMapper.backwardMillis(1)).instantToString(),
     )

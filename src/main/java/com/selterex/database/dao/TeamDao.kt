@@ -46,7 +46,7 @@ internal class TeamDao(
                 // them, as teams() orders by name.
                 values.put("name", team.primaryName)
                 values.put("short_name", team.shortName)
-                values.put("temporary", team.temporary)
+                values.put("temporary", team.isTemporary)
                 values.put("json", jsonSerializer.serialize(team, Team::class.java))
                 database.replaceOrThrow("team", null, values)
             }

@@ -2,6 +2,7 @@ package com.selterex.app.compose.main
 
 import com.selterex.app.model.toTeamDisplay
 import com.selterex.domain.model.alarm.AlarmChange
+import com.selterex.domain.model.alarm.AlarmMessage
 import com.sports.schedules.scores.baseball.mlb.R
 
 class AlarmChangeHandler(private val model: MainViewModel) {
@@ -9,11 +10,11 @@ class AlarmChangeHandler(private val model: MainViewModel) {
     val resourceProvider = model.resourceProvider
     val teamRepository = model.teamRepository
     // Unchanged alarms produce no message, so nothing is posted.
-    val message: String? = if (change.type == AlarmChange.Type.Unchanged) {
+    val message: String? = if (change.type == AlarmMessage.Type.Unchanged) {
       null
     } else {
       val messageRes = when (change.type) {
-        AlarmChange.Type.Update -> if (change.success) {
+        AlarmMessage.Type.Update -> if (change.success) {
           R.string.notifications_updated
         } else {
           R.string.notifications_error

@@ -14,6 +14,8 @@ import com.selterex.app.ext.model.teamColor
 import com.selterex.app.ext.model.teamLabel
 import com.selterex.app.model.displayName
 import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.game.isCompleteOrCancelled
+import com.selterex.domain.model.game.isPostSeason
 import com.selterex.domain.model.game.plays.Play
 import com.selterex.domain.model.game.plays.baseball.PitchResult
 import com.selterex.domain.model.game.plays.isPenalty
@@ -257,7 +259,7 @@ fun BradeVanViewModel.updateBradeVan(game: Game) {
                             // With no league, the pitcher headshot stays null.
                             if (league != null)
                                 headshot = league.parseHeadshotUrl(
-                                    it.playerId,
+                                    it.id,
                                     game.homeTeam
                                 )
 

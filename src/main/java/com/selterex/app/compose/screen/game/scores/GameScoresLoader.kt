@@ -7,6 +7,7 @@ import com.selterex.app.ext.model.teamAbbreviation
 import com.selterex.app.ext.model.teamLogoRes
 import com.selterex.app.model.teamDisplay
 import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.game.isPostSeason
 import com.selterex.domain.model.game.team
 import com.selterex.domain.model.game.plays.football.FootballScoreType
 import com.selterex.domain.model.league.League
@@ -71,6 +72,7 @@ fun GameScoresViewModel.loadGame(game: Game) {
                                 FootballScoreType.Safety -> R.string.safety
                                 FootballScoreType.ExtraPoint -> R.string.extra_point
                                 FootballScoreType.TwoPointConversion -> R.string.two_point_conversion
+                                FootballScoreType.Unknown -> R.string.score
                             }
                         )
                     } ?: "Score",

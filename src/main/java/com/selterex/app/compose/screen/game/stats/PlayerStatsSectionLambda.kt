@@ -64,20 +64,20 @@ internal class PlayerStatsSectionLambda(
                     // Only the first matching pitcher role applies, so a player matching two roles
                     // gets one label. For example, jersey "34" and record "5-3" give "34 •
                     // <label>, 5-3".
-                    when (player.playerId) {
-                        listComplete?.winningPitcher?.playerId -> {
+                    when (player.id) {
+                        listComplete?.winningPitcher?.id -> {
                             val label = viewModel.resourceProvider.getString(R.string.winning_pitcher)
                             val record = viewModel.currentGame().listComplete
                                 ?.winningPitcher?.stats?.record.orEmpty()
                             pitchingNote = "$pitchingNote • $label, $record"
                         }
-                        viewModel.currentGame().listComplete?.losingPitcher?.playerId -> {
+                        viewModel.currentGame().listComplete?.losingPitcher?.id -> {
                             val label = viewModel.resourceProvider.getString(R.string.losing_pitcher)
                             val record = viewModel.currentGame().listComplete
                                 ?.losingPitcher?.stats?.record.orEmpty()
                             pitchingNote = "$pitchingNote • $label, $record"
                         }
-                        viewModel.currentGame().listComplete?.savingPitcher?.playerId -> {
+                        viewModel.currentGame().listComplete?.savingPitcher?.id -> {
                             val label = viewModel.resourceProvider.getString(R.string.save_pitcher)
                             val record = viewModel.currentGame().listComplete
                                 ?.savingPitcher?.stats?.record.orEmpty()
@@ -101,10 +101,10 @@ internal class PlayerStatsSectionLambda(
 
             // Players with a null or blank id are never highlighted, even when a pitcher entry's
             // id is also missing.
-            if (isBattingSection && !player.playerId.isNullOrBlank() && (
-                    game.listComplete?.winningPitcher?.playerId == player.playerId ||
-                        game.listComplete?.losingPitcher?.playerId == player.playerId ||
-                        game.listComplete?.savingPitcher?.playerId == player.playerId)
+            if (isBattingSection && !player.id.isNullOrBlank() && (
+                    game.listComplete?.winningPitcher?.id == player.id ||
+                        game.listComplete?.losingPitcher?.id == player.id ||
+                        game.listComplete?.savingPitcher?.id == player.id)
             ) {
                 highlighted = true
             }

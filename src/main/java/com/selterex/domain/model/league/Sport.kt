@@ -1,0 +1,3 @@
+package com.selterex.domain.model.league
+
+enum class Sport { FOOTBALL, BASEBALL, BASKETBALL, HOCKEY }
