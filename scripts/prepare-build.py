@@ -3,7 +3,8 @@
 
 1. Unpacks classes.jar and libs/*.jar of every AAR that Maven copied into target/aars: the main
    ones into target/classes, the test-only ones into target/test-classes.
-2. Stages src/main/java into target/staged-src, less the files that out-of-build.txt names.
+2. Stages src/main/java into target/staged-src, less the files that out-of-build.txt names, and
+   the stand-ins for outside SDKs in stubs/java.
 3. Makes R.java for the app and every AAR package, and target/app.apk for Robolectric, with
    Debian's aapt against Debian's framework-res.apk.
 """
@@ -70,6 +71,9 @@ def stage():
         if line.strip() and not line.startswith('#'):
             out.add(line.split(':', 1)[0].strip())
     shutil.rmtree(dst, ignore_errors=True)
+    # Stand-ins for outside SDKs that can't be had here (stubs/java) compile with the app.
+    if os.path.isdir(os.path.join(ROOT, 'stubs/java')):
+        shutil.copytree(os.path.join(ROOT, 'stubs/java'), dst, dirs_exist_ok=True)
     for d, _, files in os.walk(src):
         for f in files:
             rel = os.path.relpath(os.path.join(d, f), ROOT)

@@ -1,14 +1,18 @@
 package start
 
 import androidx.test.core.app.ApplicationProvider
+import backend.BackendServer
 import com.selterex.app.ScoresApplication
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * The README's start command: starts the program under Robolectric and prints what started.
- * Its name keeps it out of the test run; `mvn test -Dtest=StartProgram` runs it.
+ * Its name keeps it out of the test run; `mvn test -Dtest=StartProgram` runs it. The app's calls go
+ * to the replacement backend (stubs/backend), started first on 127.0.0.1 through backend.url.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartProgram {
@@ -17,5 +21,20 @@ class StartProgram {
         val app = ApplicationProvider.getApplicationContext<ScoresApplication>()
         println("started application: ${app.javaClass.name}")
         println("application component: ${app.appComponent.get().javaClass.name}")
+        println("backend: ${System.getProperty("backend.url")}")
+    }
+
+    companion object {
+        private val backend = BackendServer()
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            System.setProperty("backend.url", backend.start())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
     }
 }

@@ -5,12 +5,22 @@ import com.selterex.domain.model.exception.SelteRexApiException
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.schedule.ScheduleWeek
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
+import com.selterex.domain.repository.LeagueRepository
 import java.time.LocalDate
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.k0_2
 import kotlinx.coroutines.withContext
 import com.selterex.database.dao.GameDao
+import com.selterex.database.dao.anyGamesInProgress
+import com.selterex.database.dao.gameTodayOrFuture
+import com.selterex.database.dao.gamesForDate
+import com.selterex.database.dao.gamesForFilters
+import com.selterex.database.dao.gamesForIds
+import com.selterex.database.dao.gamesForTeam
+import com.selterex.database.dao.scheduleDays
+import com.selterex.database.dao.startTimesForDate
 import remote.ScoresAppNetworkService
 
 @Singleton
@@ -18,8 +28,55 @@ class GameDataRepository @Inject constructor(
     private val gameDao: GameDao,
     private val selteRexNetworkService: ScoresAppNetworkService,
     private val favorites: FavoritesRepository,
-    private val teams: TeamsRepository
-) {
+    private val teams: TeamsRepository,
+    private val gameChanges: k0_2<Unit>,
+    private val leagueRepository: LeagueRepository
+) : SaveAndRemoveGamesUseCase, GetScheduleWeeksUseCase {
+
+    override suspend fun saveAndRemoveGames(
+        games: List<Game>?,
+        gamesIdsToRemove: List<Int>?,
+        leagueId: Int
+    ) {
+        // Games from other leagues are ignored.
+        val leagueIgameGamesnstances = games?.filter{ it.leagueId == leagueId }
+        // With no games for this league and no ids to remove, this returns before notifying, so
+        // observers see no change event.
+        if (leagueIgameGamesnstances.isNullOrEmpty() && gamesIdsToRemove.isNullOrEmpty()) return
+        if (!leagueIgameGamesnstances.isNullOrEmpty()) {
+            gameDao.insertGames(leagueIgameGamesnstances)
+        }
+
+        // Deletes run after inserts, so a game both saved and listed for removal ends up deleted.
+        if (!gamesIdsToRemove.isNullOrEmpty()) {
+            gameDao.deleteGamesByIds(gamesIdsToRemove)
+        }
+        // Notify observers that the stored games changed
+        gameChanges.g(Unit)
+    }
+
+    override suspend fun scheduleDays(): List<LocalDate> =
+        gameDao.scheduleDays()
+
+    // Each entry pairs a week id with that week's start and end time
+    override suspend fun scheduleWeeks(): List<ScheduleWeek> = gameDao.scheduleWeekRanges()
+        .mapNotNull { pair ->
+            val weekId = pair.first
+            val queryResult = pair.second
+            (leagueRepository.getLeague()?.weeks?.find{ it.weekId == weekId })
+                ?.let {
+                    ScheduleWeek(
+                        number = it.number,
+                        gameType = it.gameType,
+                        name = it.name,
+                        startTime = queryResult.first,
+                        endTime = queryResult.second
+                    )
+                }
+        }
+
+    override suspend fun startTimesForDate(date: LocalDate): List<StartTimeWithStadium> =
+        gameDao.startTimesForDate(date).toList()
 
     suspend fun anyGamesInProgress(): Boolean {
         // DAO reads run on the IO dispatcher, off the caller's thread.
@@ -42,11 +99,11 @@ class GameDataRepository @Inject constructor(
     suspend fun gamesForFilters(filters: ScheduleFilters, date: LocalDate): List<Game> {
         return withContext(Dispatchers.IO) {
             val cachedGames = gameDao.gamesForFilters(
-                favorites = favorites.teamIds(),
-                teams = teams.toArrayList(),
+                favoriteTeamIds = favorites.teamIds(),
+                rankedTeamIds = teams.toArrayList(),
                 filters = filters,
                 weekId = null,
-                day = date
+                date = date
             )
             cachedGames.enrich()
         }
@@ -55,11 +112,11 @@ class GameDataRepository @Inject constructor(
     suspend fun gamesForFilters(filters: ScheduleFilters, week: ScheduleWeek): List<Game> {
         return withContext(Dispatchers.IO) {
             val cachedGames = gameDao.gamesForFilters(
-                favorites = favorites.teamIds(),
-                teams = teams.toArrayList(),
+                favoriteTeamIds = favorites.teamIds(),
+                rankedTeamIds = teams.toArrayList(),
                 filters = filters,
                 weekId = week.weekId,
-                day = null
+                date = null
             )
             cachedGames.enrich()
         }

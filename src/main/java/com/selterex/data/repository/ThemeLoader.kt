@@ -9,7 +9,7 @@ internal class ThemeLoader(private val repository: AppThemeDataRepository) {
         repository.themeFlow.value = repository.keyValueDao.get("theme")?.toThemeData()
     }
 
-    private suspend fun String.toThemeData(): ThemeData {
+    private suspend fun String.toThemeData(): ThemeData? {
         return repository.jsonSerializer.deserialize(this, ThemeData::class.java)
     }
 }

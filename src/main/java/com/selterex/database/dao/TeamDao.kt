@@ -104,4 +104,15 @@ internal class TeamDao(
         cursor.close()
         return@withContext teams
     }
+
+    suspend fun getAllTeams(): List<Team> = teams()
+
+    suspend fun upsert(teams: List<Team>) = save(teams)
+
+    suspend fun deleteAll(): Int = removeAll()
+
+    suspend fun getByeWeekTeamIds(): Map<String, MutableList<Int>> = teamsPlayingOnWeeks()
+
+    // Teams met once in the schedule are one-off opponents; the league's own teams play more.
+    suspend fun getTeamsWithMultipleGames(): Set<Int> = teamsIdsWithMoreThan(1)
 }

@@ -1,0 +1,3 @@
+package app.messaging
+
+typealias PushTokenProvider = com.selterex.domain.model.push.PushTokenProvider

@@ -1,0 +1,27 @@
+package com.selterex.database.dao
+
+import android.database.Cursor
+import android.database.sqlite.SQLiteOpenHelper
+import com.selterex.data.serialization.JsonSerializer
+import com.selterex.domain.model.league.Division
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/** The division table; its queries are the DivisionDao*.kt extensions. */
+class DivisionDao(
+    internal val dbHelper: SQLiteOpenHelper,
+    internal val serializer: JsonSerializer,
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+) {
+    // Reads the json column of every row, skipping rows that don't parse, and closes the cursor.
+    internal fun fetchDivisions(cursor: Cursor): List<Division> = cursor.use {
+        generateSequence { if (it.moveToNext()) it.getString(it.getColumnIndexOrThrow("json")) else null }
+            .mapNotNull { json -> serializer.deserialize(json, Division::class.java) }.toList()
+    }
+
+    suspend fun getAll(): List<Division> = divisions()
+
+    suspend fun insertAll(divisions: List<Division>) = save(divisions)
+
+    suspend fun deleteAll(): Int = removeAll()
+}

@@ -1,0 +1,13 @@
+package com.selterex.network.service
+
+import remote.ScoresAppNetworkService
+
+typealias AppUpdateNetworkService = ScoresAppNetworkService
+typealias DraftNetworkService = ScoresAppNetworkService
+typealias GameNetworkService = ScoresAppNetworkService
+typealias InjuryNetworkService = ScoresAppNetworkService
+typealias LiveGamesNetworkService = ScoresAppNetworkService
+typealias NewsNetworkService = ScoresAppNetworkService
+typealias PlayerStatsNetworkService = ScoresAppNetworkService
+typealias PushNotificationNetworkService = ScoresAppNetworkService
+typealias PurchaseNetworkService = ScoresAppNetworkService

@@ -1,0 +1,3 @@
+package dao
+
+typealias DivisionDao = com.selterex.database.dao.DivisionDao
