@@ -1,12 +1,14 @@
 /*
  * A replacement for the app's backend (https://api.backend.example), a server that can't be had
  * here. It serves every ApiService endpoint on 127.0.0.1 from the made-up season in
- * backend-data.json and computes each answer from it; the notification registrations it is sent
- * and the purchase tokens that tests store are kept in memory. Test build only.
+ * backend-data.json and computes each answer from it; the notification registrations and events
+ * it is sent and the purchase tokens that tests store are kept in memory. Test build only.
  */
 package backend
 
+import app.request.EventRequest
 import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.game.GameStatus
 import com.selterex.domain.model.game.isComplete
 import com.selterex.domain.model.game.isInProgress
 import com.selterex.domain.model.game.winningTeamId
@@ -66,6 +68,12 @@ class BackendServer {
     /** Tokens whose purchase checks answer paid; every other token is not paid. */
     val paidPurchaseTokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** Games that a test has ended: the live list still carries them, now final. */
+    val endedGames: MutableSet<Int> = ConcurrentHashMap.newKeySet()
+
+    /** Event requests the app sent, in order. */
+    val events: MutableList<EventRequest> = java.util.concurrent.CopyOnWriteArrayList()
+
     private var server: HttpServer? = null
 
     /** Starts on 127.0.0.1 (port 0: a free one) and returns the base URL, e.g. "http://127.0.0.1:40123/". */
@@ -118,7 +126,8 @@ class BackendServer {
                 )
             }
             "GET games/*" -> season.games.firstOrNull { it.id == id }?.let { encode(GameDetailsResponse(it)) }
-            "GET games/live" -> games { it.isInProgress }
+            "GET games/live" -> encode(GamesResponse(season.games.filter { it.isInProgress }
+                .map { if (it.id in endedGames) it.copy(status = GameStatus.FINAL).summary() else it.summary() }))
             "GET games" -> {
                 val ids = query["ids"]?.split(',')?.map { it.toInt() }
                 val weekId = query["weekId"]
@@ -162,6 +171,7 @@ class BackendServer {
                 registrations[request.pushToken] = request
                 encode(SuccessResponse(true))
             }
+            "POST events" -> encode(SuccessResponse(events.add(json.decodeFromString<EventRequest>(body))))
             "POST purchases/verify" -> encode(SuccessResponse(query["purchaseToken"] in paidPurchaseTokens))
             else -> null
         }

@@ -1,5 +1,6 @@
 package api
 
+import app.request.EventRequest
 import com.selterex.domain.model.draft.SelroTro
 import com.selterex.domain.model.player.details.BaseballPlayerDetailResponse
 import com.selterex.domain.model.stats.leader.PlayerBririRo
@@ -107,6 +108,9 @@ interface ApiService {
     /** body: a NotificationRequest as JSON. */
     @POST("notifications")
     suspend fun updateNotifications(@Body body: RequestBody): Response<SuccessResponse>
+
+    @POST("events")
+    suspend fun sendEvents(@Body request: EventRequest): Response<SuccessResponse>
 
     @POST("purchases/verify")
     suspend fun verifyPurchase(

@@ -19,6 +19,8 @@ class StartProgram {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<ScoresApplication>()
+        // Android creates the manifest's startup provider (the initializers) as the process starts.
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
         println("started application: ${app.javaClass.name}")
         println("application component: ${app.appComponent.get().javaClass.name}")
         println("backend: ${System.getProperty("backend.url")}")

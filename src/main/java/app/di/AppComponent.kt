@@ -1,9 +1,16 @@
 package app.di
 
+import ads.AdConfig
 import android.app.Application
 import android.content.Context
+import app.data.LogDataSource
+import app.home.SessionManager
+import attribution.FirebaseAttribution
 import di.ApplicationInjector
 import entrypoint.AppEntryPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The application's singleton component, in the shape of a Hilt-generated one: ScoresApplication
@@ -18,6 +25,21 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     @JvmField
     val module = ApplicationModule(application)
     val appModule get() = module
+
+    // The startup initializers' providers, built by hand until ServiceFactory joins.
+    // ServiceFactory case 19: the app-wide coroutine scope.
+    val applicationScopeProvider: X9.c_2<CoroutineScope> =
+        X9.a_2.a(X9.c_2 { CoroutineScope(SupervisorJob() + Dispatchers.IO) })
+
+    // ServiceFactory case 11: AdConfig.
+    val adConfigProvider: X9.c_2<AdConfig> = X9.a_2.a(X9.c_2 { AdConfig(module.context) })
+
+    // ServiceFactory case 10 (LocalDataWriter, over case 9's DeviceLocalDataSource): the session observer.
+    val lifecycleObserverProvider: X9.c_2<SessionManager> =
+        X9.a_2.a(X9.c_2 { SessionManager(LogDataSource(module.context), Dispatchers.IO) })
+
+    // ServiceFactory case 20: the Firebase wrapper that PlatformLogHandler writes to.
+    val logWriterProvider: X9.c_2<FirebaseAttribution> = X9.a_2.a(X9.c_2 { FirebaseAttribution(Dispatchers.IO) })
 
     /** What ScoresApplication keeps as its appComponent: a provider of this component. */
     @JvmField

@@ -3,14 +3,14 @@ package app.home;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfigFetchContinuation extends ContinuationImpl {
-    public final RemoteConfiguration configSource;
+    public final ConfigRepository configSource;
     public Object result;
     public int labelState;
     public java.lang.String token;
 
-    public ConfigFetchContinuation(RemoteConfiguration configSource, ContinuationImpl completion) {
-        this.configSource = configSource;
+    public ConfigFetchContinuation(ConfigRepository configSource, ContinuationImpl completion) {
         super(completion);
+        this.configSource = configSource;
     }
 
     @Override

@@ -4,6 +4,7 @@ import app.core.AppInfo
 import app.core.ExpiringCache
 import app.data.ConfigDataSource
 import com.selterex.domain.model.app.isCollegeOnly
+import java.time.Instant
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -24,13 +25,14 @@ data class ConfigState(
  * Configuration state is kept in a cache that expires after 20 minutes.
  */
 class ConfigRepository(
-    private val dataSource: ConfigDataSource,
+    val dataSource: ConfigDataSource,
     private val appInfo: AppInfo,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     var isFetched = false
     var isOffline = false
     var dismissedKeys: Set<String>? = null
+    var refreshRequested = false
 
     /**
      * Entries expire 20 minutes after being set; load() then yields null until the next save().
@@ -80,4 +82,23 @@ class ConfigRepository(
             dataSource.deleteKeys(newKeys)
         }
     }
+
+    /** Reads the recorded keys again; a refresh asked for is then done. */
+    fun refresh() {
+        dismissedKeys = dataSource.readKeys()
+        refreshRequested = false
+    }
+
+    fun isMigrated(key: String): Boolean = dataSource.readKeys()?.contains(key) == true
+
+    fun showAppReview(): Boolean = dataSource.showAppReview()
+
+    fun lastReview(): Instant? = dataSource.lastReview()?.let(Instant::ofEpochMilli)
+
+    /** The prompt's last showing on record: the first launch. */
+    fun lastShown(): Instant? = dataSource.firstLaunch()?.let(Instant::ofEpochMilli)
+
+    fun updateLastReviewTs(millis: Long) = dataSource.saveLastReview(millis)
+
+    fun setFirstLaunchTime(millis: Long) = dataSource.saveFirstLaunch(millis)
 }

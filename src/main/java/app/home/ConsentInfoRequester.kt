@@ -1,7 +1,6 @@
 package app.home
 
 import android.app.Activity
-import app.bridge.BridgeHandler
 import com.google.android.ump.UserMessagingPlatform
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -12,8 +11,8 @@ class ConsentInfoRequester(
 ) {
 
     /**
-     * Suspends until the consent form is shown and dismissed or not needed; update failures go to
-     * BridgeHandler, which receives the continuation.
+     * Suspends until the consent form is shown and dismissed or not needed; an update failure is
+     * logged and ends the wait.
      */
     suspend fun requestConsentInfo() = suspendCancellableCoroutine<Unit> { continuation ->
         val consentInformation = UserMessagingPlatform.getConsentInformation(environment.context)
@@ -24,7 +23,10 @@ class ConsentInfoRequester(
             activity,
             params,
             { UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { continuation.resume(Unit) } },
-            BridgeHandler(continuation, environment),
+            { error ->
+                logger.logInfo("checkConsent error code: ${error.errorCode}, ${error.message}")
+                continuation.resume(Unit)
+            },
         )
     }
 }

@@ -7,11 +7,13 @@ import com.selterex.app.navigation.Route
 import com.selterex.domain.model.app.isBaseballOnly
 import com.selterex.domain.model.app.isHockeyOnly
 import com.selterex.domain.model.app.isWomenOnly
+import com.selterex.domain.model.config.ChannelSetting
 import com.selterex.domain.model.config.ModeSetting
 import com.selterex.domain.model.config.BririRoFilter
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.theme.Theme
 import com.selterex.domain.model.theme.ThemeColor
+import com.sports.schedules.scores.baseball.mlb.BuildConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -21,7 +23,7 @@ class SettingsViewModel internal constructor(
     val settings: SettingsDataSource,
     val configuration: ConfigRepository,
     val tracker: Tracker,
-    private val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher
 ) {
     var isLoaded: Boolean = false
     var tabIndex = 0
@@ -53,6 +55,16 @@ class SettingsViewModel internal constructor(
     val bririRoSetting = settings.bririRoSetting
     val notificationSetting = settings.notificationsSetting
     val dataSetting = settings.dataSettings
+    val settingsRepository get() = settings
+    val buildConfig = BuildConfig
+
+    init {
+        if (BuildConfig.DEBUG) Debug.DEBUG = this else Release.release = this
+    }
+
+    /** Where TV and radio details show; both places when nothing is stored. */
+    suspend fun channelSetting(): ChannelSetting =
+        withContext(dispatcher) { notificationSetting.first() } ?: ChannelSetting.GameListAndScreen
 
     suspend fun refreshSettings() = withContext(dispatcher) {
         settings.shortcutFavorites.load()

@@ -26,8 +26,8 @@ public class TipStateRepository(
     public val tipStates: StateFlow<TipState?> = tipStateFlow.asStateFlow()
 
     /**
-     * Re-adding an action already present leaves the set unchanged, but expiry is still reset to
-     * now.
+     * Re-adding an action already present leaves the set unchanged, but lastTipShown is still reset
+     * to now.
      */
     public suspend fun addShownTip(action: TipAction) {
         val state = loadTipState()
@@ -35,8 +35,9 @@ public class TipStateRepository(
         val newState =
             TipState(
                 newActions,
-                expiry = Instant.now(),
+                lastTipShown = Instant.now(),
             )
+        tipState = newState
         withContext(dispatcher) {
             preferences.putString("tip-state", dataSource.encode(newState))
             tipStateFlow.value = newState
@@ -48,7 +49,7 @@ public class TipStateRepository(
         tipState?.let { return it }
         preferences.getString("tip-state")?.let { json ->
             withContext(Dispatchers.IO) {
-                dataSource.decode(json)
+                dataSource.decode<TipState>(json)
             }?.let {
                 // A decoded value is cached here but not emitted on tipStates.
                 tipState = it
@@ -59,7 +60,7 @@ public class TipStateRepository(
         // loads find it.
         return TipState(
             actions = emptySet(),
-            expiry = Instant.now(),
+            lastTipShown = Instant.now(),
         ).also {
             withContext(dispatcher) {
                 preferences.putString("tip-state", dataSource.encode(it))

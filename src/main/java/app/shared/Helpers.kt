@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.shared
 
@@ -10,7 +10,6 @@ import B.j0_2
 import I0.x0_2
 import J.d0_2
 import M7.O_2
-import Nb.f0_2
 import O4.A0_2
 import O4.B0_2
 import O4.C0_2
@@ -34,6 +33,7 @@ import O4.y0_2
 import O4.z0_2
 import U.V_2
 import U.b1_2
+import X.*
 import X.T0_2
 import Y4.m0_2
 import Y8.N_2
@@ -51,7 +51,10 @@ import com.selterex.domain.model.game.LiveStatusFootball
 import com.selterex.domain.response.StandingsSection
 import com.selterex.domain.response.StandingsSubSection
 import app.sync.g2_2
+import j0.d
 import java.io.IOException
+import java.util.logging.Level
+import java.util.logging.Logger
 import java.io.StringReader
 import java.lang.reflect.Modifier
 import java.lang.reflect.Type
@@ -322,25 +325,22 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun createStoreFlow(
-            source: f9.t_2,
-            key: Any?,
-            saveToMemory: oa.k_2,
-            fetchFromCache: oa.k_2,
-            saveToCache: oa.n_2,
-            shouldFetchFromNetwork: oa.a_2,
-            fetchFromNetwork: oa.k_2,
-            processNetworkResponse: oa.k_2
-        ): Nb.h_2 {
-            // f9.s_2 takes these in a different order from this method's parameters, so keep its
-            // order when adding or moving arguments.
-            val block = f9.s_2(
-                key, fetchFromCache, shouldFetchFromNetwork, source, saveToMemory, fetchFromNetwork,
-                processNetworkResponse, saveToCache, null
+        fun <T : Any, R> createStoreFlow(
+            source: app.sync.LockProvider,
+            key: T?,
+            saveToMemory: (T) -> Any?,
+            fetchFromCache: suspend () -> T?,
+            saveToCache: suspend (T) -> Any?,
+            shouldFetchFromNetwork: () -> Any?,
+            fetchFromNetwork: suspend () -> Result<R>,
+            processNetworkResponse: (R) -> Any?
+        ): kotlinx.coroutines.flow.Flow<T> {
+            // key is the memory copy. The store flow is app.sync.createStoreFlow, with these
+            // parameters in this order.
+            return app.sync.createStoreFlow(
+                source, key, saveToMemory, fetchFromCache, saveToCache, shouldFetchFromNetwork, fetchFromNetwork,
+                processNetworkResponse
             )
-            val upstream = I1.t_2(block)
-            val retry = D6.I_2(3, 1, null)
-            return f0_2.m(Nb.y_2(upstream, retry), source.a())
         }
 
         @JvmStatic
@@ -2096,6 +2096,20 @@ abstract class Helpers : E1.g_2 {
             }
             return 0.0f
         }
+
+        /** withOrdinalSuffix under the name TeamViewModel calls it by. */
+        @JvmStatic
+        fun ordinal(value: Int): String = withOrdinalSuffix(value)
+
+        /** AlignedLabel under the name app/settings/SwitchLambda.java calls it by. */
+        @JvmStatic
+        fun AlignedText(text: String?, alignElement: HorizontalAlignElement, composer: X.n_2, changed: Int) =
+            AlignedLabel(text, alignElement, composer, changed)
+
+        /** Logs message followed by value with the failure; the flag is the callers' and not used here. */
+        @JvmStatic
+        fun logWithValue(message: String, value: Any?, logger: Logger, error: Throwable, flag: Boolean) =
+            logger.log(Level.SEVERE, message + value, error)
 
         @JvmStatic
         fun hasDisplayName(pick: SelroTro): Boolean {

@@ -3,6 +3,7 @@ package app.sync
 import com.selterex.domain.model.ads.AdConfiguration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -19,4 +20,8 @@ class AdRepository(
      */
     val configState = MutableStateFlow(AdConfiguration())
     val configWrapper = configState.asStateFlow()
+
+    /** Applies and stores the configuration the server sent; a null one changes nothing. */
+    suspend fun saveAdConfiguration(configuration: AdConfiguration?) =
+        coroutineScope { ApplyAdConfigJob(configuration, this@AdRepository)(this) }
 }

@@ -16,12 +16,12 @@ internal suspend fun AlarmNotifier.loadAlarms() {
     val defaultAlarmId = alarmPrefs["alarm_default"]
     lastAlarm = defaultAlarmId?.let {
         withContext(Dispatchers.IO) {
-            alarmRepo.getAlarm(it)
+            alarmDataSource.getAlarm(it)
         }
     }
 
     // Updates are dropped while no alarms are held.
-    alarmDataSource.updates
+    pushTokenStore.dao
         .filterNotNull()
         .filter { alarmsByKey.isNotEmpty() }
         .onEach { sendAlarms(alarmsByKey) }

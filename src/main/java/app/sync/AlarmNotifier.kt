@@ -8,6 +8,7 @@ import app.logging.Logger
 import app.remote.PushSender
 import com.selterex.domain.model.alarm.Alarm
 import com.selterex.domain.model.alarm.AlarmKey
+import com.selterex.domain.model.alarm.AlarmMessage
 import com.selterex.domain.model.alarm.hasAnyNotification
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
@@ -18,20 +19,23 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
 
 class AlarmNotifier(
-    private val alarmRepo: AlarmRepository,
-    private val pushTokenStore: PushTokenStore,
+    internal val alarmStore: AlarmRepository,
+    internal val pushTokenStore: PushTokenStore,
     private val pushTokenApi: PushTokenApi,
     private val pushSender: PushSender,
-    private val alarmPrefs: AlarmPreferences,
-    private val alarmDataSource: AlarmDataSource,
-    private val alarmDispatcherSource: CoroutineScope,
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    internal val alarmPrefs: AlarmPreferences,
+    internal val alarmDataSource: AlarmDataSource,
+    internal val scope: CoroutineScope,
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
     var lastAlarm: Alarm? = null
-    private var alarmsByKey = ConcurrentHashMap<AlarmKey, Alarm>()
+    internal var alarmsByKey = ConcurrentHashMap<AlarmKey, Alarm>()
 
     private val alarmsChangedSignal = MutableSharedFlow<Unit>()
     val alarmsChanged = alarmsChangedSignal.asSharedFlow()
+
+    /** Each saved alarm change, once sent, for the screens' messages. */
+    val alarmMessages = MutableSharedFlow<AlarmMessage>()
 
     suspend fun notifyAlarm(alarm: Alarm) {
         // Equality with lastAlarm drops exact repeats, and alarms without any notification are

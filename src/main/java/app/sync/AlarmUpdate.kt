@@ -9,7 +9,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 internal suspend fun AlarmNotifier.updateAlarm(alarm: Alarm, force: Boolean, id: AlarmKey, message: AlarmMessage) {
     // Saved even if the send below fails.
-    saveAlarm(alarm)
+    notifyAlarm(alarm)
 
     val keep = alarm.hasAnyNotification || force
     // Changes go to a copy, so a failed send leaves alarmsByKey and alarmStore unchanged.

@@ -15,14 +15,11 @@ class ApplyAdConfigJob(
         // A null configuration does nothing, not even logging.
         configuration?.let { adConfiguration ->
             adManager.configState.value = adConfiguration
-            // configState is already set, so the lookup's result is discarded. A null config id
-            // skips the lookup.
-            adManager.placement.let { id ->
-                adManager.adService.fetchConfigId(id)
-            }?.let { configId ->
-                withContext(Dispatchers.IO) {
-                    AdConfigLookupJob(adManager.configStore, configId).invoke()
-                }
+            // Stored under the placement, where LoadAdConfigJob reads it on the next start.
+            withContext(Dispatchers.IO) {
+                adManager.configStore.encode(adConfiguration)
+            }?.let { json ->
+                adManager.adService.save(adManager.placement, json)
             }
             coroutineScope.logger().log("adConfiguration: $adConfiguration", false)
         }

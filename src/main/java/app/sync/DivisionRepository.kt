@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal class DivisionRepository(
     private val source: DivisionSource,
-) {
+) : com.selterex.domain.repository.DivisionRepository {
     private val divisions = MutableStateFlow(emptyList<Division>())
 
     suspend fun loadDivisions(): List<Division> {
@@ -46,4 +46,8 @@ internal class DivisionRepository(
         }
         divisions.value = emptyList()
     }
+
+    override suspend fun save(divisions: List<Division>) = setDivisions(divisions)
+
+    override suspend fun removeAll() = clearDivisions()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class FetchCollegeLeaders(
     private val repository: PlayerBririRoRepository,
     private val seasonYear: Int,
-    private val division: CollegeDivision
+    private val division: CollegeDivision?
 ) {
     /**
      * Any exception from the fetch is returned as a failed Result instead of being thrown.

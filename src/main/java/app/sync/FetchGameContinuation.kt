@@ -12,7 +12,7 @@ import util.skipRequest
  * Returns success(true) both when throttled and when finished; a null response or any thrown error
  * becomes Result.failure.
  */
-internal suspend fun GameRepository.fetchLeagueGames(leagueId: Int): Result<Boolean> = coroutineScope {
+internal suspend fun GameRepository.fetchLeagueGamesBlock(leagueId: Int): Result<Boolean> = coroutineScope {
     if (refreshThrottle.skipRequest()) {
         logDebug(logTag(this), "liveGames request, skipping", false)
         return@coroutineScope Result.success(true)
@@ -29,7 +29,7 @@ internal suspend fun GameRepository.fetchLeagueGames(leagueId: Int): Result<Bool
 
         val relevantGames = leagueGames.filter { game -> game.leagueId in leagueIds }
 
-        // Set when a game stored as finished is reported as not finished by its details
+        // Set when a live game is finished and its stored copy is not: it has just finished
         var finished = false
 
         relevantGames.forEach { leagueGame ->

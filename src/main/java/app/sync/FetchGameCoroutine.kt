@@ -1,6 +1,7 @@
 package app.sync
 
 import com.selterex.domain.model.game.Game
+import data.fetchGame
 import kotlinx.coroutines.withContext
 
 class FetchGameCoroutine(

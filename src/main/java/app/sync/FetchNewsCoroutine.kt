@@ -5,12 +5,12 @@ import kotlinx.coroutines.withContext
 
 class FetchNewsCoroutine(
     val repository: NewsRepository,
-    val teamNames: Set<String>
+    val teamIds: Set<Int>
 ) {
     /**
      * Failures, cancellation included, come back as a failed Result and are never thrown.
      */
     suspend fun fetch(): Result<NewsResponse> = runCatching {
-        withContext(repository.api.dispatcher) { repository.api.fetchNews(teamNames) }
+        withContext(repository.api.dispatcher) { repository.api.fetchNews(teamIds) }
     }
 }

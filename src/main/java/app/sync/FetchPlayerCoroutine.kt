@@ -9,7 +9,7 @@ import logging.logTag
 internal class FetchPlayerCoroutine(
     val repository: PlayerDetailsRepository,
     val playerId: Int,
-    val season: String
+    val season: String?
 ) {
     /**
      * Every Throwable is caught, so this never throws, and null covers both failure and an empty

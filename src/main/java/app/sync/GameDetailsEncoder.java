@@ -1,9 +1,15 @@
 package app.sync;
 
-import androidx.glance.appwidget.protobuf.Z_2;
-import app.config.AdConfigStore;
+import com.selterex.data.serialization.JsonSerializer;
 import app.logging.LoggerFactory;
 import com.selterex.domain.response.GameDetailsResponse;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.logging.Logger;
 
@@ -11,19 +17,19 @@ import java.util.logging.Logger;
  * Coroutine body that encodes value with the GameDetailsResponse serializer, passed as is, using
  * the codec from codecSource. It mirrors GameDetailsFetchLambda.
  */
-public final class GameDetailsEncoder extends fa.j_2 implements oa.n_2 {
+public final class GameDetailsEncoder extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
-   public final AdConfigStore codecSource;
+   public final JsonSerializer codecSource;
    public final Object value;
 
-   public GameDetailsEncoder(AdConfigStore codecSource, Object value, da.c_2 continuation) {
+   public GameDetailsEncoder(JsonSerializer codecSource, Object value, Continuation continuation) {
       super(2, continuation);
       this.codecSource = codecSource;
       this.value = value;
    }
 
    @Override
-   public final da.c_2 create(Object receiver, da.c_2 continuation) {
+   public final Continuation create(Object receiver, Continuation continuation) {
       GameDetailsEncoder container = new GameDetailsEncoder(this.codecSource, this.value, continuation);
       // The receiver is kept as the scope because the failure path asks LoggerFactory for the
       // logger of that scope.
@@ -33,18 +39,18 @@ public final class GameDetailsEncoder extends fa.j_2 implements oa.n_2 {
 
    @Override
    public final Object invoke(Object receiver, Object continuation) {
-      return ((GameDetailsEncoder)this.create((Kb.y_2)receiver, (da.c_2)continuation)).invokeSuspend(Z9.A_2.a);
+      return ((GameDetailsEncoder)this.create((CoroutineScope)receiver, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       Object value = this.value;
-      ea.a_2 coroutineSuspended = ea.a_2.COROUTINE_SUSPENDED;
-      Z_2.g0(result);
-      Kb.y_2 scope = (Kb.y_2)this.scope;
+      CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      CoroutineScope scope = (CoroutineScope)this.scope;
 
       try {
-         return this.codecSource.getCodec().b(GameDetailsResponse.Companion.serializer(), value);
+         return this.codecSource.getJson().encodeToString(GameDetailsResponse.Companion.serializer(), (GameDetailsResponse)value);
       } catch (Throwable e) {
          Logger logger = LoggerFactory.loggerOf(scope);
          LoggerFactory.log("encode: " + value, e, logger, true);

@@ -1,6 +1,7 @@
 package app.sync
 
 import com.selterex.domain.response.GameDetailsResponse
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +10,7 @@ class GameDetailsFetchCoroutine(private val repository: GameRepository2, private
         // Encode off the main thread, then persist the result under the game's key
         withContext(Dispatchers.IO) {
             // When encoding yields null, the save is skipped and any stored copy stays as it was.
-            GameDetailsEncoder(repository.mapper, payload).encode()
-        }?.let { repository.store.save(gameId, it) }
+            (GameDetailsEncoder(repository.mapper, payload, null) as suspend CoroutineScope.() -> String?)(this)
+        }?.let { repository.store.put(gameId, it) }
     }
 }

@@ -12,7 +12,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import java.time.LocalDate
 
 class GameRepository(
     appInfo: AppInfo,
@@ -21,18 +23,27 @@ class GameRepository(
     private val httpService: GameService,
     private val selroTroStore: SelroTroStore,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-) {
-    private val leagueIds = appInfo.app.leagueIds
+) : com.selterex.domain.repository.GameRepository {
+    internal val leagueIds = appInfo.app.leagueIds
 
-    private val refreshThrottle = RefreshThrottle(4.seconds)
+    internal val refreshThrottle = RefreshThrottle(4.seconds)
     private val refreshSignal = MutableSharedFlow<Unit>()
     val refreshFlow = refreshSignal.asSharedFlow()
 
-    private val updateSignal = MutableSharedFlow<Unit>()
+    internal val updateSignal = MutableSharedFlow<Unit>()
     val updateFlow = updateSignal.asSharedFlow()
 
-    fun withTeamNames(games: List<Game>): List<Game> {
-        return games.map { resolveTeamNames(it) }
+    // The game table under the names the game jobs use; the backend's game calls.
+    internal val gameStore get() = networkClient
+    internal val gameSource get() = networkClient
+    internal val localSource get() = networkClient
+    internal val api get() = httpService
+    internal val ioDispatcher get() = dispatcher
+    internal val gamesChanged get() = refreshSignal
+    val games get() = refreshFlow
+
+    fun withTeamNames(request: List<Game>): List<Game> {
+        return request.map { resolveTeamNames(it) }
     }
 
     suspend fun storeGames(games: List<Game>) {
@@ -45,25 +56,40 @@ class GameRepository(
         refreshSignal.emit(Unit)
     }
 
+    suspend fun loadGame(gameId: Int, previousGame: Game? = null) = LoadGameCoroutine(this, gameId, previousGame).load()
+
+    suspend fun updateGame(game: Game) = coroutineScope(updateGameTask(this, game))
+
+    /** Saves [games] and deletes the games of [gameIdsToRemove], then signals [games]. */
+    suspend fun updateGames(games: List<Game>?, gameIdsToRemove: List<Int>? = null) =
+        withContext(dispatcher, applyPendingChangesTask(games?.let { ArrayList(it) }, gameIdsToRemove, this))
+
+    /** The stored games of [date]. */
+    suspend fun gamesOn(date: LocalDate) = withContext(dispatcher, gamesForDateTask(this, date))
+
     suspend fun fetchGames(leagueId: Int) = withContext(dispatcher) {
-        fetchGamesInLeague(httpService, leagueId)
+        FetchGameCoroutine(this@GameRepository, leagueId).fetch()
     }
 
     suspend fun refreshGameDetails(leagueId: Int, game: Game) = withContext(dispatcher) {
-        refreshGameDetailsBlock(httpService, leagueId, game)
+        loadGame(game.id, game)
     }
 
     suspend fun fetchLeagueGames(leagueId: Int) = withContext(dispatcher) {
-        fetchLeagueGamesBlock(httpService, leagueId)
+        fetchLeagueGamesBlock(leagueId)
     }
 
     /**
      * Returns a copy with both names looked up by id; the input game is left unchanged.
      */
-    private fun resolveTeamNames(game: Game): Game {
+    internal fun resolveTeamNames(game: Game): Game {
         return game.copy(
             homeTeam = teamRepository.getTeamById(game.homeId),
             awayTeam = teamRepository.getTeamById(game.awayId)
         )
     }
+
+    override suspend fun save(games: List<Game>) = storeGames(games)
+
+    override suspend fun removeAll() = clearGamesCache()
 }

@@ -7,11 +7,11 @@ import app.storage.ScheduleStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-class LeagueSyncContext(
+internal class LeagueSyncContext(
     val api: ApiClient,
     val seasonRepo: SeasonDao,
     val scheduleStore: ScheduleStore,
-    val teamRepo: DivisionDataSource,
+    val teamRepo: LeagueRepository,
     val conferenceRepo: ConferenceRepository,
     val divisionRepo: DivisionRepository,
     val gameRepo: GameRepository,

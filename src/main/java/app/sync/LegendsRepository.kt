@@ -19,7 +19,7 @@ class LegendsRepository(
     val remoteSource: AdApi,
     val localStore: AdConfigStore,
 ) : CoroutineScope {
-    val memoryCache: MemoryCache = MemoryCache(8, false)
+    val memoryCache = MemoryCache<String, LegendsResponse>(8, false)
     val expiringCache: ExpiringCache = ExpiringCache(12.hours)
 
     override val coroutineContext: CoroutineContext = Dispatchers.IO

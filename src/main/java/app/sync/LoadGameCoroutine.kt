@@ -12,7 +12,7 @@ internal class LoadGameCoroutine(
 ) {
     suspend fun load(): Result<Game?> = runCatching {
         // A game not found becomes a failed Result, not a null success.
-        val fetched = repository.gameSource.withRetries(2) { fetchGame(gameId) }
+        val fetched = repository.api.withRetries(2) { fetchGame(gameId) }
             ?: throw SelteRexApiException("Game not found")
 
         // A null previous game counts as already complete, so first loads never emit.

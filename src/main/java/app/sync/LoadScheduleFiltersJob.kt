@@ -8,12 +8,12 @@ internal class LoadScheduleFiltersJob(
     private val repository: ScheduleFiltersRepository,
 ) {
     suspend operator fun invoke() {
-        val raw = repository.store.load(FILTERS_KEY) ?: return
+        val raw = repository.store.get(FILTERS_KEY) ?: return
         val loaded: ScheduleFilters? = withContext(Dispatchers.IO) {
-            parseFilters(repository.db, raw)
+            repository.serializer.decode(raw)
         }
         // A missing entry or a null parse leaves filtersState as it was instead of resetting it.
-        loaded?.let { repository.filtersState.value = it }
+        loaded?.let { repository._filters.value = it }
     }
 
     companion object {

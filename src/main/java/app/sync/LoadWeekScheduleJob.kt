@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 class LoadWeekScheduleJob(
     private val repository: GameRepository,
     private val teamIds: Set<Int>,
-    private val games: ArrayList<ScheduleGame>,
+    private val games: ArrayList<Int>,
     private val filters: ScheduleFilters,
     private val week: ScheduleWeek
 ) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal fun applyPendingChangesTask(
     gamesToSave: ArrayList<Game>?,
-    gamesToDelete: List<Game>?,
+    gamesToDelete: List<Int>?,
     repository: GameRepository,
 ): suspend CoroutineScope.() -> Unit = task@{
     // Returning early here means gamesChanged is emitted only when at least one save or delete was

@@ -19,9 +19,9 @@ import kotlin.time.Duration.Companion.minutes
  * five-minute expiry passes.
  */
 class PlayerBririRoRepository(
-    private val api: StatsApi,
-    private val preferences: KeyValueStore,
-    private val database: JsonParser
+    val api: StatsApi,
+    val preferences: KeyValueStore,
+    val database: JsonParser
 ) : LockProvider {
 
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -29,6 +29,8 @@ class PlayerBririRoRepository(
 
     private val memCache = MemoryCache<String, PlayerBririRo>(8, false)
     private val cache = ExpiringCache(5.minutes)
+    val itemIds get() = memCache
+    val ttlCache get() = cache
 
     fun getPlayerBririRo(leagueId: Int, division: CollegeDivision?): Flow<PlayerBririRo> {
         // A null division still yields a distinct key, e.g. league 3 without a division gives
@@ -36,12 +38,12 @@ class PlayerBririRoRepository(
         val key = "pl-$leagueId-${division?.key}"
         return createStoreFlow(
             memCache.get(key),
-            { memCache.put(it, key) },
-            { preferences.get(key)?.let { json -> database.parsePlayerBririRo(json) } },
-            { preferences.put(key, database.toJson(it)) },
+            BririRoCallback(this, key, 0),
+            { FetchBririRoJob(this, key).invoke() as PlayerBririRo? },
+            LoadPlayerLeaders(this, key)::invoke,
             { cache.isExpired(key) },
-            { api.playerBririRo(leagueId, division) },
-            { leaders -> leaders.also { cache.markFetched(key) } }
+            { FetchCollegeLeaders(this, leagueId, division)().getOrThrow() },
+            { leaders -> BririRoCallback(this, key, 1)(leaders) as PlayerBririRo }
         )
     }
 }

@@ -2,7 +2,6 @@ package app.sync
 
 import app.api.StatsApi
 import app.expiry.ExpiryTracker
-import app.flow.cachedFlow
 import app.json.JsonCodec
 import app.memory.MemoryCache
 import app.storage.DiskCache
@@ -17,25 +16,31 @@ import kotlin.time.Duration.Companion.minutes
 /**
  * Player season stats backed by memory, disk and network.
  */
-internal class PlayerStatsCache(
+class PlayerStatsCache(
     val api: StatsApi,
     val diskCache: DiskCache,
     val codec: JsonCodec,
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : CachedSource {
-    val memoryCache = MemoryCache(8, false)
+    val memoryCache = MemoryCache<String, PlayerStats>(8, false)
 
     val expiry = ExpiryTracker(10.minutes)
 
     override val mutex: Mutex = Mutex()
+    val statsCache get() = memoryCache
+    val refreshThrottle get() = expiry
+
+    /** A team's player stats: the API keeps them by team. */
+    fun loadPlayerStats(teamId: Int) = playerStats(teamId)
 
     fun playerStats(playerId: Int): Flow<PlayerStats> {
         // One key per player, for example "player_stats_42", so memory, disk and expiry are
         // tracked separately for each player.
         val key = "player_stats_$playerId"
-        return cachedFlow(
+        return createStoreFlow(
+            this,
             memoryCache.get(key) as PlayerStats?,
-            { expiry.isValid(key) },
+            Action.Cache(this, key),
             {
                 // A missing disk entry yields null without decoding. Otherwise decoding runs on
                 // the IO dispatcher.
@@ -50,9 +55,9 @@ internal class PlayerStatsCache(
                 val json = withContext(Dispatchers.IO) { codec.encodePlayerStats(stats) }
                 diskCache.write(key, json)
             },
-            { stats: PlayerStats -> memoryCache.put(stats, key) },
+            { !expiry.isValid(key) },
             { runCatching { api.fetchPlayerStats(playerId) } },
-            { expiry.markUpdated(key) },
+            Action.Emit(this, key),
         )
     }
 }

@@ -35,4 +35,9 @@ class PriceEventSender(
         pendingEvents.clear()
     }
 
+    /** Queued as one line: the name, then each parameter as key=value. */
+    override suspend fun addEvent(name: String, params: Map<String, Any?>) {
+        pendingEvents += (listOf(name) + params.map { (key, value) -> "$key=$value" }).joinToString("|")
+    }
+
 }

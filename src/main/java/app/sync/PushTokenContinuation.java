@@ -3,8 +3,8 @@ package app.sync;
 import com.selterex.domain.model.push.PushToken;
 
 /**
- * Holds getCurrentToken's state while it is suspended. The raw String it returns is wrapped in a
- * PushToken, and a null token stays null.
+ * Holds getCurrentToken's state while it is suspended. The PushToken it returns, or null, is passed
+ * on as it is.
  */
 public final class PushTokenContinuation extends fa.c_2 {
    public Object result;
@@ -22,13 +22,11 @@ public final class PushTokenContinuation extends fa.c_2 {
       // flag the call as resumed so the owner continues its state machine
       this.labelBits |= Integer.MIN_VALUE;
       Object token = this.owner.getCurrentToken(this);
-      // The suspended marker must be passed on unchanged. Otherwise the String cast below would
-      // fail.
+      // The suspended marker is passed on unchanged, and so is the token.
       if (token == ea.a_2.COROUTINE_SUSPENDED) {
          return token;
       } else {
-         String tokenValue = (String)token;
-         return tokenValue != null ? PushToken.box_impl(tokenValue) : null;
+         return (PushToken)token;
       }
    }
 }

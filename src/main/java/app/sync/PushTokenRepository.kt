@@ -17,7 +17,8 @@ class PushTokenRepository(private val tokenSource: PushTokenSource, private val 
     /**
      * Construction fails with a ClassCastException unless tokenSource is a PushTokenStoreImpl.
      */
-    private val dao = (tokenSource as PushTokenStoreImpl).dao
+    internal val dao = (tokenSource as PushTokenStoreImpl).dao
+    val store get() = tokenSource
 
     suspend fun syncPushToken() {
         withContext(dispatcher) {

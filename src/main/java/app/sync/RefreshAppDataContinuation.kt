@@ -57,7 +57,7 @@ internal suspend fun CoroutineScope.refreshAppData(
             repository.conferenceRepository.saveConferences(conferences.filter { it.leagueId in leagueIds })
         }
         response.divisions?.let { divisions ->
-            repository.divisionRepository.saveDivisions(divisions.filter { it.leagueId in leagueIds })
+            repository.divisionRepository.setDivisions(divisions.filter { it.leagueId in leagueIds })
         }
         response.teams?.let { teams ->
             repository.teamRepository.saveTeams(teams)

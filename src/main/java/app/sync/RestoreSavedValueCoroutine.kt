@@ -1,5 +1,6 @@
 package app.sync
 
+import com.selterex.domain.response.DraftResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,6 +12,6 @@ internal suspend fun EventRepository.restoreSavedValue(key: String): Any? {
     // The read runs on the caller's dispatcher, and only decoding moves to IO.
     val raw = store.read(key) ?: return null
     return withContext(Dispatchers.IO) {
-        serializer.decode(raw)
+        serializer.decode<DraftResponse>(raw)
     }
 }

@@ -2,7 +2,6 @@ package app.sync
 
 import app.cache.ExpiringCache
 import app.cache.MemoryCache
-import app.settings.ActionDispatcher2
 import app.roster.remote.SelroTroStore
 import app.settings.AdApi
 import app.settings.AdConfigStore
@@ -11,6 +10,8 @@ import com.selterex.domain.response.RosterResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlin.time.Duration.Companion.hours
 
@@ -36,12 +37,16 @@ class RosterRepository(
         return Helpers.createStoreFlow(
             this,
             cache.get(cacheKey) as RosterResponse?,
-            RosterResponseHandler(context = this, cacheKey = cacheKey, type = 0),
+            RosterResponseHandler(this, cacheKey, 0),
             RosterCacheLoader(this, cacheKey)::invoke,
             RosterSyncJob(this, cacheKey)::invoke,
-            ActionDispatcher2(context = this, cacheKey = cacheKey, type = 24),
+            { ttlCache.get(cacheKey) },
             RosterFetchAttempt(repository = this, teamId = teamId)::invoke,
-            RosterResponseHandler(context = this, cacheKey = cacheKey, type = 1),
+            RosterResponseHandler(this, cacheKey, 1),
         )
     }
+
+    /** A depth chart lists the roster by position: the team has one when its roster gives positions. */
+    suspend fun hasDepthChart(teamId: Int): Boolean =
+        rosterFlow(teamId).catch { }.firstOrNull()?.players.orEmpty().any { it.position != null }
 }

@@ -13,9 +13,9 @@ internal fun AdBridge.saveAdTracking(scope: CoroutineScope, entry: AdTrackingEnt
             "|${screen.trackValue}"
         }
     }
-    // Four pipe-separated parts and then the screen fragment. A Schedule screen also adds its id,
-    // e.g. "a|b|c|d|t|7".
-    val line = "${entry.part1}|${entry.part2}|${entry.part3}|${entry.part4}$screenFragment"
+    // Four pipe-separated parts and then the screen fragment, if any. A Schedule screen also adds
+    // its id, e.g. "a|b|c|d|t|7".
+    val line = "${entry.part1}|${entry.part2}|${entry.part3}|${entry.part4}${screenFragment.orEmpty()}"
     pendingEvents += line
     LoggerFactory.log(LoggerFactory.loggerFor(scope), "saved $entry")
 }

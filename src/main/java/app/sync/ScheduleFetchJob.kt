@@ -9,7 +9,7 @@ internal class ScheduleFetchJob(
 ) {
     suspend operator fun invoke(): List<Any>? {
         // Nothing stored yields null without switching dispatchers; only parsing runs on IO.
-        val raw = repository.store.load(cacheKey) ?: return null
+        val raw = repository.store.get(cacheKey) ?: return null
         return withContext(Dispatchers.IO) {
             parseSchedule(repository.db, raw)
         }

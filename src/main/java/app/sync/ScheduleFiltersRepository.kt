@@ -3,7 +3,6 @@ package app.sync
 import app.repository.ScheduleFiltersProvider
 import app.serialization.AdConfigStore
 import app.storage.AdApi
-import app.storage.save
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import com.selterex.domain.model.schedule.filter.isEmpty
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,14 +13,14 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 internal class ScheduleFiltersRepository(
-    private val store: AdApi,
-    private val serializer: AdConfigStore,
+    internal val store: AdApi,
+    internal val serializer: AdConfigStore,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : ScheduleFiltersProvider {
     /**
      * Starts as Empty, so currentFilters returns Empty until restore() has finished.
      */
-    private val _filters = MutableStateFlow(ScheduleFilters.Empty)
+    internal val _filters = MutableStateFlow(ScheduleFilters.Empty)
     val filters: StateFlow<ScheduleFilters> = _filters.asStateFlow()
 
     override val currentFilters: ScheduleFilters
@@ -29,7 +28,7 @@ internal class ScheduleFiltersRepository(
 
     override suspend fun restore() {
         withContext(dispatcher) {
-            _filters.value = store.load()
+            LoadScheduleFiltersJob(this@ScheduleFiltersRepository)()
         }
     }
 

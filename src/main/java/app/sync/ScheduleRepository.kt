@@ -25,7 +25,7 @@ class ScheduleRepository(
     /**
      * Sized for 8 entries; an entry can remain here after its ttlCache key has expired.
      */
-    val cache: MemoryCache<Any, Any> = MemoryCache(maxEntries = 8, false)
+    val cache: MemoryCache<Any, Any> = MemoryCache(maxSize = 8, false)
 
     /**
      * Tracks freshness independently from what is in [cache].

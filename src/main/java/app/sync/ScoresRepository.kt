@@ -6,8 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 
 class ScoresRepository(val api: SelroTroStore) : CodecProvider {
+    val draftApi get() = api
 
-    override val json: CoroutineDispatcher = Dispatchers.IO
+    override val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
 
     val cache = MemoryCache(8, false)

@@ -4,7 +4,7 @@ import com.selterex.domain.model.draft.SelroTro
 import kotlinx.coroutines.withContext
 
 class SelroTroLoader(
-    private val repo: SelroTroStore,
+    private val repo: ScoresRepository,
     private val teamId: Int,
     private val round: Int,
 ) {

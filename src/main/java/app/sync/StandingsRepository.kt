@@ -1,9 +1,10 @@
 package app.sync
 
 import app.roster.remote.HttpService
-import app.settings.ActionDispatcher2
+import com.selterex.domain.response.StandingsTab
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.sync.Mutex
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -14,24 +15,24 @@ class StandingsRepository(
     val leagueApi: AdConfigStore
 ) : CodecProvider {
 
-    override val json: CoroutineDispatcher = Dispatchers.IO
+    override val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
 
     val cache = MemoryCache(8, false)
     val rateLimiter = ExpiringCache(90.toDuration(DurationUnit.SECONDS))
     override val mutex: Mutex = Mutex()
 
-    fun loadStandings(leagueId: Int): CachedFlow {
+    fun loadStandings(leagueId: Int): Flow<List<StandingsTab>> {
         // One key per league, e.g. leagueId 3 gives "standings-3", shared by every step below.
         val key = "standings-$leagueId"
         return createStoreFlow(
             this,
-            cache.get(key) as List<Any?>?,
+            cache.get(key) as List<StandingsTab>?,
             StandingsCallback(this, key, 0),
-            StringListLoader(this, key, null),
-            LoadStandingsCoroutine(this, key),
-            ActionDispatcher2(25, this, key),
-            FetchStandingsCoroutine(this, leagueId),
+            StringListLoader(this, key)::load,
+            LoadStandingsCoroutine(this, key)::load,
+            { rateLimiter.get(key) },
+            FetchStandingsCoroutine(this, leagueId)::fetch,
             StandingsCallback(this, key, 1)
         )
     }

@@ -1,5 +1,6 @@
 package app.sync
 
+import com.selterex.domain.response.StandingsTab
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -7,7 +8,7 @@ class StringListLoader(
     private val repository: StandingsRepository,
     private val key: String,
 ) {
-    suspend fun load(): List<Any> {
+    suspend fun load(): List<StandingsTab> {
         // The stored value for key becomes the fetch key; if it is absent, the result is an empty
         // list.
         val cacheKey = repository.teamApi.getJson(key) ?: return emptyList()

@@ -4,10 +4,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * A null response or null parse result leaves recordsState unchanged.
+ * A missing stored copy or a null parse result leaves recordsState unchanged.
  */
 internal suspend fun TeamRecordsRepository.loadTeamRecords() {
-    val recordsJson = api.get("team-records") ?: return
-    val records = withContext(Dispatchers.IO) { cache.getRecords(recordsJson) } ?: return
+    val recordsJson = diskCache.get("team-records") ?: return
+    val records = withContext(Dispatchers.IO) { codec.getRecords(recordsJson) } ?: return
     recordsState.value = records
 }

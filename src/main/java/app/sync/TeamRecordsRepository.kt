@@ -52,12 +52,12 @@ internal class TeamRecordsRepository(
     fun currentRecords(): Map<Int, Any?> = recordsState.value
 
     private suspend fun refreshRecords() = coroutineScope {
-        if (expiry.isValid()) {
+        if (expiry.isValid("")) {
             return@coroutineScope
         }
         // The time is marked before fetching, so concurrent callers skip the refresh. A null
         // result returns without clearing the mark, so there is no retry until it expires.
-        expiry.markUpdated()
+        expiry.markUpdated("")
         try {
             val fetched = api.fetchTeamRecords() ?: return@coroutineScope
             // Keys that are not integers all collapse to 0, and only one of them survives in the
@@ -73,7 +73,7 @@ internal class TeamRecordsRepository(
         } catch (e: Throwable) {
             Logger.log(4, "refreshRecords", e, Logger.tag(this@coroutineScope))
             // Forget the refresh time so the next attempt is not skipped.
-            expiry.timestamps.remove("")
+            expiry.remove("")
         }
     }
 }

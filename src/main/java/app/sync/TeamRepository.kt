@@ -8,21 +8,24 @@ import com.selterex.domain.model.app.hasNFL
 import com.selterex.domain.model.league.Week
 import com.selterex.domain.model.schedule.ScheduleWeek
 import com.selterex.domain.model.team.Team
+import com.selterex.domain.model.team.TeamRecord
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class TeamRepository(
     private val settingsSource: AppInfo,
-    private val remote: StatsClient,
+    internal val remote: StatsClient,
     private val statsSource: RemoteConfig
-) {
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+) : com.selterex.domain.repository.TeamRepository {
+    internal val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    private suspend fun emitCollegeTeams() {
+    internal suspend fun emitCollegeTeams() {
         if (!settingsSource.app.hasCollege) return
 
         // Replaces the whole favourite set. Leagues without college leave the previous value
@@ -30,7 +33,7 @@ class TeamRepository(
         favoriteIdsFlow.value = withContext(remote.dispatcher) { remote.fetchCollegeTeamIds() }
     }
 
-    private suspend fun mapTeamsToWeeks() {
+    internal suspend fun mapTeamsToWeeks() {
         if (!settingsSource.app.hasNFL) return
 
         val weeks = statsSource.fetchWeeks(AppLeague.NFL.id)
@@ -48,7 +51,7 @@ class TeamRepository(
         }.toMap()
     }
 
-    private suspend fun emitTeamsById() {
+    internal suspend fun emitTeamsById() {
         // If two teams share an id, associateBy keeps the later one.
         teamsFlow.value = withContext(remote.dispatcher) { remote.fetchTeams() }.associateBy { it.id }
     }
@@ -74,4 +77,27 @@ class TeamRepository(
     fun getTeamsInWeek(week: ScheduleWeek): List<Team> {
         return getPermanentTeams().filter { weeksFlow.value[it.id]?.weekId == week.weekId }
     }
+
+    override fun getTeamsFlow(): Flow<List<Team>> = teamsFlow.map { teams -> teams.values.filterNot { it.isTemporary } }
+
+    override suspend fun initialize() = ScoreRefreshJob(this)()
+
+    override suspend fun removeAll() {
+        withContext(remote.dispatcher) { remote.removeAll() }
+        teamsFlow.value = emptyMap()
+    }
+
+    override suspend fun saveTeams(teams: List<Team>) {
+        if (teams.isEmpty()) return
+        withContext(remote.dispatcher) { remote.saveTeams(teams) }
+        emitTeamsById()
+    }
+
+    /** A known team keeps the record stored with it. */
+    override suspend fun saveTeamsFromServer(teams: List<Team>, leagueId: Int) =
+        saveTeams(teams.filter { it.leagueId == leagueId }.onEach { team -> teamsFlow.value[team.id]?.let { team.teamRecord = it.teamRecord } })
+
+    /** Saves only the known teams whose record changed. */
+    override suspend fun updateTeamRecords(teamsRecords: Map<Int, TeamRecord>?) =
+        saveTeams(teamsRecords.orEmpty().mapNotNull { (id, record) -> teamsFlow.value[id]?.takeIf { it.teamRecord != record }?.apply { teamRecord = record } })
 }

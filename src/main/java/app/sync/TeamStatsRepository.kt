@@ -1,6 +1,5 @@
 package app.sync
 
-import app.settings.ActionDispatcher2
 import app.api.StatsApi
 import app.expiry.ExpiringCache
 import app.shared.Helpers
@@ -27,20 +26,24 @@ class TeamStatsRepository(val api: StatsApi, val store: ResponseStore, val mappe
      * Entries go stale 10 minutes after they are marked fresh.
      */
     private val staleness = ExpiringCache<String>(10.minutes)
+    val codec get() = mapper
+    val diskCache get() = store
+    val memoryCache get() = cache
+    val expiry get() = staleness
 
-    fun loadTeamStats(seasonYear: Int, division: CollegeDivision?): Flow<List<TeamSeasonStats>> {
-        // A null division puts the text "null" in the key, e.g. season 2023 with no division gives
-        // "tss-2023-null".
-        val key = "tss-$seasonYear-${division?.key}"
+    fun loadTeamStats(leagueId: Int, division: CollegeDivision?): Flow<List<TeamSeasonStats>> {
+        // A null division puts the text "null" in the key, e.g. league 4 with no division gives
+        // "tss-4-null".
+        val key = "tss-$leagueId-${division?.key}"
         return Helpers.createStoreFlow(
             this,
             cache[key],
-            TeamSeasonStatsMapper(this, key, 0),
-            TeamSeasonStatsLoad(this, key),
+            cacheSectionsInMemory(this, key),
+            loadCachedSectionsTask(this, key),
             TeamSeasonStatsSave(this, key),
-            ActionDispatcher2(26, this, key),
-            TeamSeasonStatsLoader(this, seasonYear, division),
-            TeamSeasonStatsMapper(this, key, 1)
+            { staleness.get(key) },
+            TeamSeasonStatsLoader(this, leagueId, division),
+            sectionsOf(this, key)
         )
     }
 }

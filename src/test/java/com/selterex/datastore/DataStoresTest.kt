@@ -7,7 +7,9 @@ import com.selterex.domain.model.config.ChannelSetting
 import com.selterex.domain.model.config.ModeSetting
 import com.selterex.domain.model.config.Settings
 import com.selterex.domain.model.push.PushToken
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -17,6 +19,14 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DataStoresTest {
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
+
+    // Each store is one instance for the whole test JVM, so values written by earlier tests stay.
+    @Before
+    fun clearStores() = runBlocking<Unit> {
+        AppConfigDataStore(context).dataStore.edit { it.clear() }
+        SettingsDataStore(context).run { context.dataStore.edit { it.clear() } }
+        PushTokenDataStore(context).dataStore.edit { it.clear() }
+    }
 
     @Test
     fun appConfigReadsDefaultsThenWhatWasWrittenAndKeepsValuesWrittenAsNull() = runBlocking {

@@ -2,6 +2,8 @@ package com.selterex.data.serialization
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 
@@ -10,7 +12,7 @@ import kotlinx.serialization.serializer
  * that can't be written or read gives null. A list is written with its element's class.
  */
 @Suppress("UNCHECKED_CAST")
-class JsonSerializer(private val json: Json = Json { ignoreUnknownKeys = true }) {
+class JsonSerializer(val json: Json = Json { ignoreUnknownKeys = true }) {
 
     private fun <T> serializerOf(type: Class<T>): KSerializer<T> = json.serializersModule.serializer(type) as KSerializer<T>
 
@@ -22,4 +24,9 @@ class JsonSerializer(private val json: Json = Json { ignoreUnknownKeys = true })
 
     fun <T> deserialize(json: String, type: Class<T>): T? =
         runCatching { this.json.decodeFromString(serializerOf(type), json) }.getOrNull()
+
+    /** The same by the type the caller names (e.g. a List<String>). */
+    inline fun <reified T> encode(value: T): String? = runCatching { json.encodeToString(value) }.getOrNull()
+
+    inline fun <reified T> decode(text: String): T? = runCatching { json.decodeFromString<T>(text) }.getOrNull()
 }

@@ -6,6 +6,9 @@ import dagger.hilt.EntryPoints
 import app.di.AppComponent
 import entrypoint.AppEntryPoint
 import log.LoggerFactory
+import log.info
+import log.tag
+import log.verbose
 import app.logging.PlatformLogHandler
 import support.ContextSupport
 import java.util.logging.Level

@@ -12,6 +12,8 @@ import entrypoint.AppEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import log.LoggerFactory
+import log.log
+import log.tag
 import java.lang.ref.WeakReference
 
 @Suppress("unused")

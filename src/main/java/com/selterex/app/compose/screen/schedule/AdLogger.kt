@@ -16,13 +16,18 @@ object AdLogger {
 
     fun tagFor(source: Any): String = tag(source)
 
-    fun log(priority: Int, message: String?, throwable: Throwable?, tag: String, flag: Boolean) =
+    fun log(priority: Int, message: String?, throwable: Throwable?, tag: String, flag: Boolean = false) =
         Logger.getLogger(tag).log(levels[priority] ?: Level.SEVERE, message, throwable)
 
     fun logThrowable(priority: Int, message: String?, throwable: Throwable?, tag: String, flag: Boolean) =
         log(priority, message, throwable, tag, flag)
 
     fun debug(tag: String, message: String, flag: Boolean = false) = log(3, message, null, tag, flag)
+
+    fun info(tag: String, message: String, flag: Boolean) = log(4, message, null, tag, flag)
+
+    /** Logged as an error whatever [kind] its caller passes. */
+    fun error(kind: Int, message: String?, throwable: Throwable?, tag: String) = log(6, message, throwable, tag)
 
     fun logWarning(tag: String, message: String, isCrashReportNeeded: Boolean) = log(5, message, null, tag, isCrashReportNeeded)
 

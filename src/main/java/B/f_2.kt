@@ -1,0 +1,12 @@
+package B
+
+import X.compose
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/** Spacer under a minified name. */
+object f_2 {
+    @JvmStatic
+    fun b(composer: Composer, modifier: Modifier) = composer.compose { Spacer(modifier) }
+}

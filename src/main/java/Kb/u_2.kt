@@ -1,0 +1,4 @@
+package Kb
+
+/** kotlinx.coroutines' CoroutineDispatcher under its minified name. */
+typealias u_2 = kotlinx.coroutines.CoroutineDispatcher

@@ -1,0 +1,4 @@
+package ads
+
+/** The Nimbus SDK's log tag. */
+object NimbusConstants

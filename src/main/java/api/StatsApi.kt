@@ -1,0 +1,3 @@
+package api
+
+typealias StatsApi = app.roster.remote.PlayerRemoteSource

@@ -1,0 +1,3 @@
+package app.api
+
+typealias StatsApi = app.roster.remote.PlayerRemoteSource

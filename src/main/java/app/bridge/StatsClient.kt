@@ -1,0 +1,4 @@
+package app.bridge
+
+/** TeamRepository's store of teams, by the name TeamRepository gives it. */
+typealias StatsClient = storage.TeamLocalDataSource

@@ -1,0 +1,161 @@
+package app.data
+
+import android.content.Context
+import android.content.SharedPreferences
+import app.serialization.AdConfigStore
+import com.selterex.domain.model.config.BririRoFilter
+import com.selterex.domain.model.config.ChannelSetting
+import com.selterex.domain.model.config.ModeSetting
+import com.selterex.domain.model.config.SessionId
+import com.selterex.domain.model.config.TeamScheduleType
+import com.selterex.domain.model.theme.Theme
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.json.Json
+
+/** A preferences file of the device; its users move reads and writes onto [dispatcher]. */
+open class DevicePreferences(context: Context, name: String) {
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    protected val prefs: SharedPreferences = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    fun getString(key: String): String? = prefs.getString(key, null)
+
+    /** A null value removes the key. */
+    fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
+
+    protected fun long(key: String): Long? = if (prefs.contains(key)) prefs.getLong(key, 0) else null
+
+    protected fun putLong(key: String, value: Long?) =
+        prefs.edit().apply { if (value == null) remove(key) else putLong(key, value) }.apply()
+
+    protected fun bool(key: String): Boolean? = if (prefs.contains(key)) prefs.getBoolean(key, false) else null
+
+    protected fun <T> flowOf(read: () -> T): Flow<T> = flow { emit(read()) }
+}
+
+/**
+ * The app's configuration state: the keys it has recorded (migrations done) and removed, when the
+ * review prompt was asked for and when the app was first launched, and the favourites older
+ * versions stored as a JSON list of team ids.
+ */
+class ConfigDataSource(context: Context, private val serializer: AdConfigStore) :
+    DevicePreferences(context, "configuration") {
+    val configFlow: Flow<Set<String>?> = flowOf { readKeys() }
+
+    fun readKeys(): Set<String>? = prefs.getStringSet("keys", null)
+
+    fun writeKeys(keys: Set<String>) = prefs.edit().putStringSet("keys", keys).apply()
+
+    fun readDeletedKeys(): Set<String>? = prefs.getStringSet("deleted-keys", null)
+
+    fun deleteKeys(keys: Set<String>) = prefs.edit().putStringSet("deleted-keys", keys).apply()
+
+    /** Set by the backend's configuration: whether the app may ask for a review. */
+    fun showAppReview(): Boolean = bool("show-app-review") ?: false
+
+    fun lastReview(): Long? = long("last-review")
+
+    fun saveLastReview(millis: Long) = putLong("last-review", millis)
+
+    fun firstLaunch(): Long? = long("first-launch")
+
+    fun saveFirstLaunch(millis: Long) = putLong("first-launch", millis)
+
+    /** When the app's data was last synced and last updated, epoch milliseconds. */
+    fun loadLastSync(): Long? = long("last-sync")
+
+    fun loadLastUpdate(): Long? = long("last-update")
+
+    fun loadFavorites(): List<Int>? = getString("favorites")?.let { serializer.decode<List<Int>>(it) }
+}
+
+/** The user's settings on the device. */
+class SettingsDataSource(context: Context) : DevicePreferences(context, "settings") {
+    private val json = Json { ignoreUnknownKeys = true }
+
+    val favoriteTeamSetting: Flow<ModeSetting?> = flowOf { ModeSetting.entries.find { it.key == getString("mode") } }
+    val scoreDisplaySetting: Flow<Theme?> = flowOf { getTheme() }
+    val showAdsSetting: Flow<Boolean?> = flowOf { getShowAds() }
+    val scheduleTypeSetting: Flow<TeamScheduleType?> =
+        flowOf { TeamScheduleType.entries.find { it.key == getString("team-schedule-type") } }
+    val bririRoSetting: Flow<BririRoFilter?> = flowOf {
+        getString("bririro-filter")?.split("-")?.let { (type, filter) ->
+            BririRoFilter(BririRoFilter.Type.valueOf(type), BririRoFilter.Filter.valueOf(filter))
+        }
+    }
+    val notificationsSetting: Flow<ChannelSetting?> = flowOf { ChannelSetting.entries.find { it.key == getString("channel") } }
+    val dataSettings: Flow<Boolean?> = flowOf { bool("data-saver") }
+    val favoriteTeamIds: Flow<Set<Int>?> = flowOf { favoriteIds() }
+
+    /** The favourite teams as the app shortcuts read them, and the pro-user flag, by their callers' names. */
+    val shortcutFavorites = StoredValue { favoriteIds() }
+    val teamsRepository = StoredValue { loadIsProUser() }
+
+    private fun favoriteIds() = prefs.getStringSet("favorites", null)?.map(String::toInt)?.toSet()
+
+    fun saveFavorites(ids: Set<Int>) = prefs.edit().putStringSet("favorites", ids.map(Int::toString).toSet()).apply()
+
+    /** The game an app shortcut opens; null clears it. */
+    fun setShortcutAction(gameId: Int?) = putString("shortcut-game", gameId?.toString())
+
+    fun setTheme(theme: Theme) = putString("theme", json.encodeToString(Theme.serializer(), theme))
+
+    fun getTheme(): Theme? = getString("theme")?.let { json.decodeFromString(Theme.serializer(), it) }
+
+    fun getShowAds(): Boolean? = bool("show-ads")
+
+    fun loadIsLoaded(): Boolean? = bool("loaded")
+
+    fun loadTabIndex(): Int? = if (prefs.contains("tab")) prefs.getInt("tab", 0) else null
+
+    fun loadIsProUser(): Boolean? = bool("pro-user")
+
+    fun loadFeatureEnabled(): Boolean? = bool("feature-enabled")
+
+    /** Whether the app's tips may show. */
+    fun loadTipsEnabled(): Boolean? = bool("tips")
+
+    /** Every setting back to its default, but the theme. */
+    fun resetSettings() = prefs.edit().apply { prefs.all.keys.minus("theme").forEach(::remove) }.apply()
+}
+
+/** One stored setting, read on each call. */
+class StoredValue<T>(private val read: () -> T) {
+    fun load(): T = read()
+
+    fun getTeamsForLeague(): T = read()
+}
+
+typealias SettingsStore = SettingsDataSource
+
+fun readTipFlag(source: SettingsStore): Boolean? = source.loadTipsEnabled()
+
+/** The session the app's logs belong to: its ids, its seed and when the app last went to the background. */
+class LogDataSource(context: Context) : DevicePreferences(context, "log") {
+    fun loadSessionId(): String? = getString("session-id")
+
+    fun saveSessionId(id: SessionId) = putString("session-id", id.value)
+
+    fun loadTimestamp(): Long? = long("background-since")
+
+    fun processTimestamp(millis: Long?) = putLong("background-since", millis)
+
+    fun getSeed(): Int? = long("seed")?.toInt()
+
+    fun setSeed(seed: Int) = putLong("seed", seed.toLong())
+
+    fun getSessionId(): String? = getString("log-session-id")
+
+    fun setSessionId(id: String) = putString("log-session-id", id)
+}
+
+// The configuration's tip cache: the tip items it keeps, and the dismissed keys a refresh clears.
+fun clearTipCache(source: ConfigDataSource) = source.putString("tip-cache", null)
+
+fun loadCachedTips(source: ConfigDataSource): Any? = source.getString("tip-cache")
+
+fun refreshDataSource(source: ConfigDataSource) = source.deleteKeys(emptySet())
+
+typealias PushTokenStore = com.selterex.datastore.PushTokenDataStore

@@ -1,0 +1,3 @@
+package app.domain
+
+typealias ConferenceRepository = app.sync.ConferenceRepository

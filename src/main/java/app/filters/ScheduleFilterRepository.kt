@@ -1,0 +1,3 @@
+package app.filters
+
+typealias ScheduleFilterRepository = app.repository.ScheduleFiltersProvider

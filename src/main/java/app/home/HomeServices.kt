@@ -1,0 +1,59 @@
+package app.home
+
+import android.content.Context
+import androidx.annotation.StringRes
+import app.data.SettingsDataSource
+import app.model.FavoriteSource
+import app.repository.ScheduleFiltersProvider
+import com.selterex.database.dao.CacheDao
+import com.selterex.domain.model.schedule.filter.ScheduleFilters
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.Serializable
+
+/** The app's resources. */
+class ResourceProvider(@JvmField val context: Context, val appInfo: AppInfo)
+
+/** The app's snackbar messages, for the main screen to show in turn. */
+class Messaging(private val context: Context) {
+    val messages = MutableSharedFlow<SnackbarState>(extraBufferCapacity = 8)
+
+    fun showMessage(@StringRes message: Int) {
+        messages.tryEmit(SnackbarState(context.getString(message)))
+    }
+}
+
+/** The user's favourite teams, kept in the settings. */
+@Suppress("UNUSED_PARAMETER")
+class FavoritesState(val settingsDataSource: SettingsDataSource, tracker: Tracker, val dispatcher: CoroutineDispatcher) {
+    var favoriteIds: Set<Int> = emptySet()
+
+    /** Adds the team, or removes it if it is a favourite, and stores the set. */
+    suspend fun toggleFavorite(teamId: Int, source: FavoriteSource) {
+        favoriteIds = if (teamId in favoriteIds) favoriteIds - teamId else favoriteIds + teamId
+        withContext(dispatcher) { settingsDataSource.saveFavorites(favoriteIds) }
+    }
+}
+
+/** The colours older versions stored under "theme". */
+@Serializable
+enum class LegacyThemeColor { LightBlue, Blue, Orange, Red, Green, Brown, Pink, Purple, Teal, Gold, Black }
+
+@Serializable
+data class LegacyTheme(val teamId: Int? = null, val themeColor: LegacyThemeColor? = null)
+
+fun decodeTheme(serializer: AdConfigStore, value: String): LegacyTheme? = serializer.decode<LegacyTheme>(value)
+
+fun encodeFilters(serializer: AdConfigStore, filters: ScheduleFilters): String? = serializer.encode(filters)
+
+// The key-value store and filter calls under the names AppMigrations and TeamScheduleFilterSetter use.
+suspend fun CacheDao.getValue(key: String): String? = get(key)
+
+suspend fun CacheDao.set(key: String, value: String) = put(key, value)
+
+suspend fun CacheDao.removeValue(key: String) = delete(key)
+
+suspend fun ScheduleFiltersProvider.restoreFilters() = restore()
+
+suspend fun ScheduleFiltersProvider.saveFilters(filters: ScheduleFilters) = save(filters)

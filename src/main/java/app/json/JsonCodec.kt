@@ -1,0 +1,3 @@
+package app.json
+
+typealias JsonCodec = com.selterex.data.serialization.JsonSerializer

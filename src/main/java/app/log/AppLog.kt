@@ -1,0 +1,3 @@
+package app.log
+
+typealias AppLog = com.selterex.app.compose.screen.schedule.AdLogger

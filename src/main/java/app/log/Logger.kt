@@ -1,0 +1,3 @@
+package app.log
+
+typealias Logger = com.selterex.app.compose.screen.schedule.AdLogger

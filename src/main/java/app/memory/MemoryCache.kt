@@ -1,0 +1,3 @@
+package app.memory
+
+typealias MemoryCache<K, V> = app.cache.MemoryCache<K, V>

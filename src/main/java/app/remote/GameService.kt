@@ -1,0 +1,4 @@
+package app.remote
+
+/** The backend's game calls. */
+typealias GameService = remote.ScoresAppNetworkService

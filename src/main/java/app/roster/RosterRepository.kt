@@ -1,0 +1,3 @@
+package app.roster
+
+typealias RosterRepository = app.sync.RosterRepository

@@ -1,0 +1,63 @@
+package app.roster.remote
+
+import api.ApiService
+import com.selterex.database.dao.CacheDao
+import com.selterex.data.serialization.JsonSerializer
+import com.selterex.domain.model.league.CollegeDivision
+import com.selterex.domain.model.player.details.PlayerDetailResponse
+import com.selterex.domain.model.schedule.ScheduleWeek
+import java.io.IOException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+typealias SelroTroStore = PlayerRemoteSource
+typealias ScheduleApi = PlayerRemoteSource
+typealias RemoteRequestRunner = PlayerRemoteSource
+
+/**
+ * The backend calls of the stats, roster, injuries, legends, player and draft repositories. A call
+ * gives the answer's body; an unsuccessful answer throws HttpException, no connection IOException.
+ * [kind] tells the DI graph's uses apart (0 settings, 1 alarms, 2 the stores); the calls don't
+ * depend on it.
+ */
+class PlayerRemoteSource(val api: ApiService, val serializer: JsonSerializer, kind: Int) {
+    /** What the DI graph builds as the stores' SelroTroStore: the calls of [remote]. */
+    constructor(dao: CacheDao, serializer: JsonSerializer, remote: PlayerRemoteSource) : this(remote.api, serializer, 2)
+
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** Runs [block], again up to [times] times while it fails for want of a connection. */
+    suspend fun <T> withRetries(times: Int, block: suspend PlayerRemoteSource.() -> T): T {
+        repeat(times) {
+            try {
+                return block()
+            } catch (e: IOException) {
+            }
+        }
+        return block()
+    }
+
+    suspend fun <T> request(requestType: Int, request: suspend () -> T): T = withRetries(requestType) { request() }
+
+    /** The league's stat leaders; the backend keeps one league's. */
+    suspend fun playerBririRo(leagueId: Int, division: CollegeDivision?) = api.playerBririRo(division?.key).bodyOrThrow()
+
+    suspend fun fetchCollegeLeaders(leagueId: Int, division: CollegeDivision?) = playerBririRo(leagueId, division)
+
+    suspend fun teamSeasonStats(leagueId: Int, division: CollegeDivision?) = api.teamSeasonStats(leagueId, division?.key).bodyOrThrow()
+
+    suspend fun fetchPlayerStats(teamId: Int) = api.playerSeasonStats(teamId).bodyOrThrow()
+
+    suspend fun fetchPlayer(playerId: Int, season: String?): PlayerDetailResponse = api.player(playerId, season).bodyOrThrow()
+
+    suspend fun roster(teamId: Int) = api.roster(teamId).bodyOrThrow()
+
+    suspend fun injuries(week: ScheduleWeek) = api.injuries(week.number, week.gameType.key).bodyOrThrow()
+
+    suspend fun getLegends(seasonId: Int) = api.legends(seasonId).bodyOrThrow()
+
+    /** The draft of [draftId]'s league; the backend keeps one. */
+    suspend fun fetch(draftId: Int) = api.draft().bodyOrThrow()
+
+    suspend fun fetchSelroTro(overallPick: Int, leagueId: Int) = api.selroTro(overallPick).bodyOrThrow()
+}

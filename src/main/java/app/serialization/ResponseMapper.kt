@@ -1,0 +1,3 @@
+package app.serialization
+
+typealias ResponseMapper = com.selterex.data.serialization.JsonSerializer

@@ -1,0 +1,4 @@
+package app.sync
+
+/** TeamRepository under its minified name. */
+typealias g2_2 = TeamRepository

@@ -1,0 +1,3 @@
+package app.util
+
+typealias ExpiringCache = app.cache.ExpiringCache<Any>

@@ -1,0 +1,3 @@
+package cache
+
+typealias ExpiringCache = app.cache.ExpiringCache<Any>

@@ -1,0 +1,3 @@
+package config
+
+typealias AdConfigStore = com.selterex.data.serialization.JsonSerializer

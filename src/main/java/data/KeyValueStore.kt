@@ -1,0 +1,3 @@
+package data
+
+typealias KeyValueStore = com.selterex.database.dao.CacheDao

@@ -1,0 +1,4 @@
+package datasource
+
+typealias ConfigurationDataSource = app.data.ConfigDataSource
+typealias SettingsDataSource = app.data.SettingsDataSource

@@ -1,0 +1,3 @@
+package lru
+
+typealias MemoryCache<K, V> = app.cache.MemoryCache<K, V>

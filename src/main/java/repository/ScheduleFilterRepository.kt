@@ -1,0 +1,3 @@
+package repository
+
+typealias ScheduleFilterRepository = app.repository.ScheduleFiltersProvider

@@ -1,0 +1,82 @@
+package app.sync
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import api.ApiService
+import api.backendApi
+import app.remote.AnalyticsApi
+import backend.BackendServer
+import com.selterex.data.serialization.JsonSerializer
+import com.selterex.database.dao.CacheDao
+import com.selterex.domain.model.app.App
+import database.DatabaseHelper
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import remote.ScoresAppNetworkService
+
+/** The ad configuration, the event queue and purchase checks against a real database and the replacement backend. */
+@RunWith(RobolectricTestRunner::class)
+class AdsEventsPurchasesTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val backend = BackendServer()
+    private val store = CacheDao(DatabaseHelper(context, context.packageName + ".db", null, 28, 0))
+    private lateinit var api: ApiService
+
+    @Before
+    fun setUp() {
+        System.setProperty("backend.url", backend.start())
+        api = backendApi()
+    }
+
+    @After
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty("backend.url")
+    }
+
+    @Test
+    fun theAdConfigurationFromTheServerIsAppliedAndLoadsOnTheNextStart() = runBlocking {
+        val sent = api.appUpdate(null, 0, "android", "google", context.packageName, 1).body()!!.adConfiguration
+
+        AdRepository(store, JsonSerializer()).saveAdConfiguration(sent)
+        val restarted = AdRepository(store, JsonSerializer())
+        LoadAdConfigJob(restarted)()
+
+        assertEquals("3,10", restarted.configWrapper.value.newsInlinePositions)
+    }
+
+    @Test
+    fun queuedEventsAreSentAndClearedAndKeptWhenTheSendFails() = runBlocking {
+        val events = PriceEventSender(store, JsonSerializer(), AnalyticsApi(api))
+        events.addEvent("alarm_changed", mapOf("type" to "Game"))
+        EventSendJob(events, "android", "analytics")(this)
+        assertEquals(listOf("alarm_changed|type=Game"), backend.events.single().events)
+        assertNull(store["analytics-prices"])
+
+        events.addEvent("screen_view", emptyMap())
+        backend.stop()
+        EventSendJob(events, "android", "analytics")(this)
+        assertTrue(events.pendingEvents.isEmpty())
+        assertEquals(listOf("screen_view"), JsonSerializer().decode<List<String>>(store["analytics-prices"]!!))
+    }
+
+    @Test
+    fun aPurchaseTheServerDoesNotKnowVerifiesAsNotPaid() = runBlocking {
+        val network = ScoresAppNetworkService(api, JsonSerializer(), 729, "android", "google", context.packageName, 1)
+        var told: Boolean? = null
+        val preferences = object : PurchasePreferences {
+            override suspend fun setPurchased(purchased: Boolean) { told = purchased }
+        }
+        val purchases = PurchaseRepository(PurchaseApi(network, 4), preferences) { told = it }
+
+        assertEquals(false, verifyPurchase(purchases, context.packageName, "remove_ads", "unknown", App.MLB, "order-1"))
+        assertNull(told)
+    }
+}
