@@ -1,6 +1,7 @@
 package remote
 
 import api.ApiService
+import app.core.AppInfo
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.alarm.Alarm
 import com.selterex.domain.model.alarm.AlarmKey
@@ -20,6 +21,10 @@ class ScoresAppNetworkService(
     val packageName: String,
     val buildNumber: Int
 ) {
+    /** As the DI graph builds it: this build's values from [appInfo], its version code as the build number. */
+    constructor(api: ApiService, appInfo: AppInfo) :
+        this(api, JsonSerializer(), appInfo.versionCode, "android", appInfo.store.key, appInfo.packageName, appInfo.versionCode)
+
     /** Null when the answer is not a success or has no game. */
     suspend fun fetchGame(id: Int) = game(id).body()?.game
 

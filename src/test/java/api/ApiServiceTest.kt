@@ -1,24 +1,14 @@
 package api
 
-import Ic.M_2
-import Ic.U_2
-import Ic.V_2
-import androidx.test.core.app.ApplicationProvider
+import app.core.AppInfo
+import app.di.appComponent
 import backend.BackendServer
-import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.alarm.Alarm
 import com.selterex.domain.model.alarm.AlarmKey
 import com.selterex.network.service.news
 import com.selterex.network.service.updateNotifications
 import com.selterex.network.service.verifyPurchase
-import core.ApiConfig
-import dc.A_2
-import dc.B_2
-import dc.t_2
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import network.ApiInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import remote.ScoresAppNetworkService
 
-/** The backend client, built as ServiceFactory case 5 builds it, against the replacement server. */
+/** The application component's backend client against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceTest {
     private val backend = BackendServer()
@@ -40,20 +30,9 @@ class ApiServiceTest {
     @Before
     fun setUp() {
         System.setProperty("backend.url", backend.start())
-        val json = Json { ignoreUnknownKeys = true }
-        val apiConfig = ApiConfig(ApplicationProvider.getApplicationContext(), Unit, Unit)
-        val baseUrl = t_2().e("https://api.backend.example", null).b()
-        val clientBuilder = A_2()
-        clientBuilder.t = ec.b_2.b(15L)
-        val logging = rc.b_2()
-        logging.b = if (apiConfig.verboseLogging) 3 else 1
-        clientBuilder.a(logging)
-        clientBuilder.a(ApiInterceptor(apiConfig, 0))
-        val converter = o7.a_2(a6.u0_2.g0("application/json"), m.S0_2(json, 4))
-        val converters = listOf(Ic.c_2(0), converter) + M_2.c.b()
-        val retrofit = V_2(B_2(clientBuilder), baseUrl, converters, M_2.c.a(M_2.a), M_2.a)
-        api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java), U_2(retrofit)) as ApiService
-        service = ScoresAppNetworkService(api, JsonSerializer(json), 729, "android", "google", "test.app", 1)
+        val component = appComponent()
+        api = component.apiService.get() as ApiService
+        service = ScoresAppNetworkService(api, component.appInfo.get() as AppInfo)
     }
 
     @After

@@ -3,20 +3,22 @@ package app.di
 import ads.AdConfig
 import android.app.Application
 import android.content.Context
-import app.data.LogDataSource
+import android.net.ConnectivityManager
 import app.home.SessionManager
+import app.sync.AdBridge
 import attribution.FirebaseAttribution
+import com.selterex.database.dao.CacheDao
+import com.selterex.database.dao.GameDao
+import database.DatabaseHelper
 import di.ApplicationInjector
 import entrypoint.AppEntryPoint
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
+import serialization.AdConfigStore
 
 /**
  * The application's singleton component, in the shape of a Hilt-generated one: ScoresApplication
  * creates it through Hilt's ApplicationComponentManager, and Hilt's EntryPoints hands it to the
- * startup initializers. Its providers are ServiceFactory(this, id) and join it as their classes
- * come into the build.
+ * startup initializers. Each provider is ServiceFactory(this, id) built once (DoubleCheck).
  */
 class AppComponent(application: Application) : ApplicationInjector, AppEntryPoint, W9.a_2 {
     /** The application context, read as module.context and appModule.context. */
@@ -26,20 +28,96 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     val module = ApplicationModule(application)
     val appModule get() = module
 
-    // The startup initializers' providers, built by hand until ServiceFactory joins.
-    // ServiceFactory case 19: the app-wide coroutine scope.
-    val applicationScopeProvider: X9.c_2<CoroutineScope> =
-        X9.a_2.a(X9.c_2 { CoroutineScope(SupervisorJob() + Dispatchers.IO) })
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> provider(id: Int) = X9.a_2.a(ServiceFactory(this, id)) as X9.c_2<T>
 
-    // ServiceFactory case 11: AdConfig.
-    val adConfigProvider: X9.c_2<AdConfig> = X9.a_2.a(X9.c_2 { AdConfig(module.context) })
+    val analyticsWorkerProvider = X9.d_2.a(ServiceFactory(this, 1))
+    val analyticsEventRepository = provider<Any>(2)
+    val sqLiteHelper = provider<Any>(3)
+    val serializer = provider<Any>(4)
+    val apiService = provider<Any>(5)
+    val apiConfig = provider<Any>(6)
+    val appInfo = provider<Any>(7)
+    val logIdProvider = provider<Any>(8)
+    val localDataSource = provider<Any>(9)
 
-    // ServiceFactory case 10 (LocalDataWriter, over case 9's DeviceLocalDataSource): the session observer.
-    val lifecycleObserverProvider: X9.c_2<SessionManager> =
-        X9.a_2.a(X9.c_2 { SessionManager(LogDataSource(module.context), Dispatchers.IO) })
+    // The startup initializers' providers: 10 the session observer, 11 AdConfig, 19 the app-wide
+    // coroutine scope, 20 the Firebase wrapper that PlatformLogHandler writes to.
+    val lifecycleObserverProvider = provider<SessionManager>(10)
+    val adConfigProvider = provider<AdConfig>(11)
+    val applicationScopeProvider = provider<CoroutineScope>(19)
+    val logWriterProvider = provider<FirebaseAttribution>(20)
 
-    // ServiceFactory case 20: the Firebase wrapper that PlatformLogHandler writes to.
-    val logWriterProvider: X9.c_2<FirebaseAttribution> = X9.a_2.a(X9.c_2 { FirebaseAttribution(Dispatchers.IO) })
+    val adConfig get() = adConfigProvider
+    val loadState = provider<Any>(12)
+    val appConfig = provider<Any>(13)
+    val settingsDataSource = provider<Any>(14)
+    val configuration = provider<Any>(15)
+    val configurationDataSource = provider<Any>(16)
+    val tracker = provider<Any>(17)
+    val selteRexAnalytics = provider<Any>(18)
+    val backgroundScope get() = applicationScopeProvider
+    val firebaseAttribution get() = logWriterProvider
+    val teamFavorites = provider<Any>(21)
+    val calendarSettingsObserver = provider<Any>(22)
+    val calendarRepository = provider<Any>(23)
+    val gameRepository = provider<Any>(24)
+    val teamRepository = provider<Any>(25)
+    val weekRepository = provider<Any>(26)
+    val adConfigurationRepository = provider<Any>(27)
+    val leagueRepository = provider<Any>(28)
+    val bootstrapRepository = provider<Any>(29)
+    val conferenceRepository = provider<Any>(30)
+    val divisionRepository = provider<Any>(31)
+    val gameOverviewRepository = provider<Any>(32)
+    val teamRecordsRepository = provider<Any>(33)
+    val standingsRepository = provider<Any>(34)
+    val migrations = provider<Any>(35)
+    val scheduleFilterRepository = provider<Any>(36)
+    val connectivityState = provider<Any>(37)
+    val seasonScheduleRepository = provider<Any>(38)
+    val alarmNotifier = provider<Any>(39)
+    val pushTokenRepository = provider<Any>(40)
+    val pushTokenDataSource = provider<Any>(41)
+    val connectivityMonitor = provider<Any>(42)
+    val pushNotificationServiceProvider = provider<Any>(43)
+    val teamResources = provider<Any>(44)
+    val shortcutSyncObserver = provider<Any>(45)
+    val resourceProvider = provider<Any>(47)
+    val tipProvider = provider<Any>(48)
+    val scoresRepository = provider<Any>(54)
+    val eventRepository = provider<Any>(55)
+    val teamStatsRepository = provider<Any>(57)
+    val playerBririRoRepository = provider<Any>(59)
+    val promotionRepository = provider<Any>(63)
+    val playerDetailsRepository = provider<Any>(66)
+    val newsRepository = provider<Any>(67)
+    val playerStatsCache = provider<Any>(68)
+    val legendsRepository = provider<Any>(69)
+
+    // The same providers under the names app/di/SwitchingProvider reads them by.
+    val adConfigStore get() = serializer
+    val configRepository get() = configuration
+    val settingsViewModel get() = appConfig
+    val favoritesState get() = teamFavorites
+    val appResources get() = resourceProvider
+    val coroutineScope get() = backgroundScope
+    val adRepository get() = adConfigurationRepository
+    val remoteConfig get() = weekRepository
+    val networkStatusChecker get() = connectivityState
+
+    /** The key-value table of the app's database. */
+    fun json() = CacheDao(sqLiteHelper.get() as DatabaseHelper)
+
+    /** The games table of the app's database. */
+    fun networkClient() = GameDao(sqLiteHelper.get() as DatabaseHelper, serializer.get() as AdConfigStore)
+
+    fun connectivityManager() = module.context.getSystemService(ConnectivityManager::class.java)!!
+
+    /** The ads' event queue, the analytics events' (AdBridge is PriceEventSender). */
+    fun bridgeClient() = analyticsEventRepository.get() as AdBridge
+
+    fun bridge() = bridgeClient()
 
     /** What ScoresApplication keeps as its appComponent: a provider of this component. */
     @JvmField

@@ -44,7 +44,7 @@ import app.sync.AlarmNotifier
 import data.BootstrapRepository
 import data.CalendarRepository
 import app.sync.DivisionRepository
-import app.roster.remote.SelroTroStore
+import app.sync.PriceEventSender
 import data.GameFeedRepository
 import data.GameRepository
 import data.HistoryRepository
@@ -90,7 +90,13 @@ import remote.ApiLoader
 import remote.ApiQueries
 import remote.ApiReader
 import remote.ApiRequests
-import app.roster.remote.PlayerRemoteSource
+import app.roster.remote.HttpService
+import app.roster.remote.SeasonDao
+import app.remote.AnalyticsApi
+import app.remote.PushSender
+import remote.ScoresAppNetworkService
+import com.selterex.data.repository.AppConfigDataRepository
+import com.selterex.datastore.AppConfigDataStore
 import repository.AnalyticsEventRepository
 import repository.ConferenceRepository
 import repository.ScheduleFilterRepository
@@ -145,10 +151,8 @@ class ServiceFactory(
                 val serializer = component.serializer.get() as AdConfigStore
                 val apiService = component.apiService.get() as ApiService
                 val remoteSerializer = component.serializer.get() as AdConfigStore
-                // The third argument differs between the two uses of PlayerRemoteSource: 2 here
-                // and 1 for AlarmNotifier.
-                val remoteSource = PlayerRemoteSource(apiService, remoteSerializer, 2)
-                return SelroTroStore(dao, serializer, remoteSource)
+                val remoteSource = AnalyticsApi(apiService)
+                return PriceEventSender(dao, serializer, remoteSource)
             }
             3 -> {
                 val context = component.module.context
@@ -187,7 +191,7 @@ class ServiceFactory(
                 // The logging interceptor is added before ApiInterceptor.
                 clientBuilder.a(ApiInterceptor(apiConfig, 0))
                 val client = B_2(clientBuilder)
-                val json = serializer.json()
+                val json = serializer.json
                 val contentType = a6.u0_2.g0("application/json")
                 val serializationStrategy = m.S0_2(json, 4)
                 converterFactories.add(o7.a_2(contentType, serializationStrategy))
@@ -326,7 +330,7 @@ class ServiceFactory(
                 scheduleResetter.configuration = resetConfiguration
                 scheduleResetter.dispatcher = resetDispatcher
                 // Every sport uses the same reset key
-                scheduleResetter.resetKey = when ((resetAppInfo as DefaultAppInfo).sport) {
+                scheduleResetter.resetKey = when ((resetAppInfo as DefaultAppInfo).app) {
                     // This when has no else branch. Adding a Sport constant stops compilation
                     // until that sport is given a reset key here.
                     Sport.MLB,
@@ -356,8 +360,8 @@ class ServiceFactory(
                 // before LoadStateManager receives it.
                 val pushTokenRegistrar = PushTokenRegistrar()
                 pushTokenRegistrar.pushTokenRepository = pushTokenRepository
-                pushTokenRegistrar.configuration = registrarConfiguration
-                pushTokenRegistrar.pushNotificationServiceProvider = registrarServiceProvider
+                pushTokenRegistrar.configRepository = registrarConfiguration
+                pushTokenRegistrar.notificationHelper = registrarServiceProvider
                 pushTokenRegistrar.dispatcher = registrarDispatcher
                 val scheduleFilterRepository = component.scheduleFilterRepository.get() as ScheduleFilterRepository
                 val dispatcher = DispatcherModule.provideDispatcher()
@@ -461,7 +465,7 @@ class ServiceFactory(
                 val networkClient = component.networkClient()
                 val teamRepository = component.teamRepository.get() as TeamRepository
                 val queriesService = component.apiService.get() as ApiService
-                val queries = ApiQueries(queriesService, 0)
+                val queries = ScoresAppNetworkService(queriesService, appInfo)
                 val fetcherService = component.apiService.get() as ApiService
                 val fetcher = ApiFetcher(fetcherService, 1)
                 return GameRepository(appInfo, networkClient, teamRepository, queries, fetcher)
@@ -490,13 +494,13 @@ class ServiceFactory(
             }
             28 -> {
                 val helper = component.sqLiteHelper.get() as SQLiteOpenHelper
-                val leagueDao = LeagueDao(helper)
+                val leagueDao = LeagueDao(helper, component.serializer.get() as AdConfigStore)
                 return LeagueRepository(leagueDao)
             }
             29 -> {
                 val apiService = component.apiService.get() as ApiService
-                val requests = ApiRequests(apiService, 0)
-                val configuration = component.configuration.get() as Configuration
+                val requests = ScoresAppNetworkService(apiService, component.appInfo.get() as AppInfo)
+                val configuration = AppConfigDataRepository(AppConfigDataStore(component.module.context))
                 val leagueRepository = component.leagueRepository.get() as LeagueRepository
                 val conferenceRepository = component.conferenceRepository.get() as ConferenceRepository
                 val divisionRepository = component.divisionRepository.get() as DivisionRepository
@@ -520,12 +524,12 @@ class ServiceFactory(
             }
             30 -> {
                 val helper = component.sqLiteHelper.get() as SQLiteOpenHelper
-                val historyDao = HistoryDao(helper)
+                val historyDao = HistoryDao(helper, component.serializer.get() as AdConfigStore)
                 return HistoryRepository(historyDao)
             }
             31 -> {
                 val helper = component.sqLiteHelper.get() as SQLiteOpenHelper
-                val divisionDao = DivisionDao(helper)
+                val divisionDao = DivisionDao(helper, component.serializer.get() as AdConfigStore)
                 return DivisionRepository(divisionDao)
             }
             32 -> {
@@ -546,7 +550,7 @@ class ServiceFactory(
             34 -> {
                 val dao = component.json()
                 val apiService = component.apiService.get() as ApiService
-                val queries = ApiQueries(apiService, 2)
+                val queries = HttpService(apiService)
                 val serializer = component.serializer.get() as AdConfigStore
                 return StandingsRepository(dao, queries, serializer)
             }
@@ -585,16 +589,16 @@ class ServiceFactory(
                 val serializer = component.serializer.get() as AdConfigStore
                 val scheduleSource = SeasonScheduleSource(context, serializer)
                 val apiService = component.apiService.get() as ApiService
-                val loader = ApiLoader(apiService, 2)
+                val loader = SeasonDao(apiService)
                 val leagueRepository = component.leagueRepository.get() as LeagueRepository
                 val conferenceRepository = component.conferenceRepository.get() as ConferenceRepository
                 val divisionRepository = component.divisionRepository.get() as DivisionRepository
                 val gameRepository = component.gameRepository.get() as GameRepository
                 val teamRepository = component.teamRepository.get() as TeamRepository
                 val helper = component.sqLiteHelper.get() as SQLiteOpenHelper
-                // SeasonScheduleRepository gets its own LeagueDao over sqLiteHelper, separate from
-                // the one inside LeagueRepository.
-                val leagueDao = LeagueDao(helper)
+                // SeasonScheduleRepository gets its own DivisionDao over sqLiteHelper as its
+                // schedule store.
+                val leagueDao = DivisionDao(helper, serializer)
                 val weekRepository = component.weekRepository.get() as WeekRepository
                 return SeasonScheduleRepository(
                     scheduleSource,
@@ -615,7 +619,7 @@ class ServiceFactory(
                 val alertDao = AlertDao(helper)
                 val apiService = component.apiService.get() as ApiService
                 val remoteSerializer = component.serializer.get() as AdConfigStore
-                val remoteSource = PlayerRemoteSource(apiService, remoteSerializer, 1)
+                val remoteSource = PushSender(ScoresAppNetworkService(apiService, component.appInfo.get() as AppInfo))
                 val pushTokenRepository = component.pushTokenRepository.get() as PushTokenRepository
                 val logIdProvider = component.logIdProvider.get() as LogIdProvider
                 val dao = component.json()
@@ -817,7 +821,7 @@ class ServiceFactory(
                 val context = component.module.context
                 X4.a_2.j(context)
                 val serializer = component.serializer.get() as AdConfigStore
-                val dao = component.json()
+                val dao = component.settingsDataSource.get() as SettingsDataSource
                 val appConfig = component.appConfig.get() as AppConfig
                 return WidgetConfigStore(context, serializer, dao, appConfig)
             }
@@ -912,10 +916,10 @@ class ServiceFactory(
             }
             67 -> {
                 val apiService = component.apiService.get() as ApiService
-                val reader = ApiReader(apiService, 1)
+                val reader = SeasonDao(apiService)
                 val dao = component.json()
                 val serializer = component.serializer.get() as AdConfigStore
-                return NewsRepository(reader, dao, serializer)
+                return NewsRepository(reader)
             }
             68 -> {
                 val apiService = component.apiService.get() as ApiService

@@ -23,6 +23,9 @@ public class SessionIdentityProvider(
             .substring(0, 12)
             .also { logDataSource.setSessionId(it) }
 
+    /** The id the backend's logs know this install by (as info.LogIdProvider): the session id. */
+    suspend fun fetchResponse(): String = getOrCreateSessionId()
+
     override suspend fun refreshSeed() {
         sessionSeed = getOrCreateSeed()
     }

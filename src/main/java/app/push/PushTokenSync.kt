@@ -1,9 +1,16 @@
 package app.push
 
 import android.app.NotificationManager
+import android.content.Context
+import app.core.AppInfo
+import app.home.AppConfig
 import app.home.ConfigRepository
+import app.home.FavoritesState
 import app.sync.PushTokenRepository
+import app.sync.TeamRepository
+import core.TeamResources
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 
 /** What the push upkeep on each resume works with; the DI graph fills it in (ServiceFactory case 12's PushTokenRegistrar). */
 class PushTokenSync {
@@ -13,5 +20,16 @@ class PushTokenSync {
     lateinit var dispatcher: CoroutineDispatcher
 }
 
-/** The app's notifications. */
-class NotificationHelper(val notificationManager: NotificationManager)
+/** The app's notifications (the DI graph's PushNotificationServiceProvider, case 43). */
+@Suppress("UNUSED_PARAMETER")
+class NotificationHelper(
+    context: Context,
+    appInfo: AppInfo,
+    appConfig: AppConfig,
+    teamFavorites: FavoritesState,
+    teamRepository: TeamRepository,
+    val notificationManager: NotificationManager,
+    teamResources: TeamResources,
+    scope: CoroutineScope,
+    dispatcher: CoroutineDispatcher,
+)

@@ -1,8 +1,9 @@
 package app.home
 
 import android.content.Context
-import android.app.NotificationManager
 import androidx.datastore.preferences.core.edit
+import app.di.ServiceFactory
+import app.di.appComponent
 import app.push.NotificationHelper
 import app.push.PushTokenSync
 import app.sync.PushTokenRepository
@@ -14,18 +15,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.test.core.app.ApplicationProvider
 import app.data.ConfigDataSource
-import app.data.LogDataSource
 import app.data.SettingsDataSource
 import app.repository.ScheduleFiltersProvider
 import app.sync.TeamRepository
-import app.sync.WeekRepository
 import app.tips.TipPopup
 import com.selterex.data.serialization.JsonSerializer
-import com.selterex.database.dao.CacheDao
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import com.selterex.domain.model.theme.Theme
 import com.selterex.domain.model.theme.ThemeColor
-import database.DatabaseHelper
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
@@ -41,16 +38,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import storage.TeamLocalDataSource
 
 @RunWith(RobolectricTestRunner::class)
 class HomeServicesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val appInfo = DeviceAppInfo(context)
-    private val config = ConfigRepository(ConfigDataSource(context, JsonSerializer()), appInfo)
+    private val component = appComponent()
+    private val config = component.configuration.get() as ConfigRepository
 
-    private fun settingsHolder() =
-        SettingsViewModel(appInfo, SettingsDataSource(context), config, Tracker(appInfo, emptyList(), emptyList()), Dispatchers.IO)
+    /** A new settings holder from the component's factory, as after a restart. */
+    private fun settingsHolder() = ServiceFactory(component, 13).get() as SettingsViewModel
 
     private fun daysAgo(days: Long) = System.currentTimeMillis() - Duration.ofDays(days).toMillis()
 
@@ -64,9 +60,9 @@ class HomeServicesTest {
 
     @Test
     fun aTipIsShownOnceAndThenMarked() = runTest {
-        val holder = settingsHolder()
-        val teams = TeamRepository(appInfo, TeamLocalDataSource(), WeekRepository(CacheDao(DatabaseHelper(context, null, null, 28, 0)), JsonSerializer()))
-        fun tips() = TipProvider(holder, ResourceProvider(context, appInfo), teams, this)
+        val holder = component.appConfig.get() as SettingsViewModel
+        val teams = component.teamRepository.get() as TeamRepository
+        fun tips() = TipProvider(holder, component.resourceProvider.get() as ResourceProvider, teams, this)
         holder.settings.putString("tip-state", JsonSerializer().encode(TipState(emptySet(), Instant.now().minusSeconds(7200))))
         val tips = tips()
         tipDisplayCoroutine(this, tips, ScheduleMarker)
@@ -80,7 +76,7 @@ class HomeServicesTest {
 
     @Test
     fun aNewSessionStartsAfterThirtyMinutesInTheBackground() {
-        val log = LogDataSource(context)
+        val log = component.localDataSource.get() as LogDataSource
         val sessions = SessionManager(log, Dispatchers.Unconfined)
         val owner = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry.createUnsafe(this)
@@ -98,9 +94,9 @@ class HomeServicesTest {
 
     @Test
     fun aLegacyThemeAndScheduleFilterMigrateOnce() = runBlocking {
-        val store = CacheDao(DatabaseHelper(context, null, null, 28, 0))
-        val settings = SettingsDataSource(context)
-        val serializer = JsonSerializer()
+        val store = component.json()
+        val settings = component.settingsDataSource.get() as SettingsDataSource
+        val serializer = component.serializer.get() as JsonSerializer
         var restored = 0
         val filters = object : ScheduleFiltersProvider {
             override val currentFilters = ScheduleFilters.Empty
@@ -108,7 +104,8 @@ class HomeServicesTest {
             override suspend fun save(filters: ScheduleFilters) {}
         }
         val migrations = AppMigrations(
-            config, ConfigDataSource(context, serializer), settings, store, filters, serializer, settingsHolder(), Dispatchers.IO,
+            config, component.configurationDataSource.get() as ConfigDataSource, settings, store, filters, serializer,
+            component.appConfig.get() as SettingsViewModel, Dispatchers.IO,
         )
         store.put("theme", """{"themeColor":"Teal"}""")
         val legacyFilters = listOf(TeamRef(1, 5), PollRef.INSTANCE)
@@ -131,7 +128,7 @@ class HomeServicesTest {
 
     @Test
     fun theReviewPromptWaitsTenDaysAfterTheFirstLaunchAndTwoHundredSixtyAfterAReview() = runBlocking {
-        val scheduler = ReviewScheduler(config, Tracker(appInfo, emptyList(), emptyList()), appInfo)
+        val scheduler = ReviewScheduler(config, component.tracker.get() as Tracker, component.appInfo.get() as AppInfo)
         config.setFirstLaunchTime(daysAgo(11))
         assertFalse(scheduler.shouldShowReview())
         context.getSharedPreferences("configuration", Context.MODE_PRIVATE).edit().putBoolean("show-app-review", true).apply()
@@ -153,7 +150,7 @@ class HomeServicesTest {
                 override suspend fun fetchPushToken() = "token-${++fetched}"
             })
             configRepository = config
-            notificationHelper = NotificationHelper(context.getSystemService(NotificationManager::class.java)!!)
+            notificationHelper = component.pushNotificationServiceProvider.get() as NotificationHelper
             dispatcher = Dispatchers.IO
         }
         try {

@@ -7,28 +7,20 @@ import M7.RowCell
 import M7.TeamRowData
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import api.backendApi
-import app.data.ConfigDataSource
-import app.data.SettingsDataSource
-import app.home.ConfigRepository
-import app.home.DeviceAppInfo
+import api.ApiService
+import app.di.appComponent
 import app.home.FavoritesState
 import app.home.SettingsViewModel
-import app.logging.Tracker
 import app.roster.remote.PlayerRemoteSource
 import app.sync.GameRepository
 import app.sync.TeamRecordsRepository
 import app.sync.TeamRepository
-import app.sync.WeekRepository
 import com.selterex.data.serialization.JsonSerializer
-import com.selterex.database.dao.CacheDao
-import com.selterex.database.dao.GameDao
 import com.selterex.domain.model.team.Team
 import com.selterex.domain.response.StandingsRow
 import com.selterex.domain.response.StandingsSection
 import com.selterex.domain.response.StandingsSubSection
 import core.TeamResources
-import database.DatabaseHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,26 +29,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import remote.ScoresAppNetworkService
-import storage.TeamLocalDataSource
 
 /** How a standings section becomes table sections (Helpers.addStandingsSubsections). */
 @RunWith(RobolectricTestRunner::class)
 class StandingsSubsectionsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val db = DatabaseHelper(context, null, null, 28, 0)
-    private val appInfo = DeviceAppInfo(context)
-    private val tracker = Tracker(appInfo, emptyList(), emptyList())
-    private val settings = SettingsViewModel(appInfo, SettingsDataSource(context), ConfigRepository(ConfigDataSource(context, JsonSerializer()), appInfo), tracker, Dispatchers.IO)
-    private val teams = TeamRepository(appInfo, TeamLocalDataSource().apply { sqLite = db; dispatcher = Dispatchers.IO }, WeekRepository(CacheDao(db), JsonSerializer()))
-    private val favorites = FavoritesState(SettingsDataSource(context), tracker, Dispatchers.IO)
+    private val component = appComponent()
+    private val settings = component.appConfig.get() as SettingsViewModel
+    private val teams = component.teamRepository.get() as TeamRepository
+    private val favorites = component.teamFavorites.get() as FavoritesState
 
     private fun teamResources(): TeamResources {
-        val remote = PlayerRemoteSource(backendApi(), JsonSerializer(), 2)
-        val network = ScoresAppNetworkService(remote.api, JsonSerializer(), 729, "android", "google", "test.app", 1)
-        val games = GameRepository(appInfo, GameDao(db, JsonSerializer()), teams, network, remote)
+        val remote = PlayerRemoteSource(component.apiService.get() as ApiService, 2)
+        val games = component.gameRepository.get() as GameRepository
         // A cancelled scope: the records repository starts no refresh.
-        val records = TeamRecordsRepository(remote, games, CacheDao(db), JsonSerializer(), CoroutineScope(Job().apply { cancel() }))
+        val records = TeamRecordsRepository(remote, games, component.json(), JsonSerializer(), CoroutineScope(Job().apply { cancel() }))
         return TeamResources(context, records, settings, Dispatchers.IO)
     }
 

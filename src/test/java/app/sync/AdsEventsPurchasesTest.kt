@@ -3,13 +3,11 @@ package app.sync
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import api.ApiService
-import api.backendApi
-import app.remote.AnalyticsApi
+import app.core.AppInfo
+import app.di.appComponent
 import backend.BackendServer
 import com.selterex.data.serialization.JsonSerializer
-import com.selterex.database.dao.CacheDao
 import com.selterex.domain.model.app.App
-import database.DatabaseHelper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,18 +19,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import remote.ScoresAppNetworkService
 
-/** The ad configuration, the event queue and purchase checks against a real database and the replacement backend. */
+/** The application component's ad configuration and event queue, and purchase checks, against the app's database and the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class AdsEventsPurchasesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val backend = BackendServer()
-    private val store = CacheDao(DatabaseHelper(context, context.packageName + ".db", null, 28, 0))
+    private val component = appComponent()
+    private val store = component.json()
     private lateinit var api: ApiService
 
     @Before
     fun setUp() {
         System.setProperty("backend.url", backend.start())
-        api = backendApi()
+        api = component.apiService.get() as ApiService
     }
 
     @After
@@ -45,8 +44,9 @@ class AdsEventsPurchasesTest {
     fun theAdConfigurationFromTheServerIsAppliedAndLoadsOnTheNextStart() = runBlocking {
         val sent = api.appUpdate(null, 0, "android", "google", context.packageName, 1).body()!!.adConfiguration
 
-        AdRepository(store, JsonSerializer()).saveAdConfiguration(sent)
-        val restarted = AdRepository(store, JsonSerializer())
+        val ads = component.adConfigurationRepository.get() as AdRepository
+        ads.saveAdConfiguration(sent)
+        val restarted = AdRepository(ads.adService, ads.configStore)
         LoadAdConfigJob(restarted)()
 
         assertEquals("3,10", restarted.configWrapper.value.newsInlinePositions)
@@ -54,7 +54,7 @@ class AdsEventsPurchasesTest {
 
     @Test
     fun queuedEventsAreSentAndClearedAndKeptWhenTheSendFails() = runBlocking {
-        val events = PriceEventSender(store, JsonSerializer(), AnalyticsApi(api))
+        val events = component.analyticsEventRepository.get() as PriceEventSender
         events.addEvent("alarm_changed", mapOf("type" to "Game"))
         EventSendJob(events, "android", "analytics")(this)
         assertEquals(listOf("alarm_changed|type=Game"), backend.events.single().events)
@@ -69,7 +69,7 @@ class AdsEventsPurchasesTest {
 
     @Test
     fun aPurchaseTheServerDoesNotKnowVerifiesAsNotPaid() = runBlocking {
-        val network = ScoresAppNetworkService(api, JsonSerializer(), 729, "android", "google", context.packageName, 1)
+        val network = ScoresAppNetworkService(api, component.appInfo.get() as AppInfo)
         var told: Boolean? = null
         val preferences = object : PurchasePreferences {
             override suspend fun setPurchased(purchased: Boolean) { told = purchased }

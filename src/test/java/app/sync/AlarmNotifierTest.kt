@@ -3,24 +3,16 @@ package app.sync
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
-import api.backendApi
-import app.remote.PushSender
-import attribution.FirebaseAttribution
+import app.di.appComponent
 import backend.BackendServer
-import com.selterex.data.serialization.JsonSerializer
-import com.selterex.database.dao.AlarmDao
-import com.selterex.database.dao.CacheDao
 import com.selterex.datastore.PushTokenDataStore
 import com.selterex.domain.model.alarm.Alarm
 import com.selterex.domain.model.alarm.AlarmKey
 import com.selterex.domain.model.alarm.AlarmMessage
 import com.selterex.domain.model.push.PushToken
-import database.DatabaseHelper
-import info.LogIdProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -35,17 +27,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import remote.ScoresAppNetworkService
 
-/** Alarms and the push token against a real database and the replacement backend. */
+/** The application component's alarms and push token against the app's database and the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmNotifierTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val component = appComponent()
     private val backend = BackendServer()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val database = DatabaseHelper(context, context.packageName + ".db", null, 28, 0)
-    private val alarms = AlarmDao(database)
-    private val tokens = PushTokenRepository(PushTokenDataStore(context), FirebaseAttribution(Dispatchers.IO))
+    private val tokens = component.pushTokenRepository.get() as PushTokenRepository
     private lateinit var notifier: AlarmNotifier
 
     private val gameKey = AlarmKey.GameAlarm(1001)
@@ -55,14 +44,13 @@ class AlarmNotifierTest {
     @Before
     fun setUp() = runBlocking {
         System.setProperty("backend.url", backend.start())
-        val network = ScoresAppNetworkService(backendApi(), JsonSerializer(), 729, "android", "google", context.packageName, 1)
-        notifier = AlarmNotifier(alarms, tokens, LogIdProvider(CacheDao(database)), PushSender(network), CacheDao(database), JsonSerializer(), scope)
+        notifier = component.alarmNotifier.get() as AlarmNotifier
         tokens.saveToken(PushToken("token-1"))
     }
 
     @After
     fun tearDown() {
-        scope.cancel()
+        (component.backgroundScope.get() as CoroutineScope).cancel()
         // The token's DataStore lives as long as the process.
         runBlocking { PushTokenDataStore(context).dataStore.edit { it.clear() } }
         backend.stop()
@@ -84,7 +72,7 @@ class AlarmNotifierTest {
         val registration = backend.registrations.getValue("token-1")
         assertEquals(listOf(1001), registration.gameNotifications.map { it.id })
         assertEquals(listOf(101), registration.teamNotifications.map { it.id })
-        assertEquals(mapOf(gameKey to Alarm(score = true), teamKey to Alarm(gameEnd = true)), alarms.getAll())
+        assertEquals(mapOf(gameKey to Alarm(score = true), teamKey to Alarm(gameEnd = true)), notifier.alarmStore.getAll())
     }
 
     @Test
@@ -93,7 +81,7 @@ class AlarmNotifierTest {
         backend.stop()
 
         assertFalse(save(Alarm(gameEnd = true), teamKey).success)
-        assertEquals(mapOf(gameKey to Alarm(score = true)), alarms.getAll())
+        assertEquals(mapOf(gameKey to Alarm(score = true)), notifier.alarmStore.getAll())
         assertEquals(null, notifier.getAlarm(teamKey))
     }
 
@@ -103,7 +91,7 @@ class AlarmNotifierTest {
 
         assertTrue(notifier.resetAlarms())
         assertTrue(backend.registrations.getValue("token-1").gameNotifications.isEmpty())
-        assertTrue(alarms.getAll().isEmpty())
+        assertTrue(notifier.alarmStore.getAll().isEmpty())
     }
 
     @Test

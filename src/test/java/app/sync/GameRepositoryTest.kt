@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import api.ApiService
 import app.core.AppInfo
+import app.di.appComponent
 import app.roster.remote.PlayerRemoteSource
 import backend.BackendServer
 import com.selterex.data.serialization.JsonSerializer
@@ -25,8 +26,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -36,11 +35,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import remote.ScoresAppNetworkService
-import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import storage.TeamLocalDataSource
 
-/** The game jobs on a real database, fed by the replacement backend. */
+/** The game jobs on a real database, fed by the replacement backend through the application component's client. */
 @RunWith(RobolectricTestRunner::class)
 class GameRepositoryTest {
     private val backend = BackendServer()
@@ -53,14 +50,16 @@ class GameRepositoryTest {
 
     @Before
     fun setUp() {
-        val json = Json { ignoreUnknownKeys = true }
-        val api = Retrofit.Builder().baseUrl(backend.start()).addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
-            .build().create(ApiService::class.java)
-        service = ScoresAppNetworkService(api, JsonSerializer(json), 729, "android", "google", "test.app", 1)
+        System.setProperty("backend.url", backend.start())
+        val component = appComponent()
+        service = ScoresAppNetworkService(component.apiService.get() as ApiService, component.appInfo.get() as AppInfo)
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        backend.stop()
+        System.clearProperty("backend.url")
+    }
 
     private fun repository() = GameRepository(appInfo, store, teams, service, PlayerRemoteSource(service.api, JsonSerializer(), 2))
 

@@ -2,25 +2,14 @@ package app.sync
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import api.backendApi
-import app.home.DeviceAppInfo
-import app.roster.remote.PlayerRemoteSource
+import app.di.appComponent
 import backend.BackendServer
 import com.selterex.app.provider.SeasonScheduleFileStore
-import com.selterex.data.repository.AppConfigDataRepository
 import com.selterex.data.repository.SeasonScheduleDataRepository
 import com.selterex.data.serialization.JsonSerializer
-import com.selterex.database.dao.CacheDao
-import com.selterex.database.dao.ConferenceDao
-import com.selterex.database.dao.DivisionDao
-import com.selterex.database.dao.GameDao
-import com.selterex.database.dao.LeagueDao
 import com.selterex.database.dao.gamesForIds
-import com.selterex.datastore.AppConfigDataStore
 import com.selterex.domain.model.game.GameStatus
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
-import database.DatabaseHelper
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,31 +18,26 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import remote.ScoresAppNetworkService
-import storage.TeamLocalDataSource
 
 /** The bundled season, the app update sync and the schedule filters, on a real database and the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
 class LeagueDataTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val component = appComponent()
     private val backend = BackendServer()
-    private val database = DatabaseHelper(context, null, null, 28, 0)
-    private val json = JsonSerializer()
-    private val gameTable = GameDao(database, json)
-    private val appInfo = DeviceAppInfo(context)
-    private val weeks = WeekRepository(CacheDao(database), json)
-    private val leagues = LeagueRepository(LeagueDao(database, json))
-    private val conferences = ConferenceRepository(ConferenceDao(database, json))
-    private val divisions = DivisionRepository(DivisionDao(database, json))
-    private val teams = TeamRepository(appInfo, TeamLocalDataSource().apply { sqLite = database; dispatcher = Dispatchers.IO }, weeks)
-    private lateinit var network: ScoresAppNetworkService
+    private val json = component.serializer.get() as JsonSerializer
+    private val gameTable = component.networkClient()
+    private val weeks = component.weekRepository.get() as WeekRepository
+    private val leagues = component.leagueRepository.get() as LeagueRepository
+    private val conferences = component.conferenceRepository.get() as ConferenceRepository
+    private val divisions = component.divisionRepository.get() as DivisionRepository
+    private val teams = component.teamRepository.get() as TeamRepository
     private lateinit var games: GameRepository
 
     @Before
     fun setUp() {
         System.setProperty("backend.url", backend.start())
-        network = ScoresAppNetworkService(backendApi(), json, 729, "android", "google", context.packageName, 1)
-        games = GameRepository(appInfo, gameTable, teams, network, PlayerRemoteSource(network.api, json, 2))
+        games = component.gameRepository.get() as GameRepository
     }
 
     @After
@@ -79,11 +63,7 @@ class LeagueDataTest {
     @Test
     fun appUpdateAppliesNewGamesAndRemovalsAndKeepsInProgressGames() = runBlocking {
         games.updateGames(SeasonScheduleFileStore(context, json).seasonSchedule()!!.games)
-        val repository = AppDataRepository(
-            AppConfigDataRepository(AppConfigDataStore(context)), network, leagues, conferences, divisions, teams, games,
-            AdRepository(CacheDao(database), json), weeks, appInfo,
-        )
-        refreshAppData(repository, null, null, false, 1)
+        refreshAppData(component.bootstrapRepository.get() as AppDataRepository, null, null, false, 1)
 
         val stored = storedGames()
         assertEquals(GameStatus.FINAL to 5, stored.getValue(1001).let { it.status to it.homeScore })
@@ -97,11 +77,14 @@ class LeagueDataTest {
     @Test
     fun scheduleFiltersSurviveASaveAndRestore() = runBlocking {
         val filters = ScheduleFilters(conferences = setOf(1), teams = setOf(101), teamFavorites = true)
-        ScheduleFiltersRepository(CacheDao(database), json).save(filters)
-        val restored = ScheduleFiltersRepository(CacheDao(database), json).apply { restore() }
+        val saved = component.scheduleFilterRepository.get() as ScheduleFiltersRepository
+        saved.save(filters)
+        // A new repository over the same store, as after a restart.
+        suspend fun restarted() = ScheduleFiltersRepository(saved.store, saved.serializer).apply { restore() }
+        val restored = restarted()
         assertEquals(filters, restored.currentFilters)
 
         restored.save(ScheduleFilters.Empty)
-        assertEquals(ScheduleFilters.Empty, ScheduleFiltersRepository(CacheDao(database), json).apply { restore() }.currentFilters)
+        assertEquals(ScheduleFilters.Empty, restarted().currentFilters)
     }
 }

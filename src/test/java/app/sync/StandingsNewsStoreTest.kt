@@ -1,16 +1,12 @@
 package app.sync
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import api.ApiService
-import api.backendApi
+import app.di.appComponent
 import app.roster.remote.HttpService
 import app.roster.remote.SeasonDao
 import backend.BackendServer
 import com.selterex.data.serialization.JsonSerializer
-import com.selterex.database.dao.CacheDao
 import com.selterex.domain.response.StandingsTab
-import database.DatabaseHelper
 import java.io.IOException
 import java.lang.reflect.Proxy
 import java.time.Duration
@@ -28,16 +24,15 @@ import org.robolectric.shadows.ShadowSystemClock
 /** The store flow (memory, stored copy, network by time to live) of standings and news, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 class StandingsNewsStoreTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val component = appComponent()
     private val backend = BackendServer()
-    private val database = DatabaseHelper(context, context.packageName + ".db", null, 28, 0)
     private var calls = 0
     private lateinit var api: ApiService
 
     @Before
     fun setUp() {
         System.setProperty("backend.url", backend.start())
-        val real = backendApi()
+        val real = component.apiService.get()
         // Counts the network calls.
         api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, args ->
             calls++
@@ -51,7 +46,7 @@ class StandingsNewsStoreTest {
         System.clearProperty("backend.url")
     }
 
-    private fun standings() = StandingsRepository(CacheDao(database), HttpService(api), JsonSerializer())
+    private fun standings() = StandingsRepository(component.json(), HttpService(api), component.serializer.get() as JsonSerializer)
 
     @Test
     fun standingsComeFromMemoryWithinTheirTimeToLiveThenFromTheStoredCopyAndTheServer() = runBlocking {

@@ -1,7 +1,6 @@
 package app.roster.remote
 
 import api.ApiService
-import com.selterex.database.dao.CacheDao
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.league.CollegeDivision
 import com.selterex.domain.model.player.details.PlayerDetailResponse
@@ -17,12 +16,11 @@ typealias RemoteRequestRunner = PlayerRemoteSource
 /**
  * The backend calls of the stats, roster, injuries, legends, player and draft repositories. A call
  * gives the answer's body; an unsuccessful answer throws HttpException, no connection IOException.
- * [kind] tells the DI graph's uses apart (0 settings, 1 alarms, 2 the stores); the calls don't
- * depend on it.
+ * [kind] tells the DI graph's uses apart; the calls don't depend on it.
  */
 class PlayerRemoteSource(val api: ApiService, val serializer: JsonSerializer, kind: Int) {
-    /** What the DI graph builds as the stores' SelroTroStore: the calls of [remote]. */
-    constructor(dao: CacheDao, serializer: JsonSerializer, remote: PlayerRemoteSource) : this(remote.api, serializer, 2)
+    /** As the DI graph builds it under the names remote.Api*. */
+    constructor(api: ApiService, kind: Int) : this(api, JsonSerializer(), kind)
 
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 

@@ -2,12 +2,11 @@ package com.selterex.data.repository
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import app.di.appComponent
 import com.selterex.data.serialization.JsonSerializer
-import com.selterex.database.dao.GameDao
 import com.selterex.database.dao.gamesForIds
 import com.selterex.datastore.SettingsDataStore
 import com.selterex.domain.model.game.Game
-import database.DatabaseHelper
 import java.lang.reflect.Proxy
 import java.time.Instant
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,7 +21,7 @@ import remote.ScoresAppNetworkService
 @RunWith(RobolectricTestRunner::class)
 class GameDataRepositoryTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val dao = GameDao(DatabaseHelper(context, context.packageName + ".db", null, 28, 0), JsonSerializer())
+    private val dao = appComponent().networkClient()
     private val changes = k0_2<Unit>(MutableSharedFlow(replay = 1))
 
     /** A collaborator that saveAndRemoveGames never calls. */

@@ -1,7 +1,6 @@
 package com.selterex.database.dao
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import app.di.appComponent
 import com.selterex.domain.model.alarm.Alarm
 import com.selterex.domain.model.alarm.AlarmKey
 import database.DatabaseHelper
@@ -13,8 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmDaoTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val dao = AlarmDao(DatabaseHelper(context, context.packageName + ".db", null, 28, 0))
+    private val dao = AlarmDao(appComponent().sqLiteHelper.get() as DatabaseHelper)
 
     @Test
     fun savedAlarmsReadBackByKey() = runBlocking {

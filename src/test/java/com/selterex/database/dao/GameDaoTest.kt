@@ -1,7 +1,6 @@
 package com.selterex.database.dao
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import app.di.appComponent
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.GameStatus
@@ -22,10 +21,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class GameDaoTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val helper = DatabaseHelper(context, context.packageName + ".db", null, 28, 0)
-    private val games = GameDao(helper, JsonSerializer())
-    private val teams = TeamDao(helper, JsonSerializer())
+    private val component = appComponent()
+    private val games = component.networkClient()
+    private val teams = TeamDao(component.sqLiteHelper.get() as DatabaseHelper, JsonSerializer())
     private val day = LocalDate.of(2024, 4, 1)
 
     private fun at(date: LocalDate, hour: Int) = date.atTime(hour, 5).atZone(ZoneId.systemDefault()).toInstant()

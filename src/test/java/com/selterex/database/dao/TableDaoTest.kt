@@ -1,7 +1,6 @@
 package com.selterex.database.dao
 
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import app.di.appComponent
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.league.CollegeDivision
 import com.selterex.domain.model.league.Conference
@@ -18,13 +17,13 @@ import org.robolectric.RobolectricTestRunner
 /** The cache, conference, division and league tables. */
 @RunWith(RobolectricTestRunner::class)
 class TableDaoTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val helper = DatabaseHelper(context, context.packageName + ".db", null, 28, 0)
+    private val component = appComponent()
+    private val helper = component.sqLiteHelper.get() as DatabaseHelper
     private val serializer = JsonSerializer()
 
     @Test
     fun cacheKeepsTheLastJsonUntilRemoved() = runBlocking {
-        val cache = CacheDao(helper)
+        val cache = component.json()
         cache.save("[1]", "standings", removeIfNull = false)
         cache.save("[2]", "standings", removeIfNull = false)
         cache.save(null, "standings", removeIfNull = false)

@@ -1,0 +1,10 @@
+package A5
+
+/** Guava's CollectPreconditions: b is checkEntryNotNull. */
+object r_2 {
+    @JvmStatic
+    fun b(key: Any?, value: Any?) {
+        if (key == null) throw NullPointerException("null key in entry: null=$value")
+        if (value == null) throw NullPointerException("null value in entry: $key=null")
+    }
+}

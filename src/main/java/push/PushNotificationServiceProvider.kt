@@ -1,0 +1,3 @@
+package push
+
+typealias PushNotificationServiceProvider = app.push.NotificationHelper

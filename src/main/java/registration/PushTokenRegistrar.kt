@@ -1,0 +1,3 @@
+package registration
+
+typealias PushTokenRegistrar = app.push.PushTokenSync

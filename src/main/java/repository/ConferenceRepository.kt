@@ -1,0 +1,3 @@
+package repository
+
+typealias ConferenceRepository = app.sync.ConferenceRepository

@@ -1,0 +1,3 @@
+package schedule
+
+typealias SeasonScheduleSource = com.selterex.app.provider.SeasonScheduleFileStore

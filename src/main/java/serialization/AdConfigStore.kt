@@ -1,0 +1,3 @@
+package serialization
+
+typealias AdConfigStore = com.selterex.data.serialization.JsonSerializer
