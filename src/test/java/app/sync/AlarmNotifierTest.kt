@@ -1,6 +1,7 @@
 package app.sync
 
 import android.content.Context
+import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.di.appComponent
@@ -17,6 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -27,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The application component's alarms and push token against the app's database and the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,9 +103,14 @@ class AlarmNotifierTest {
         notifier.loadAlarms()
         context.getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE).edit().putString("token", "token-2").commit()
 
-        tokens.syncPushToken()
-
-        withTimeout(5_000) { while (!backend.registrations.containsKey("token-2")) delay(20) }
+        // Play services' token task hands its result to the main thread, which the test drives.
+        CoroutineScope(Dispatchers.IO).launch { tokens.syncPushToken() }
+        withTimeout(5_000) {
+            while (!backend.registrations.containsKey("token-2")) {
+                shadowOf(Looper.getMainLooper()).idle()
+                delay(20)
+            }
+        }
         assertEquals(listOf(1001), backend.registrations.getValue("token-2").gameNotifications.map { it.id })
     }
 }

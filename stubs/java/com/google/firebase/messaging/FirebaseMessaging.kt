@@ -4,6 +4,7 @@ package com.google.firebase.messaging
 
 import android.content.Context
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
 class FirebaseMessaging private constructor() {
@@ -12,9 +13,9 @@ class FirebaseMessaging private constructor() {
             val prefs = application().getSharedPreferences("firebase_messaging", Context.MODE_PRIVATE)
             val token = prefs.getString("token", null)
                 ?: UUID.randomUUID().toString().also { prefs.edit().putString("token", it).apply() }
-            Task(token)
+            Tasks.forResult(token)
         } catch (e: Exception) {
-            Task(null, e)
+            Tasks.forException(e)
         }
 
     // Firebase takes the application from its own start-up provider; the stand-in asks the
