@@ -2,6 +2,7 @@ package api
 
 import app.core.AppInfo
 import app.di.appComponent
+import backend.BackendRule
 import backend.BackendServer
 import com.selterex.domain.model.alarm.Alarm
 import com.selterex.domain.model.alarm.AlarmKey
@@ -9,12 +10,12 @@ import com.selterex.network.service.news
 import com.selterex.network.service.updateNotifications
 import com.selterex.network.service.verifyPurchase
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,21 +25,16 @@ import remote.ScoresAppNetworkService
 @RunWith(RobolectricTestRunner::class)
 class ApiServiceTest {
     private val backend = BackendServer()
+    @get:Rule
+    val backendRule = BackendRule(backend)
     private lateinit var api: ApiService
     private lateinit var service: ScoresAppNetworkService
 
     @Before
     fun setUp() {
-        System.setProperty("backend.url", backend.start())
         val component = appComponent()
         api = component.apiService.get() as ApiService
         service = ScoresAppNetworkService(api, component.appInfo.get() as AppInfo)
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
     }
 
     @Test

@@ -5,15 +5,16 @@ import androidx.test.core.app.ApplicationProvider
 import api.ApiService
 import app.core.AppInfo
 import app.di.appComponent
+import backend.BackendRule
 import backend.BackendServer
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.app.App
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,20 +25,15 @@ import remote.ScoresAppNetworkService
 class AdsEventsPurchasesTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val backend = BackendServer()
+    @get:Rule
+    val backendRule = BackendRule(backend)
     private val component = appComponent()
     private val store = component.json()
     private lateinit var api: ApiService
 
     @Before
     fun setUp() {
-        System.setProperty("backend.url", backend.start())
         api = component.apiService.get() as ApiService
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
     }
 
     @Test

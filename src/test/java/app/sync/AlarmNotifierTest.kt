@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.di.appComponent
+import backend.BackendRule
 import backend.BackendServer
 import com.selterex.datastore.PushTokenDataStore
 import com.selterex.domain.model.alarm.Alarm
@@ -26,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +39,8 @@ class AlarmNotifierTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val component = appComponent()
     private val backend = BackendServer()
+    @get:Rule
+    val backendRule = BackendRule(backend)
     private val tokens = component.pushTokenRepository.get() as PushTokenRepository
     private lateinit var notifier: AlarmNotifier
 
@@ -46,7 +50,6 @@ class AlarmNotifierTest {
 
     @Before
     fun setUp() = runBlocking {
-        System.setProperty("backend.url", backend.start())
         notifier = component.alarmNotifier.get() as AlarmNotifier
         tokens.saveToken(PushToken("token-1"))
     }
@@ -56,8 +59,6 @@ class AlarmNotifierTest {
         (component.backgroundScope.get() as CoroutineScope).cancel()
         // The token's DataStore lives as long as the process.
         runBlocking { PushTokenDataStore(context).dataStore.edit { it.clear() } }
-        backend.stop()
-        System.clearProperty("backend.url")
     }
 
     /** Saves through updateAlarm and returns the message the screens are told. */

@@ -6,6 +6,7 @@ import api.ApiService
 import app.core.AppInfo
 import app.di.appComponent
 import app.roster.remote.PlayerRemoteSource
+import backend.BackendRule
 import backend.BackendServer
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.database.dao.CacheDao
@@ -26,11 +27,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,6 +42,8 @@ import storage.TeamLocalDataSource
 @RunWith(RobolectricTestRunner::class)
 class GameRepositoryTest {
     private val backend = BackendServer()
+    @get:Rule
+    val backendRule = BackendRule(backend)
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val db = DatabaseHelper(context, null, null, 28, 0)
     private val store = GameDao(db, JsonSerializer())
@@ -50,15 +53,8 @@ class GameRepositoryTest {
 
     @Before
     fun setUp() {
-        System.setProperty("backend.url", backend.start())
         val component = appComponent()
         service = ScoresAppNetworkService(component.apiService.get() as ApiService, component.appInfo.get() as AppInfo)
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
     }
 
     private fun repository() = GameRepository(appInfo, store, teams, service, PlayerRemoteSource(service.api, JsonSerializer(), 2))

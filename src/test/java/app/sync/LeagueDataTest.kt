@@ -3,6 +3,7 @@ package app.sync
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.di.appComponent
+import backend.BackendRule
 import backend.BackendServer
 import com.selterex.app.provider.SeasonScheduleFileStore
 import com.selterex.data.repository.SeasonScheduleDataRepository
@@ -11,10 +12,10 @@ import com.selterex.database.dao.gamesForIds
 import com.selterex.domain.model.game.GameStatus
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,8 @@ class LeagueDataTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val component = appComponent()
     private val backend = BackendServer()
+    @get:Rule
+    val backendRule = BackendRule(backend)
     private val json = component.serializer.get() as JsonSerializer
     private val gameTable = component.networkClient()
     private val weeks = component.weekRepository.get() as WeekRepository
@@ -36,14 +39,7 @@ class LeagueDataTest {
 
     @Before
     fun setUp() {
-        System.setProperty("backend.url", backend.start())
         games = component.gameRepository.get() as GameRepository
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
     }
 
     private suspend fun storedGames() = gameTable.gamesForIds((1001..1009).toSet()).associateBy { it.id }

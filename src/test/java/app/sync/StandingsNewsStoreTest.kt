@@ -4,6 +4,7 @@ import api.ApiService
 import app.di.appComponent
 import app.roster.remote.HttpService
 import app.roster.remote.SeasonDao
+import backend.BackendRule
 import backend.BackendServer
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.response.StandingsTab
@@ -12,10 +13,10 @@ import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,24 +27,19 @@ import org.robolectric.shadows.ShadowSystemClock
 class StandingsNewsStoreTest {
     private val component = appComponent()
     private val backend = BackendServer()
+    @get:Rule
+    val backendRule = BackendRule(backend)
     private var calls = 0
     private lateinit var api: ApiService
 
     @Before
     fun setUp() {
-        System.setProperty("backend.url", backend.start())
         val real = component.apiService.get()
         // Counts the network calls.
         api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, args ->
             calls++
             method.invoke(real, *args)
         } as ApiService
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
     }
 
     private fun standings() = StandingsRepository(component.json(), HttpService(api), component.serializer.get() as JsonSerializer)

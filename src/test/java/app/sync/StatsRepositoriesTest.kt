@@ -1,16 +1,16 @@
 package app.sync
 
 import app.di.appComponent
+import backend.BackendRule
 import backend.BackendServer
 import com.selterex.domain.model.league.CollegeDivision
 import java.io.IOException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,18 +19,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StatsRepositoriesTest {
     private val backend = BackendServer()
+    @get:Rule
+    val backendRule = BackendRule(backend)
     private val component = appComponent()
-
-    @Before
-    fun setUp() {
-        System.setProperty("backend.url", backend.start())
-    }
-
-    @After
-    fun tearDown() {
-        backend.stop()
-        System.clearProperty("backend.url")
-    }
 
     private fun leaders() = component.playerBririRoRepository.get() as PlayerBririRoRepository
 

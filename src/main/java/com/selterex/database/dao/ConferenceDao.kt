@@ -13,11 +13,7 @@ class ConferenceDao(
     internal val serializer: JsonSerializer,
     internal val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
-    // Reads the json column of every row, skipping rows that don't parse, and closes the cursor.
-    internal fun fetchConferences(cursor: Cursor): List<Conference> = cursor.use {
-        generateSequence { if (it.moveToNext()) it.getString(it.getColumnIndexOrThrow("json")) else null }
-            .mapNotNull { json -> serializer.deserialize(json, Conference::class.java) }.toList()
-    }
+    internal fun fetchConferences(cursor: Cursor): List<Conference> = serializer.jsonRows(cursor, Conference::class.java)
 
     suspend fun getAll(): List<Conference> = conferences()
 

@@ -13,11 +13,7 @@ class DivisionDao(
     internal val serializer: JsonSerializer,
     internal val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
-    // Reads the json column of every row, skipping rows that don't parse, and closes the cursor.
-    internal fun fetchDivisions(cursor: Cursor): List<Division> = cursor.use {
-        generateSequence { if (it.moveToNext()) it.getString(it.getColumnIndexOrThrow("json")) else null }
-            .mapNotNull { json -> serializer.deserialize(json, Division::class.java) }.toList()
-    }
+    internal fun fetchDivisions(cursor: Cursor): List<Division> = serializer.jsonRows(cursor, Division::class.java)
 
     suspend fun getAll(): List<Division> = divisions()
 
