@@ -13,6 +13,7 @@ typealias n_2 = Composer
 
 fun Composer.W(key: Int): Composer = startRestartGroup(key)
 fun Composer.U(key: Int) = startReplaceGroup(key)
+fun Composer.V(key: Int) = startReplaceGroup(key)
 
 /** Ends a node (true) or a replace group (false). */
 fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
