@@ -1,4 +1,4 @@
 package d4
 
-/** An interface that ScoresApplication implements; it declares nothing that the app calls. */
-interface a_2
+/** WorkManager's Configuration.Provider under its minified name: ScoresApplication hands WorkManager its configuration. */
+typealias a_2 = androidx.work.Configuration.Provider

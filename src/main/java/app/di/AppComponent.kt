@@ -32,6 +32,7 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     private fun <T> provider(id: Int) = X9.a_2.a(ServiceFactory(this, id)) as X9.c_2<T>
 
     val analyticsWorkerProvider = X9.d_2.a(ServiceFactory(this, 1))
+    val workerFactory = provider<Any>(0)
     val analyticsEventRepository = provider<Any>(2)
     val sqLiteHelper = provider<Any>(3)
     val serializer = provider<Any>(4)

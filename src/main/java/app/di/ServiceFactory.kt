@@ -152,7 +152,7 @@ class ServiceFactory(
                 val apiService = component.apiService.get() as ApiService
                 val remoteSerializer = component.serializer.get() as AdConfigStore
                 val remoteSource = AnalyticsApi(apiService)
-                return PriceEventSender(dao, serializer, remoteSource)
+                return PriceEventSender(dao, serializer, remoteSource, context = component.module.context)
             }
             3 -> {
                 val context = component.module.context

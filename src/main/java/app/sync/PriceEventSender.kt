@@ -1,6 +1,11 @@
 package app.sync
 
+import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import app.domain.EventSender
+import com.selterex.app.worker.SelteRexAnalyticsWorker
 import app.remote.AnalyticsApi
 import app.serialization.AdConfigStore
 import app.storage.AdApi
@@ -12,7 +17,8 @@ class PriceEventSender(
     val store: AdApi,
     val serializer: AdConfigStore,
     val remote: AnalyticsApi,
-    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO,
+    val context: Context,
 ) : EventSender {
 
     val pendingEvents = mutableListOf<EventObject>()
@@ -38,6 +44,9 @@ class PriceEventSender(
     /** Queued as one line: the name, then each parameter as key=value. */
     override suspend fun addEvent(name: String, params: Map<String, Any?>) {
         pendingEvents += (listOf(name) + params.map { (key, value) -> "$key=$value" }).joinToString("|")
+        // The analytics worker sends the queue to the server.
+        WorkManager.getInstance(context).enqueueUniqueWork(
+            "analytics", ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(SelteRexAnalyticsWorker::class.java))
     }
 
 }

@@ -1,6 +1,9 @@
 package app.sync
 
 import android.content.Context
+import android.os.Looper
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import androidx.test.core.app.ApplicationProvider
 import api.ApiService
 import app.core.AppInfo
@@ -18,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import remote.ScoresAppNetworkService
 
 /** The application component's ad configuration and event queue, and purchase checks, against the app's database and the replacement backend. */
@@ -49,18 +53,31 @@ class AdsEventsPurchasesTest {
     }
 
     @Test
-    fun queuedEventsAreSentAndClearedAndKeptWhenTheSendFails() = runBlocking {
+    fun theAnalyticsWorkerSendsQueuedEventsAndKeepsThemWhenTheSendFails() {
+        // WorkManager is one per JVM: a fresh one starts on demand from this test's application.
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
         val events = component.analyticsEventRepository.get() as PriceEventSender
-        events.addEvent("alarm_changed", mapOf("type" to "Game"))
-        EventSendJob(events, "android", "analytics")(this)
+        runBlocking { events.addEvent("alarm_changed", mapOf("type" to "Game")) }
+        awaitAnalyticsWork()
         assertEquals(listOf("alarm_changed|type=Game"), backend.events.single().events)
-        assertNull(store["analytics-prices"])
+        assertNull(runBlocking { store["analytics-prices"] })
 
-        events.addEvent("screen_view", emptyMap())
         backend.stop()
-        EventSendJob(events, "android", "analytics")(this)
+        runBlocking { events.addEvent("screen_view", emptyMap()) }
+        awaitAnalyticsWork()
         assertTrue(events.pendingEvents.isEmpty())
-        assertEquals(listOf("screen_view"), JsonSerializer().decode<List<String>>(store["analytics-prices"]!!))
+        assertEquals(listOf("screen_view"), JsonSerializer().decode<List<String>>(runBlocking { store["analytics-prices"] }!!))
+    }
+
+    private fun awaitAnalyticsWork() {
+        val work = WorkManager.getInstance(context)
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (work.getWorkInfosForUniqueWork("analytics").get().all { it.state.isFinished }) return
+            Thread.sleep(50)
+        }
+        error("the analytics worker did not finish")
     }
 
     @Test

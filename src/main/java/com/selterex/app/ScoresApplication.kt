@@ -1,6 +1,8 @@
 package com.selterex.app
 
 import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -20,6 +22,12 @@ class ScoresApplication : Application(), d4.a_2, GeneratedComponentManager<Any> 
         }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /** WorkManager builds its workers (the analytics worker) through the component's worker factory. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory((generatedComponent() as AppComponent).workerFactory.get() as WorkerFactory)
+            .build()
 
     override fun onCreate() {
         // The flag keeps the component lookup to one run, and appComponent is assigned before
