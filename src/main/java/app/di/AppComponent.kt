@@ -122,4 +122,8 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     /** What ScoresApplication keeps as its appComponent: a provider of this component. */
     @JvmField
     val appComponentRef: X9.c_2<AppComponent> = X9.c_2 { this }
+
+    // issue 19
+    /** The scores widget, one for the process, so that its updates reach the widget that draws. */
+    val scoresWidget by lazy { app.widget3.ScoresWidget(module.context, this) }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.widget3
 
 import androidx.compose.runtime.Composer
@@ -15,7 +17,7 @@ import app.compose.rememberComposableLambda
 import app.theme.ColorPair
 import app.theme.ColorScheme
 import app.theme.ColorUtils
-import app.selection.SelroTroUiState
+import com.selterex.domain.model.theme.Theme as SelroTroUiState
 
 /**
  * owner must be a ScoresWidget when kind is 0 and a LatestTeamUiState otherwise. Any other pairing

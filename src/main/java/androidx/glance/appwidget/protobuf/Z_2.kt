@@ -7,4 +7,15 @@ object Z_2 {
     /** Firebase.crashlytics */
     @JvmStatic
     fun O(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+    // issue 19: the widget's night and day palettes of the app's theme, and Glance's LazyColumn
+    @JvmStatic
+    fun C(theme: com.selterex.domain.model.theme.Theme): Palette = Palette.night(theme)
+
+    @JvmStatic
+    fun D(theme: com.selterex.domain.model.theme.Theme): Palette = Palette.day(theme)
+
+    @JvmStatic
+    fun j(modifier: androidx.glance.GlanceModifier, content: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        lazyColumn(modifier, content, composer)
 }
