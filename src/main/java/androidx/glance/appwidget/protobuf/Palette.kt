@@ -64,5 +64,5 @@ class Palette(scheme: ColorScheme) {
 }
 
 /** Glance's LazyColumn over [content], which adds the items to the LazyListScope it is given. */
-internal fun lazyColumn(modifier: GlanceModifier, content: (Any?) -> Unit, composer: Composer) =
-    composer.compose { LazyColumn(modifier) { content.invoke(this as Any) } }
+internal fun lazyColumn(modifier: GlanceModifier, content: (kotlin.Any?) -> Unit, composer: Composer) =
+    composer.compose { LazyColumn(modifier) { content.invoke(this) } }

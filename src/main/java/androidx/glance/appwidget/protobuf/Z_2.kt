@@ -16,6 +16,6 @@ object Z_2 {
     fun D(theme: com.selterex.domain.model.theme.Theme): Palette = Palette.day(theme)
 
     @JvmStatic
-    fun j(modifier: androidx.glance.GlanceModifier, content: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+    fun j(modifier: androidx.glance.GlanceModifier, content: (kotlin.Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
         lazyColumn(modifier, content, composer)
 }

@@ -1,5 +1,6 @@
 package com.selterex.app.widget
 
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
@@ -18,9 +19,19 @@ class ScoresWidgetReceiver : GlanceAppWidgetReceiver() {
 
     override val glanceAppWidget: ScoresWidget get() = widget!!
 
-    override fun onReceive(context: Context, intent: Intent) {
+    /** The process's widget, from the app component: the receiver has no context before a call. */
+    private fun attach(context: Context) {
         val component = (context.applicationContext as ScoresApplication).appComponent.get() as AppComponent
         widget = component.scoresWidget
+    }
+
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        attach(context)
+        super.onUpdate(context, appWidgetManager, appWidgetIds)
+    }
+
+    override fun onReceive(context: Context, intent: Intent) {
+        attach(context)
         if (intent.action == ACTION_UPDATE_SCORES_WIDGET) {
             // Loads the games anew and runs the update loop, then redraws each placed widget.
             val result = goAsync()
