@@ -23,12 +23,13 @@ import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.GameStatus
 import com.selterex.domain.model.team.Team
 import java.time.Instant
-import java.time.ZoneId
+import java.time.ZoneOffset
+import java.util.TimeZone
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -46,11 +47,13 @@ class ScoresWidgetTest {
     private lateinit var widget: ScoresWidget
     private lateinit var games: GameRepository
 
-    /** Noon today: the day's games start around it, whatever the hour of the run. */
-    private val noon = Instant.now().atZone(ZoneId.systemDefault()).toLocalDate().atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()
+    private val zone = TimeZone.getDefault()
+    private val now = Instant.now()
 
     @Before
     fun setUp() = runBlocking {
+        // A zone where it is about noon now, so that the games around now are all today's.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - now.atZone(ZoneOffset.UTC).hour)))
         val component = appComponent()
         widget = component.scoresWidget
         games = component.gameRepository.get() as GameRepository
@@ -58,6 +61,9 @@ class ScoresWidgetTest {
             listOf(Team(101, 4, primaryName = "Harbor City Gulls", shortName = "HCG"), Team(102, 4, primaryName = "Lakeside Foxes", shortName = "LKF")),
         )
     }
+
+    @After
+    fun tearDown() = TimeZone.setDefault(zone)
 
     /** The widget drawn on the host: the texts of its views and of its list's rows. */
     private fun drawnTexts(): List<String> = runBlocking {
@@ -78,19 +84,45 @@ class ScoresWidgetTest {
     fun updateDrawsTheDaysGamesWithTheirScores() {
         runBlocking {
             games.storeGames(listOf(
-                Game(1, 4, 101, 102, GameStatus.FINAL, noon.minus(2, ChronoUnit.HOURS), homeScore = 5, awayScore = 3, period = 9),
-                Game(2, 4, 102, 101, GameStatus.SCHEDULED, noon.plus(5, ChronoUnit.HOURS)),
+                Game(1, 4, 101, 102, GameStatus.FINAL, now.minus(2, ChronoUnit.HOURS), homeScore = 5, awayScore = 3, period = 9),
+                Game(2, 4, 102, 101, GameStatus.SCHEDULED, now.plus(5, ChronoUnit.HOURS)),
             ))
         }
         val texts = drawnTexts()
-        println("TEXTS $texts")
         assertTrue(texts.containsAll(listOf("LKF", "3", "HCG", "5", "Final")))
     }
 
     @Test
     fun aDayWithoutGamesShowsNoGames() {
-        val texts = drawnTexts()
-        println("TEXTS $texts")
-        assertTrue("No games" in texts)
+        assertTrue("No games" in drawnTexts())
+    }
+
+    private fun scheduledAlarms() = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+
+    @Test
+    fun loopSetsTheUpdateAlarmAtTheShortIntervalOnlyWithALiveGame() = runBlocking {
+        games.storeGames(listOf(Game(1, 4, 101, 102, GameStatus.FINAL, now.minus(3, ChronoUnit.HOURS), homeScore = 5, awayScore = 3, period = 9)))
+        WidgetUpdateLoop(widget).run(this)
+        assertEquals(emptyList<Any>(), scheduledAlarms())
+
+        games.storeGames(listOf(Game(2, 4, 102, 101, GameStatus.SCHEDULED, now.minus(1, ChronoUnit.HOURS), homeScore = 1, awayScore = 0, period = 4)))
+        val before = System.currentTimeMillis()
+        WidgetUpdateLoop(widget).run(this)
+        val alarm = scheduledAlarms().single()
+        assertEquals(AlarmManager.RTC, alarm.type)
+        assertTrue(alarm.triggerAtMs in before + 60_000..System.currentTimeMillis() + 60_000)
+        val intent = shadowOf(alarm.operation).savedIntent
+        assertEquals(ScoresWidgetReceiver.ACTION_UPDATE_SCORES_WIDGET, intent.action)
+        assertEquals(ScoresWidgetReceiver::class.java.name, intent.component!!.className)
+    }
+
+    @Test
+    fun updateBroadcastMakesTheReceiverRefresh() {
+        runBlocking { games.storeGames(listOf(Game(3, 4, 101, 102, GameStatus.FINAL, now.minus(3, ChronoUnit.HOURS), homeScore = 2, awayScore = 1, period = 9))) }
+        context.sendBroadcast(Intent(ScoresWidgetReceiver.ACTION_UPDATE_SCORES_WIDGET).setClass(context, ScoresWidgetReceiver::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (widget.uiState.value.items.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertEquals(listOf(3), widget.uiState.value.items.map { it.id })
     }
 }
