@@ -2,6 +2,7 @@ package app.widget3
 
 import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -9,9 +10,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.glance.appwidget.compose
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
 import androidx.test.core.app.ApplicationProvider
 import app.di.appComponent
 import app.sync.GameRepository
@@ -22,6 +23,7 @@ import com.selterex.app.widget.ScoresWidgetReceiver
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.GameStatus
 import com.selterex.domain.model.team.Team
+import java.time.Duration
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.TimeZone
@@ -65,12 +67,28 @@ class ScoresWidgetTest {
     @After
     fun tearDown() = TimeZone.setDefault(zone)
 
-    /** The widget drawn on the host: the texts of its views and of its list's rows. */
-    private fun drawnTexts(): List<String> = runBlocking {
+    /**
+     * Places a widget on the host and sends it the home screen's update: the receiver's Glance
+     * session draws it onto the host, whose view's texts (and its list's rows') this returns.
+     */
+    private fun drawnTexts(): List<String> {
+        // WorkManager, which runs Glance's sessions, is one per process; Robolectric starts an
+        // application per test, so each test's application gets its own.
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().build()))
         val id = 7
-        shadowOf(manager).bindAppWidgetId(id, ComponentName(context, ScoresWidgetReceiver::class.java))
-        manager.updateAppWidget(id, widget.compose(context))
-        texts(shadowOf(manager).getViewFor(id))
+        shadowOf(manager).addBoundWidget(id, AppWidgetProviderInfo().apply { provider = ComponentName(context, ScoresWidgetReceiver::class.java) })
+        context.sendBroadcast(
+            Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setClass(context, ScoresWidgetReceiver::class.java)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)),
+        )
+        // The session's frame clock waits on the main looper's clock.
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            val texts = shadowOf(manager).getViewFor(id)?.let(::texts).orEmpty()
+            if (texts.size > 1) return texts
+            Thread.sleep(50)
+        }
+        throw AssertionError("the widget was not drawn")
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -81,7 +99,7 @@ class ScoresWidgetTest {
     }
 
     @Test
-    fun updateDrawsTheDaysGamesWithTheirScores() {
+    fun receiversUpdateDrawsTheDaysGamesWithTheirScores() {
         runBlocking {
             games.storeGames(listOf(
                 Game(1, 4, 101, 102, GameStatus.FINAL, now.minus(2, ChronoUnit.HOURS), homeScore = 5, awayScore = 3, period = 9),
