@@ -1,6 +1,5 @@
 package com.selterex.app.widget
 
-import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
@@ -19,15 +18,10 @@ class ScoresWidgetReceiver : GlanceAppWidgetReceiver() {
 
     override val glanceAppWidget: ScoresWidget get() = widget!!
 
-    /** The process's widget, from the app component: the receiver has no context before a call. */
+    /** The process's widget, from the app component: the receiver has no context before onReceive. */
     private fun attach(context: Context) {
         val component = (context.applicationContext as ScoresApplication).appComponent.get() as AppComponent
         widget = component.scoresWidget
-    }
-
-    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        attach(context)
-        super.onUpdate(context, appWidgetManager, appWidgetIds)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
