@@ -8,6 +8,8 @@ import com.selterex.domain.model.config.ChannelSetting
 import com.selterex.domain.model.config.ModeSetting
 import com.selterex.domain.model.config.SessionId
 import com.selterex.domain.model.config.TeamScheduleType
+import com.selterex.domain.model.schedule.AlertInfoDialog
+import com.selterex.domain.model.schedule.AlertInfoSheet
 import com.selterex.domain.model.theme.Theme
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -69,6 +71,16 @@ class ConfigDataSource(context: Context, private val serializer: AdConfigStore) 
     fun loadLastUpdate(): Long? = long("last-update")
 
     fun loadFavorites(): List<Int>? = getString("favorites")?.let { serializer.decode<List<Int>>(it) }
+
+    /** The alert dialog and sheet of the backend's last app update; a null one is removed. */
+    fun saveAlerts(dialog: AlertInfoDialog?, sheet: AlertInfoSheet?) {
+        putString("alert-dialog", dialog?.let { serializer.encode(it) })
+        putString("alert-sheet", sheet?.let { serializer.encode(it) })
+    }
+
+    fun alertDialog(): AlertInfoDialog? = getString("alert-dialog")?.let { serializer.decode<AlertInfoDialog>(it) }
+
+    fun alertSheet(): AlertInfoSheet? = getString("alert-sheet")?.let { serializer.decode<AlertInfoSheet>(it) }
 }
 
 /** The user's settings on the device. */

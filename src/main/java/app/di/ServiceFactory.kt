@@ -519,7 +519,8 @@ class ServiceFactory(
                     gameRepository,
                     adConfigurationRepository,
                     weekRepository,
-                    appInfo
+                    appInfo,
+                    component.configurationDataSource.get() as ConfigurationDataSource
                 )
             }
             30 -> {

@@ -3,6 +3,8 @@ package app.home
 import app.core.AppInfo
 import app.core.ExpiringCache
 import app.data.ConfigDataSource
+import com.selterex.domain.model.schedule.AlertInfoDialog
+import com.selterex.domain.model.schedule.AlertInfoSheet
 import com.selterex.domain.model.app.isCollegeOnly
 import java.time.Instant
 import kotlin.time.Duration.Companion.minutes
@@ -88,6 +90,11 @@ class ConfigRepository(
         dismissedKeys = dataSource.readKeys()
         refreshRequested = false
     }
+
+    /** The server's alert dialog and sheet as the last app update sent them. */
+    fun loadAlertDialog(): AlertInfoDialog? = dataSource.alertDialog()
+
+    fun loadAlertSheet(): AlertInfoSheet? = dataSource.alertSheet()
 
     fun isMigrated(key: String): Boolean = dataSource.readKeys()?.contains(key) == true
 

@@ -13,7 +13,9 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 
 /** The app's resources. */
-class ResourceProvider(@JvmField val context: Context, val appInfo: AppInfo)
+class ResourceProvider(@JvmField val context: Context, val appInfo: AppInfo) {
+    fun getString(@StringRes id: Int, vararg args: Any?): String = context.getString(id, *args)
+}
 
 /** The app's snackbar messages, for the main screen to show in turn. */
 class Messaging(private val context: Context) {
@@ -22,6 +24,13 @@ class Messaging(private val context: Context) {
     fun showMessage(@StringRes message: Int) {
         messages.tryEmit(SnackbarState(context.getString(message)))
     }
+
+    fun show(message: String) {
+        messages.tryEmit(SnackbarState(message))
+    }
+
+    /** Tells that the notifications permission is needed. */
+    fun showPermissionNotice(message: String) = show(message)
 }
 
 /** The user's favourite teams, kept in the settings. */

@@ -16,4 +16,11 @@ public final class NetworkStatusChecker {
         // 12 is NetworkCapabilities.NET_CAPABILITY_INTERNET.
         return capabilities != null && capabilities.hasCapability(12);
     }
+
+    /** Whether the active network reaches the internet and has been validated. */
+    public final boolean isValidatedNetworkAvailable() {
+        NetworkCapabilities capabilities = this.connectivityManager
+                .getNetworkCapabilities(this.connectivityManager.getActiveNetwork());
+        return capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    }
 }

@@ -61,7 +61,7 @@ internal class ServerAlertDialogViewModel(
         }
 
         val eventName = dialog.event
-        track.log(AnalyticsEvent(eventName))
+        track.log(AnalyticsEvent(eventName.orEmpty()))
     }
 
     // endregion

@@ -85,7 +85,7 @@ internal class ServerAlertSheetViewModel(
 
         // Logged on every display, whether or not an id was recorded.
         val eventName = alert.event
-        track.log(AnalyticsEvent(eventName))
+        track.log(AnalyticsEvent(eventName.orEmpty()))
     }
 
 }

@@ -1,6 +1,7 @@
 package app.sync
 
 import app.core.AppInfo
+import app.data.ConfigDataSource
 import com.selterex.data.repository.AppConfigDataRepository
 import com.selterex.data.repository.AppConfigSaver
 import com.selterex.data.repository.AppConfigurationFlowLoader
@@ -22,6 +23,7 @@ internal class AppDataRepository(
     val adsRepository: AdRepository,
     val weekRepository: WeekRepository,
     val appInfo: AppInfo,
+    val configDataSource: ConfigDataSource,
 )
 
 /**
@@ -44,7 +46,7 @@ internal val AppConfigDataRepository.hiddenFeaturesEnabled: Boolean
 
 internal suspend fun AppConfigDataRepository.enableHiddenFeatures() = update { it.copy(showHiddenFeatures = true) }
 
-/** AppConfiguration has no place for the review prompt and the alerts, so they are not kept. */
+/** AppConfiguration has no place for the review prompt and the alerts (the configuration data source keeps those). */
 internal suspend fun AppConfigDataRepository.saveAppConfig(
     availableNewsTeamIds: Set<Int>?,
     initialScreen: String?,

@@ -42,6 +42,7 @@ internal suspend fun CoroutineScope.refreshAppData(
             response.gameListFilterConferences?.toSet(),
             response.showPlayerHeadshots,
         )
+        repository.configDataSource.saveAlerts(response.alertInfoDialog, response.alertInfoSheet)
 
         // Only the leagues this app covers are stored.
         response.leagues?.let { leagues ->

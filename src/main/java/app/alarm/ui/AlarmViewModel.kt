@@ -10,12 +10,15 @@ import app.home.GoogleApiAvailabilityProvider
 import app.home.Messaging
 import app.home.NetworkStatusChecker
 import app.home.SettingsViewModel
+import app.home.defaultReminder
+import app.home.saveDefaultReminder
 
 import app.logging.Tracker
 
 import app.sync.AlarmNotifier
 import app.sync.GameRepository
 import app.sync.TeamRepository
+import app.sync.getGame
 
 import app.widget.getTeamNameWidthTeamPrefs
 

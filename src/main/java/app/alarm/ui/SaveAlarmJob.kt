@@ -1,6 +1,8 @@
 package app.alarm.ui
 
 import app.core.AnalyticsEvent
+import app.core.analyticsName
+import app.sync.updateAlarm
 
 import com.selterex.domain.model.alarm.Alarm
 import com.selterex.domain.model.alarm.AlarmKey

@@ -1,0 +1,15 @@
+package app.widget
+
+import app.home.SettingsViewModel
+import com.selterex.domain.model.team.Team
+
+/** A team's name as the settings show it. */
+class TeamNameText(private val name: String) {
+    /** The name as plain text; [span] asks for it styled, which a plain name has no use for. */
+    @Suppress("UNUSED_PARAMETER")
+    fun resolve(span: Boolean): String = name
+}
+
+/** The team's full name; the settings hold no other choice of name. */
+@Suppress("UNUSED_PARAMETER")
+fun Team.getTeamNameWidthTeamPrefs(appConfig: SettingsViewModel): TeamNameText = TeamNameText(primaryName)
