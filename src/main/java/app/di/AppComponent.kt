@@ -4,6 +4,8 @@ import ads.AdConfig
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
+import app.home.AlertInfoChecker
+import app.home.ConfigRepository
 import app.home.SessionManager
 import app.sync.AdBridge
 import attribution.FirebaseAttribution
@@ -122,4 +124,8 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     /** What ScoresApplication keeps as its appComponent: a provider of this component. */
     @JvmField
     val appComponentRef: X9.c_2<AppComponent> = X9.c_2 { this }
+
+    // issue 17
+    /** Whether the server's alert dialog or sheet is still to be shown. */
+    val alertInfoChecker: X9.c_2<Any> = X9.a_2.a(X9.c_2 { AlertInfoChecker(configuration.get() as ConfigRepository) })
 }
