@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.Context
+import android.content.res.Resources
 import androidx.annotation.StringRes
 import app.data.SettingsDataSource
 import app.model.FavoriteSource
@@ -14,6 +15,8 @@ import kotlinx.serialization.Serializable
 
 /** The app's resources. */
 class ResourceProvider(@JvmField val context: Context, val appInfo: AppInfo) {
+    val resources: Resources get() = context.resources
+
     fun getString(@StringRes id: Int, vararg args: Any?): String = context.getString(id, *args)
 }
 
