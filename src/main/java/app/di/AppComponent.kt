@@ -4,6 +4,8 @@ import ads.AdConfig
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
+import app.home.AlertInfoChecker
+import app.home.ConfigRepository
 import app.home.SessionManager
 import app.sync.AdBridge
 import attribution.FirebaseAttribution
@@ -127,4 +129,7 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     // issue 19
     /** The scores widget, one for the process, so that its updates reach the widget that draws. */
     val scoresWidget by lazy { app.widget3.ScoresWidget(module.context, this) }
+    // issue 17
+    /** Whether the server's alert dialog or sheet is still to be shown. */
+    val alertInfoChecker: X9.c_2<Any> = X9.a_2.a(X9.c_2 { AlertInfoChecker(configuration.get() as ConfigRepository) })
 }
