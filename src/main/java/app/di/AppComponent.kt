@@ -122,4 +122,19 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     /** What ScoresApplication keeps as its appComponent: a provider of this component. */
     @JvmField
     val appComponentRef: X9.c_2<AppComponent> = X9.c_2 { this }
+
+    // issue 12
+    val scheduleProvider: X9.c_2<Any> = X9.a_2.a(X9.c_2 {
+        app.core.ScheduleProvider(
+            calendarRepository.get() as app.sync.ScheduleCoordinator,
+            teamFavorites.get() as app.home.FavoritesState,
+            gameRepository.get() as app.sync.GameRepository,
+            teamRepository.get() as app.sync.TeamRepository,
+            leagueRepository.get() as app.sync.LeagueRepository,
+        )
+    })
+    val messaging: X9.c_2<Any> = X9.a_2.a(X9.c_2 { app.home.Messaging(module.context) })
+    val divisionDataSource: X9.c_2<Any> = X9.a_2.a(X9.c_2 {
+        app.sync.DivisionDataSource(com.selterex.database.dao.DivisionDao(sqLiteHelper.get() as DatabaseHelper, serializer.get() as AdConfigStore))
+    })
 }

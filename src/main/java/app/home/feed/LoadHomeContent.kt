@@ -13,7 +13,7 @@ internal suspend fun ScheduleViewModel.loadHomeContent(forceRefresh: Boolean) {
     if (validTeamIds.isEmpty() && scheduleProvider.favorites.favoriteIds().isEmpty()) return
 
     val isSingleScheduleMode = appInfo.app.isFootballOnly()
-    val teamFilter = scheduleFilterRepository.currentFilters()
+    val teamFilter = scheduleFilterRepository.currentFilters
         .filterIsOnlyForSingleTeam
         ?.let(_teamRepository::getTeamById)
 

@@ -1,5 +1,6 @@
 package app.home.feed
 
+import app.home.saveFilters
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import kotlinx.coroutines.CoroutineScope
 

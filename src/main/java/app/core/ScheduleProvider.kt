@@ -1,0 +1,77 @@
+package app.core
+
+import app.home.FavoritesState
+import app.sync.GameRepository
+import app.sync.LeagueRepository
+import app.sync.LoadFilteredScheduleJob
+import app.sync.ScheduleCoordinator
+import app.sync.TeamRepository
+import com.selterex.database.dao.startTimesForDate
+import com.selterex.domain.model.app.AppLeague
+import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.schedule.filter.ScheduleFilters
+import java.time.Instant
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The schedule's use cases over the stored games: the days that have games ([calendar], the DI
+ * graph's CalendarRepository), the favourite teams, the games of a day (fetched from the backend
+ * when asked or when none are stored) and the live-games refresh.
+ */
+class ScheduleProvider(
+    val calendar: ScheduleCoordinator,
+    favoritesState: FavoritesState,
+    private val gameRepository: GameRepository,
+    private val teamRepository: TeamRepository,
+    private val leagueRepository: LeagueRepository,
+) {
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    val favorites = Favorites(favoritesState)
+
+    /** The favourite teams, and the teams of a league, by id. */
+    inner class Favorites(private val state: FavoritesState) {
+        fun favoriteIds(): Set<Int> = state.favoriteIds
+
+        fun leagueTeams(league: AppLeague): Set<Int> =
+            teamRepository.getPermanentTeams().filter { it.leagueId == league.id }.map { it.id }.toSet()
+    }
+
+    /** The start times of today's games. */
+    suspend fun loadGameStartTimes(): Set<Instant> = gameRepository.gameStore.startTimesForDate(LocalDate.now())
+
+    /** One live-games refresh, tried up to [attempts] times while it fails. */
+    suspend fun fetchLiveGames(attempts: Int): Result<Boolean> {
+        var result = gameRepository.fetchLeagueGames(0)
+        repeat(attempts - 1) { if (result.isFailure) result = gameRepository.fetchLeagueGames(0) }
+        return result
+    }
+
+    /** The days that have stored games, in order. */
+    fun weekDates(): List<LocalDate> = calendar.dailyState.value
+
+    /** The day with games nearest to [date] (on or after it, else the last), or [date] when none has. */
+    fun dateFor(date: LocalDate): LocalDate = weekDates().let { days -> days.firstOrNull { !it.isBefore(date) } ?: days.lastOrNull() } ?: date
+
+    /**
+     * The games of [date] in [league] that pass [filters]. The day is asked of the backend first
+     * when [overrideCache] is set or nothing is stored for it; a failed request is thrown only when
+     * nothing is stored.
+     */
+    suspend fun gamesOn(date: LocalDate, league: AppLeague, filters: ScheduleFilters, overrideCache: Boolean): List<Game> {
+        if (overrideCache || gameRepository.gamesOn(date).none { it.leagueId == league.id }) {
+            val fetched = runCatching {
+                val season = leagueRepository.getLeague()?.season ?: date.year
+                withContext(dispatcher) { gameRepository.api.api.gamesForDate(date.toString(), league.id, season) }
+            }.mapCatching { response -> checkNotNull(response.body()?.games) { "gamesForDate ${response.code()}" } }
+            fetched.onSuccess { if (it.isNotEmpty()) gameRepository.updateGames(it) }
+            if (fetched.isFailure && gameRepository.gamesOn(date).isEmpty()) throw fetched.exceptionOrNull()!!
+        }
+        val favoriteIds = favorites.favoriteIds()
+        return LoadFilteredScheduleJob(gameRepository, favoriteIds, arrayListOf(), filters, date).invoke()
+            .filter { it.leagueId == league.id }
+    }
+}
