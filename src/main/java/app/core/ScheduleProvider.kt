@@ -56,18 +56,24 @@ class ScheduleProvider(
     /** The day with games nearest to [date] (on or after it, else the last), or [date] when none has. */
     fun dateFor(date: LocalDate): LocalDate = weekDates().let { days -> days.firstOrNull { !it.isBefore(date) } ?: days.lastOrNull() } ?: date
 
+    /** The days asked of the backend in this run. */
+    private val fetchedDays = mutableSetOf<LocalDate>()
+
     /**
      * The games of [date] in [league] that pass [filters]. The day is asked of the backend first
-     * when [overrideCache] is set or nothing is stored for it; a failed request is thrown only when
-     * nothing is stored.
+     * when [overrideCache] is set or it wasn't asked in this run (the app update leaves out games
+     * under way); a failed request is thrown only when nothing is stored for the day.
      */
     suspend fun gamesOn(date: LocalDate, league: AppLeague, filters: ScheduleFilters, overrideCache: Boolean): List<Game> {
-        if (overrideCache || gameRepository.gamesOn(date).none { it.leagueId == league.id }) {
+        if (overrideCache || date !in fetchedDays) {
             val fetched = runCatching {
                 val season = leagueRepository.getLeague()?.season ?: date.year
                 withContext(dispatcher) { gameRepository.api.api.gamesForDate(date.toString(), league.id, season) }
             }.mapCatching { response -> checkNotNull(response.body()?.games) { "gamesForDate ${response.code()}" } }
-            fetched.onSuccess { if (it.isNotEmpty()) gameRepository.updateGames(it) }
+            fetched.onSuccess {
+                fetchedDays.add(date)
+                if (it.isNotEmpty()) gameRepository.updateGames(it)
+            }
             if (fetched.isFailure && gameRepository.gamesOn(date).isEmpty()) throw fetched.exceptionOrNull()!!
         }
         val favoriteIds = favorites.favoriteIds()

@@ -1,0 +1,47 @@
+package app.home.feed
+
+import app.core.AppInfo
+import app.core.ScheduleProvider
+import app.di.AppComponent
+import app.home.AppResources
+import app.home.ConfigRepository
+import app.home.ConnectivityMonitor
+import app.home.FavoritesState
+import app.home.Messaging
+import app.home.SettingsViewModel
+import app.home.TipProvider
+import app.logging.Tracker
+import app.sync.AdRepository
+import app.sync.AlarmNotifier
+import app.sync.AppDataRepository
+import app.sync.ConferenceRepository
+import app.sync.DivisionDataSource
+import app.sync.DivisionRepository
+import app.sync.GameRepository
+import app.sync.ScheduleCoordinator
+import app.sync.ScheduleFiltersRepository
+import app.sync.TeamRepository
+import app.sync.refreshAppData
+import core.TeamResources
+import dispatch.DispatcherModule
+import kotlinx.coroutines.runBlocking
+
+/** The schedule's view model as the app component's SwitchingProvider (case 23) makes it. */
+fun scheduleViewModel(component: AppComponent): ScheduleViewModel = component.run {
+    ScheduleViewModel(
+        connectivityMonitor.get() as ConnectivityMonitor, appInfo.get() as AppInfo, adConfig.get(), settingsViewModel.get() as SettingsViewModel,
+        configRepository.get() as ConfigRepository, appResources.get() as AppResources, scheduleProvider.get() as ScheduleProvider,
+        teamRepository.get() as TeamRepository, favoritesState.get() as FavoritesState, alarmNotifier.get() as AlarmNotifier,
+        divisionRepository.get() as DivisionRepository, conferenceRepository.get() as ConferenceRepository,
+        scheduleFilterRepository.get() as ScheduleFiltersRepository, messaging.get() as Messaging, tracker.get() as Tracker,
+        teamResources.get() as TeamResources, divisionDataSource.get() as DivisionDataSource, tipProvider.get() as TipProvider,
+        adRepository.get() as AdRepository, gameRepository.get() as GameRepository, DispatcherModule.provideDispatcher(),
+    )
+}
+
+/** The app's sync from the backend (app update), with the teams and the schedule's days loaded after it. */
+fun syncSchedule(component: AppComponent) = runBlocking {
+    refreshAppData(component.bootstrapRepository.get() as AppDataRepository, null, null, false, 1)
+    (component.teamRepository.get() as TeamRepository).initialize()
+    (component.calendarRepository.get() as ScheduleCoordinator).refresh()
+}
