@@ -16,13 +16,13 @@ import app.home.TipProvider
 import app.home.clearTipCacheData
 import app.home.tipDisplayCoroutine
 import app.logging.Tracker
-import app.repository.ScheduleFiltersProvider
 import app.sync.AdRepository
 import app.sync.AlarmNotifier
 import app.sync.ConferenceRepository
 import app.sync.DivisionDataSource
 import app.sync.DivisionRepository
 import app.sync.GameRepository
+import app.sync.ScheduleFiltersRepository
 import app.sync.TeamRepository
 import app.sync.fetchWeekSchedule
 import com.sports.schedules.scores.baseball.mlb.R
@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -99,7 +100,7 @@ class ScheduleViewModel internal constructor(
     private val alarmNotifier: AlarmNotifier,
     divisionRepository: DivisionRepository,
     conferenceRepository: ConferenceRepository,
-    internal val scheduleFilterRepository: ScheduleFiltersProvider,
+    internal val scheduleFilterRepository: ScheduleFiltersRepository,
     internal val messaging: Messaging,
     internal val tracker: Tracker,
     teamResources: TeamResources,
@@ -130,8 +131,9 @@ class ScheduleViewModel internal constructor(
             scheduleFilterRepository.restore()
             refreshThenLogLoad(this)
         }
-        // Games stored by any job (a live poll, a sync) show at once.
+        // Games stored by any job (a live poll, a sync) show at once, and so do new filters.
         gameRepository.refreshFlow.conflate().onEach { refreshGames(overrideCache = false) }.launchIn(viewModelScope)
+        scheduleFilterRepository.filters.drop(1).onEach { loadSchedule() }.launchIn(viewModelScope)
     }
 
     /** The weekly league of a football-only app, else null. */
@@ -151,10 +153,7 @@ class ScheduleViewModel internal constructor(
 
     fun refresh() = viewModelScope.launch { refreshForced(this) }
 
-    fun resetFilters() = viewModelScope.launch {
-        resetScheduleFilters(this)
-        loadSchedule()
-    }
+    fun resetFilters() = viewModelScope.launch { resetScheduleFilters(this) }
 
     /** Reloads the schedule; the live poll runs while a game of the list is in progress. */
     internal suspend fun refreshGames(overrideCache: Boolean) {

@@ -12,13 +12,14 @@ import app.home.TipAction
 import app.home.TipProvider
 import app.home.TipState
 import app.model.FavoriteSource
+import app.panel.PanelViewModel
 import app.sync.ScheduleFiltersRepository
+import app.sync.TeamRepository
 import app.tips.TipPopup
 import backend.BackendRule
 import backend.BackendServer
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.domain.model.game.GameStatus
-import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import java.time.Instant
 import java.time.LocalDate
 import kotlinx.coroutines.launch
@@ -80,14 +81,16 @@ class ScheduleViewModelTest {
     private fun ScheduleViewModel.loaded() = await({ uiState.value }) { !it.isLoading }
 
     @Test
-    fun theFavouriteTeamsFilterKeepsOnlyTheirGames() {
+    fun theFavouriteTeamsFilterChosenInTheFilterSheetKeepsOnlyTheirGames() {
         syncSchedule(component)
-        runBlocking {
-            (component.favoritesState.get() as FavoritesState).toggleFavorite(202, FavoriteSource.DeepLink)
-            (component.scheduleFilterRepository.get() as ScheduleFiltersRepository).save(ScheduleFilters(teamFavorites = true))
-        }
-        val games = viewModel(LocalDate.parse("2025-04-01")).uiState.value.items.filterIsInstance<GameItem>()
-        assertEquals(listOf(1002), games.map { it.game.id })
+        runBlocking { (component.favoritesState.get() as FavoritesState).toggleFavorite(202, FavoriteSource.DeepLink) }
+        val schedule = viewModel(LocalDate.parse("2025-04-01"))
+        fun gameIds() = schedule.uiState.value.items.filterIsInstance<GameItem>().map { it.game.id }
+        assertEquals(listOf(1001, 1002), gameIds())
+
+        val sheet = PanelViewModel(component.scheduleFilterRepository.get() as ScheduleFiltersRepository, component.teamRepository.get() as TeamRepository)
+        sheet.toggleFavorites()
+        assertEquals(listOf(1002), await(::gameIds) { it.size == 1 })
     }
 
     @Test
