@@ -50,11 +50,8 @@ class ScheduleProvider(
         return result
     }
 
-    /** The days that have stored games, in order. */
-    fun weekDates(): List<LocalDate> = calendar.dailyState.value
-
     /** The day with games nearest to [date] (on or after it, else the last), or [date] when none has. */
-    fun dateFor(date: LocalDate): LocalDate = weekDates().let { days -> days.firstOrNull { !it.isBefore(date) } ?: days.lastOrNull() } ?: date
+    fun dateFor(date: LocalDate): LocalDate = calendar.weekDates().let { days -> days.firstOrNull { !it.isBefore(date) } ?: days.lastOrNull() } ?: date
 
     /** The days asked of the backend in this run. */
     private val fetchedDays = mutableSetOf<LocalDate>()

@@ -2,6 +2,7 @@ package app.sync
 
 import app.core.AppInfo
 import app.storage.GameStorage
+import com.selterex.domain.model.app.AppLeague
 import com.selterex.domain.model.league.Week
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
@@ -32,6 +33,12 @@ class ScheduleCoordinator(
     }
 
     suspend fun loadWeek(leagueId: Int) = weekRepository.fetchWeeks(leagueId)
+
+    /** The days that have stored games, in order: what the schedule's day picker lists. */
+    fun weekDates(): List<LocalDate> = dailyState.value
+
+    /** The weeks of a weekly league: what the week picker lists. */
+    fun weeksFor(league: AppLeague): List<Week> = weeklyState.value[league.id].orEmpty()
 
     suspend fun refresh() = coroutineScope { ScheduleLoadCoroutine(this@ScheduleCoordinator)(this) }
 }

@@ -111,7 +111,7 @@ fun ScheduleScreen(viewModel: ScheduleViewModel, onSelect: (Any?) -> Unit, onOpe
 /** A pick in the date strip: the day at [index], else the schedule's day nearest today; then that day loads. */
 private fun pickDay(viewModel: ScheduleViewModel, index: Int) {
     val provider = viewModel.scheduleProvider
-    viewModel.selectedDate = provider.weekDates().elementAtOrNull(index) ?: provider.dateFor(LocalDate.now())
+    viewModel.selectedDate = provider.calendar.weekDates().elementAtOrNull(index) ?: provider.dateFor(LocalDate.now())
     viewModel.viewModelScope.launch { viewModel.loadSchedule() }
 }
 

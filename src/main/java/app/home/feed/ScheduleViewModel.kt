@@ -176,7 +176,7 @@ class ScheduleViewModel internal constructor(
 
     /** The current week's games of a weekly league, with the filtered team's bye. */
     internal suspend fun buildLeagueSchedule(forceRefresh: Boolean, teamFilter: Team?, league: AppLeague?): ScheduleUiState {
-        val weeks = league?.let { scheduleProvider.calendar.weeklyState.value[it.id] }.orEmpty()
+        val weeks = league?.let { scheduleProvider.calendar.weeksFor(it) }.orEmpty()
         val week = currentWeek ?: weeks.firstOrNull()
         currentWeek = week
         return loadItems(teamFilter, week?.name) {
