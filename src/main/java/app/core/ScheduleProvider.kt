@@ -43,10 +43,11 @@ class ScheduleProvider(
     /** The start times of today's games. */
     suspend fun loadGameStartTimes(): Set<Instant> = gameRepository.gameStore.startTimesForDate(LocalDate.now())
 
-    /** One live-games refresh, tried up to [attempts] times while it fails. */
+    /** One live-games refresh of the app's leagues, tried up to [attempts] times while it fails. */
     suspend fun fetchLiveGames(attempts: Int): Result<Boolean> {
-        var result = gameRepository.fetchLeagueGames(0)
-        repeat(attempts - 1) { if (result.isFailure) result = gameRepository.fetchLeagueGames(0) }
+        val leagueId = gameRepository.leagueIds.first()
+        var result = gameRepository.fetchLeagueGames(leagueId)
+        repeat(attempts - 1) { if (result.isFailure) result = gameRepository.fetchLeagueGames(leagueId) }
         return result
     }
 
