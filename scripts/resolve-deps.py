@@ -42,7 +42,9 @@ PIN = {'org.jetbrains.kotlin:kotlin-stdlib': '2.2.21', 'org.jetbrains.kotlin:kot
        'org.jetbrains.kotlin:kotlin-stdlib-jdk8': '2.2.21', 'org.jetbrains.kotlin:kotlin-stdlib-common': '2.2.21',
        'org.jetbrains.kotlin:kotlin-reflect': '2.2.21', 'org.jetbrains.kotlinx:kotlinx-coroutines-core': '1.8.1',
        'org.jetbrains.kotlinx:kotlinx-serialization-core': '1.8.1', 'org.jetbrains.kotlinx:kotlinx-coroutines-test': '1.8.1',
-       'org.jetbrains.kotlinx:kotlinx-coroutines-test-jvm': '1.8.1'}
+       'org.jetbrains.kotlinx:kotlinx-coroutines-test-jvm': '1.8.1',
+       # 2.6.2's ViewModelKt (viewModelScope through the removed ViewModel.getTag) would replace 2.8.7's
+       'androidx.lifecycle:lifecycle-viewmodel-ktx': '2.8.7'}
 SKIP = re.compile(r'^(junit:junit|org\.jetbrains\.kotlin:kotlin-stdlib-common|org\.hamcrest|com\.google\.errorprone|com\.google\.code\.findbugs|org\.checkerframework|com\.google\.j2objc)')
 
 def vkey(v):

@@ -3,6 +3,7 @@ package app.home
 import android.content.Context
 import androidx.annotation.StringRes
 import app.data.SettingsDataSource
+import com.sports.schedules.scores.baseball.mlb.R
 import app.model.FavoriteSource
 import app.repository.ScheduleFiltersProvider
 import com.selterex.database.dao.CacheDao
@@ -13,7 +14,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 
 /** The app's resources. */
-class ResourceProvider(@JvmField val context: Context, val appInfo: AppInfo)
+class ResourceProvider(@JvmField val context: Context, val appInfo: AppInfo) {
+    fun getString(@StringRes id: Int, vararg args: Any): String = context.getString(id, *args)
+
+    fun formatString(@StringRes id: Int, vararg args: Any): String = context.getString(id, *args)
+}
 
 /** The app's snackbar messages, for the main screen to show in turn. */
 class Messaging(private val context: Context) {
@@ -22,6 +27,13 @@ class Messaging(private val context: Context) {
     fun showMessage(@StringRes message: Int) {
         messages.tryEmit(SnackbarState(context.getString(message)))
     }
+
+    fun show(state: SnackbarState) {
+        messages.tryEmit(state)
+    }
+
+    /** The general "something went wrong" message. */
+    fun showError() = showMessage(R.string.error_message)
 }
 
 /** The user's favourite teams, kept in the settings. */

@@ -76,6 +76,9 @@ class SettingsViewModel internal constructor(
      */
     fun isPremium(): Boolean = configuration.isFetched && isProUser
 
+    /** No ads for a user who paid for their removal. */
+    fun isAdFree(): Boolean = isProUser
+
     /**
      * A null game passes a null id to setShortcutAction.
      */

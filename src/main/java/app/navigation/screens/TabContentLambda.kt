@@ -2,6 +2,8 @@ package app.navigation.screens
 
 import T0.N_2
 import U.b1_2
+import X.V
+import X.p
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Ref

@@ -1,0 +1,3 @@
+package app.selection
+
+typealias ScreenContract = app.screen.ScreenContract

@@ -1,0 +1,16 @@
+package app.teams
+
+import app.home.SettingsViewModel
+import com.selterex.domain.model.team.Team
+
+/** A team's name as a header shows it. */
+data class TeamNameLines(val name: String) {
+    /** The name as one text (the backend's names are one line, so [span] changes nothing); null when blank. */
+    @Suppress("UNUSED_PARAMETER")
+    fun format(span: Boolean): String? = name.takeIf { it.isNotBlank() }
+}
+
+/** The team's name lines for the app's settings: its full name (the backend sends one). */
+@Suppress("UNUSED_PARAMETER")
+fun getTeamNameLinesForConfig(team: Team, appConfig: SettingsViewModel, showNickname: Boolean, twoLines: Boolean): TeamNameLines =
+    TeamNameLines(team.primaryName)

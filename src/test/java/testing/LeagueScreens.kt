@@ -1,0 +1,55 @@
+package testing
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ApplicationProvider
+import app.di.appComponent
+import app.home.ConnectivityMonitor
+import app.home.DeviceAppInfo
+import app.home.FavoritesState
+import app.home.Messaging
+import app.home.ResourceProvider
+import app.home.SettingsViewModel
+import app.logging.Tracker
+import app.news.NewsViewModel
+import app.sync.AdRepository
+import app.sync.ConferenceRepository
+import app.sync.DivisionRepository
+import app.sync.GameRepository
+import app.sync.LeagueRepository
+import app.sync.NewsRepository
+import app.sync.TeamRepository
+import com.selterex.app.provider.SeasonScheduleFileStore
+import com.selterex.data.repository.SeasonScheduleDataRepository
+import com.selterex.data.serialization.JsonSerializer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+
+/** The league screens' view models as the main activity's component will make them, from the app component. */
+object LeagueScreens {
+    val component get() = appComponent()
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** Stores the bundled season (league, divisions, teams), as the first start does. */
+    fun loadSeason() = runBlocking {
+        val c = component
+        SeasonScheduleDataRepository(
+            c.leagueRepository.get() as LeagueRepository, c.conferenceRepository.get() as ConferenceRepository,
+            c.divisionRepository.get() as DivisionRepository, c.teamRepository.get() as TeamRepository,
+            c.gameRepository.get() as GameRepository,
+        ).saveSeasonSchedule(SeasonScheduleFileStore(context, c.serializer.get() as JsonSerializer).seasonSchedule()!!)
+    }
+
+    fun create(type: Class<out ViewModel>): ViewModel {
+        val c = component
+        return when (type) {
+            NewsViewModel::class.java -> NewsViewModel(
+                c.appInfo.get() as DeviceAppInfo, c.favoritesState.get() as FavoritesState, c.newsRepository.get() as NewsRepository,
+                c.teamRepository.get() as TeamRepository, c.settingsViewModel.get() as SettingsViewModel, Messaging(context),
+                c.appResources.get() as ResourceProvider, c.tracker.get() as Tracker, c.adRepository.get() as AdRepository,
+                c.connectivityMonitor.get() as ConnectivityMonitor, Dispatchers.IO,
+            )
+            else -> error("no view model $type")
+        }
+    }
+}
