@@ -19,6 +19,11 @@ import app.sync.GameRepository
 import app.sync.LeagueRepository
 import app.sync.NewsRepository
 import app.sync.TeamRepository
+import app.sync.StandingsRepository
+import app.sync.LegendsRepository
+import app.home.TeamResources
+import app.ui.standings.StandingsViewModel
+import Y8.ThemeProvider
 import com.selterex.app.provider.SeasonScheduleFileStore
 import com.selterex.data.repository.SeasonScheduleDataRepository
 import com.selterex.data.serialization.JsonSerializer
@@ -48,6 +53,13 @@ object LeagueScreens {
                 c.teamRepository.get() as TeamRepository, c.settingsViewModel.get() as SettingsViewModel, Messaging(context),
                 c.appResources.get() as ResourceProvider, c.tracker.get() as Tracker, c.adRepository.get() as AdRepository,
                 c.connectivityMonitor.get() as ConnectivityMonitor, Dispatchers.IO,
+            )
+            StandingsViewModel::class.java -> StandingsViewModel(
+                c.connectivityMonitor.get() as ConnectivityMonitor, c.gameRepository.get() as GameRepository, c.appInfo.get() as DeviceAppInfo,
+                c.tracker.get() as Tracker, c.standingsRepository.get() as StandingsRepository, c.teamRepository.get() as TeamRepository,
+                c.settingsViewModel.get() as SettingsViewModel, Messaging(context), c.teamResources.get() as TeamResources,
+                c.favoritesState.get() as FavoritesState, c.appResources.get() as ResourceProvider, ThemeProvider(),
+                c.legendsRepository.get() as LegendsRepository, Dispatchers.IO,
             )
             else -> error("no view model $type")
         }

@@ -63,3 +63,5 @@ fun shouldSkipPushSync(config: ConfigRepository): Boolean = config.isOffline
 /** When the stored push token was last fetched, null while there is none. */
 val app.data.PushTokenStore.lastSyncDate: Flow<Instant?>
     get() = dataStore.data.map { prefs -> prefs[RETRIEVED]?.takeIf { prefs[TOKEN] != null }?.let(Instant::ofEpochMilli) }
+
+typealias TeamResources = core.TeamResources

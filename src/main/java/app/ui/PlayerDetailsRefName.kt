@@ -1,0 +1,3 @@
+package app.ui
+
+typealias PlayerDetailsRef = app.selection.PlayerDetailsRef

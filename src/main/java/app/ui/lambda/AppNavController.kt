@@ -1,0 +1,3 @@
+package app.ui.lambda
+
+typealias AppNavController = androidx.navigation.NavHostController
