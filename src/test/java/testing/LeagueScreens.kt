@@ -24,6 +24,7 @@ import app.sync.LegendsRepository
 import app.home.TeamResources
 import app.ui.standings.StandingsViewModel
 import Y8.ThemeProvider
+import teamlist.TeamListViewModel
 import com.selterex.app.provider.SeasonScheduleFileStore
 import com.selterex.data.repository.SeasonScheduleDataRepository
 import com.selterex.data.serialization.JsonSerializer
@@ -60,6 +61,10 @@ object LeagueScreens {
                 c.settingsViewModel.get() as SettingsViewModel, Messaging(context), c.teamResources.get() as TeamResources,
                 c.favoritesState.get() as FavoritesState, c.appResources.get() as ResourceProvider, ThemeProvider(),
                 c.legendsRepository.get() as LegendsRepository, Dispatchers.IO,
+            )
+            TeamListViewModel::class.java -> TeamListViewModel(
+                c.favoritesState.get() as FavoritesState, c.divisionRepository.get() as DivisionRepository,
+                c.teamRepository.get() as TeamRepository, Dispatchers.IO,
             )
             else -> error("no view model $type")
         }

@@ -1,0 +1,3 @@
+package app.teamslist
+
+typealias TeamsListViewModel = teamlist.TeamListViewModel
