@@ -25,11 +25,15 @@ import app.home.TeamResources
 import app.ui.standings.StandingsViewModel
 import Y8.ThemeProvider
 import teamlist.TeamListViewModel
+import app.bririro.BririRoViewModel
+import app.sync.PlayerBririRoRepository
+import app.sync.TeamStatsRepository
 import com.selterex.app.provider.SeasonScheduleFileStore
 import com.selterex.data.repository.SeasonScheduleDataRepository
 import com.selterex.data.serialization.JsonSerializer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLooper
 
 /** The league screens' view models as the main activity's component will make them, from the app component. */
 object LeagueScreens {
@@ -44,6 +48,17 @@ object LeagueScreens {
             c.divisionRepository.get() as DivisionRepository, c.teamRepository.get() as TeamRepository,
             c.gameRepository.get() as GameRepository,
         ).saveSeasonSchedule(SeasonScheduleFileStore(context, c.serializer.get() as JsonSerializer).seasonSchedule()!!)
+    }
+
+    /** Runs the main looper (where view models resume) until [value] gives non-null, for up to ten seconds. */
+    fun <T : Any> await(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
     }
 
     fun create(type: Class<out ViewModel>): ViewModel {
@@ -65,6 +80,12 @@ object LeagueScreens {
             TeamListViewModel::class.java -> TeamListViewModel(
                 c.favoritesState.get() as FavoritesState, c.divisionRepository.get() as DivisionRepository,
                 c.teamRepository.get() as TeamRepository, Dispatchers.IO,
+            )
+            BririRoViewModel::class.java -> BririRoViewModel(
+                c.connectivityMonitor.get() as ConnectivityMonitor, c.tracker.get() as Tracker, c.appInfo.get() as DeviceAppInfo,
+                c.playerBririRoRepository.get() as PlayerBririRoRepository, c.teamStatsRepository.get() as TeamStatsRepository,
+                c.teamRepository.get() as TeamRepository, c.appResources.get() as ResourceProvider,
+                c.settingsViewModel.get() as SettingsViewModel, Messaging(context), c.teamResources.get() as TeamResources, Dispatchers.IO,
             )
             else -> error("no view model $type")
         }

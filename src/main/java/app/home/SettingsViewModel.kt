@@ -100,11 +100,13 @@ class SettingsViewModel internal constructor(
      * With no stored theme, the current value is kept. Before any stored theme, that is the
      * LightBlue Color theme.
      */
-    suspend fun refreshThemes() = withContext(dispatcher) {
+    suspend fun refreshThemes(): Boolean = withContext(dispatcher) {
         val theme = settings.getTheme()
         if (theme != null) {
             this@SettingsViewModel.theme = theme
         }
+        // The screens colour rows and show logos and headshots by team under a team's theme.
+        this@SettingsViewModel.theme is Theme.Team
     }
 
     /**
@@ -135,5 +137,12 @@ class SettingsViewModel internal constructor(
             bririRoSetting.first()
                 ?: BririRoFilter(BririRoFilter.Type.Player, BririRoFilter.Filter.All)
         }
+    }
+
+    suspend fun bririRoFilter(): BririRoFilter = refreshBririRo()
+
+    /** Stores the stat leaders' type and division filter. */
+    suspend fun setBririRoFilter(filter: BririRoFilter) = withContext(dispatcher) {
+        settings.putString("bririro-filter", "${filter.type.name}-${filter.filter.name}")
     }
 }

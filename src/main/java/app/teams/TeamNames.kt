@@ -5,9 +5,9 @@ import com.selterex.domain.model.team.Team
 
 /** A team's name as a header shows it. */
 data class TeamNameLines(val name: String) {
-    /** The name as one text (the backend's names are one line, so [span] changes nothing); null when blank. */
+    /** The name as one text (the backend's names are one line with the place, so [shouldShowLocation] changes nothing); null when blank. */
     @Suppress("UNUSED_PARAMETER")
-    fun format(span: Boolean): String? = name.takeIf { it.isNotBlank() }
+    fun format(shouldShowLocation: Boolean): String? = name.takeIf { it.isNotBlank() }
 }
 
 /** The team's name lines for the app's settings: its full name (the backend sends one). */

@@ -1,0 +1,3 @@
+package bririro
+
+typealias BririRoViewModel = app.bririro.BririRoViewModel
