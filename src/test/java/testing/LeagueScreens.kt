@@ -25,6 +25,10 @@ import app.home.TeamResources
 import app.ui.standings.StandingsViewModel
 import Y8.ThemeProvider
 import teamlist.TeamListViewModel
+import androidx.lifecycle.SavedStateHandle
+import app.draft.DraftViewModel
+import app.options.OptionsViewModel
+import app.sync.EventRepository
 import app.bririro.BririRoViewModel
 import app.sync.PlayerBririRoRepository
 import app.sync.TeamStatsRepository
@@ -87,6 +91,12 @@ object LeagueScreens {
                 c.teamRepository.get() as TeamRepository, c.appResources.get() as ResourceProvider,
                 c.settingsViewModel.get() as SettingsViewModel, Messaging(context), c.teamResources.get() as TeamResources, Dispatchers.IO,
             )
+            DraftViewModel::class.java -> DraftViewModel(
+                SavedStateHandle(mapOf("leagueId" to 4)), c.connectivityMonitor.get() as ConnectivityMonitor, c.tracker.get() as Tracker,
+                c.eventRepository.get() as EventRepository, c.settingsViewModel.get() as SettingsViewModel, c.teamResources.get() as TeamResources,
+                c.appResources.get() as ResourceProvider, c.teamRepository.get() as TeamRepository, Messaging(context), Dispatchers.IO,
+            )
+            OptionsViewModel::class.java -> OptionsViewModel(c.settingsViewModel.get() as SettingsViewModel, c.teamRepository.get() as TeamRepository)
             else -> error("no view model $type")
         }
     }

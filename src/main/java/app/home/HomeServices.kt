@@ -18,6 +18,13 @@ class ResourceProvider(@JvmField val context: Context, val appInfo: AppInfo) {
     fun getString(@StringRes id: Int, vararg args: Any): String = context.getString(id, *args)
 
     fun formatString(@StringRes id: Int, vararg args: Any): String = context.getString(id, *args)
+
+    /** A date as the lists show it, e.g. "Jul 13". */
+    fun formatDate(date: java.time.LocalDate): String = date.format(java.time.format.DateTimeFormatter.ofPattern("MMM d"))
+
+    /** A time in the device's 12- or 24-hour format. */
+    fun formatTime(dateTime: java.time.LocalDateTime): String =
+        dateTime.format(java.time.format.DateTimeFormatter.ofPattern(if (android.text.format.DateFormat.is24HourFormat(context)) "H:mm" else "h:mm a"))
 }
 
 /** The app's snackbar messages, for the main screen to show in turn. */

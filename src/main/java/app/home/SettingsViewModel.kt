@@ -106,7 +106,7 @@ class SettingsViewModel internal constructor(
             this@SettingsViewModel.theme = theme
         }
         // The screens colour rows and show logos and headshots by team under a team's theme.
-        this@SettingsViewModel.theme is Theme.Team
+        (this@SettingsViewModel.theme is Theme.Team).also { isVibrantColors.value = it }
     }
 
     /**
@@ -145,4 +145,15 @@ class SettingsViewModel internal constructor(
     suspend fun setBririRoFilter(filter: BririRoFilter) = withContext(dispatcher) {
         settings.putString("bririro-filter", "${filter.type.name}-${filter.filter.name}")
     }
+
+    /** Whether the screens colour by team (a team's theme); refreshThemes keeps it. */
+    val isVibrantColors = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    fun isHeadshots(): Boolean = isVibrantColors.value
+
+    /** The teams the draft list keeps; none kept means all. */
+    fun getHiddenTeamIds(): Set<Int> =
+        settings.getString("draft-teams")?.split(',')?.mapNotNull { it.toIntOrNull() }?.toSet().orEmpty()
+
+    fun setHiddenTeamIds(ids: Set<Int>) = settings.putString("draft-teams", ids.joinToString(",").ifEmpty { null })
 }

@@ -8,6 +8,10 @@ data class TeamNameLines(val name: String) {
     /** The name as one text (the backend's names are one line with the place, so [shouldShowLocation] changes nothing); null when blank. */
     @Suppress("UNUSED_PARAMETER")
     fun format(shouldShowLocation: Boolean): String? = name.takeIf { it.isNotBlank() }
+
+    /** The name as a list row shows it (no team colours in this build, so [isIncludeColored] changes nothing). */
+    @Suppress("UNUSED_PARAMETER")
+    fun buildTeamNameString(isIncludeColored: Boolean): String = name
 }
 
 /** The team's name lines for the app's settings: its full name (the backend sends one). */

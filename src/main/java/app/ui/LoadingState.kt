@@ -1,0 +1,3 @@
+package app.ui
+
+data class LoadingState(val isLoading: Boolean)
