@@ -44,7 +44,7 @@ class NewsScreenTest {
     @Before
     fun setUp() {
         LeagueScreens.loadSeason()
-        (LeagueScreens.component.favoritesState.get() as FavoritesState).favoriteIds = setOf(101)
+        (LeagueScreens.component.favoritesState.get() as FavoritesState).favoriteIds = setOf(102)
     }
 
     private fun loaded(viewModel: NewsViewModel) = runBlocking {
@@ -54,10 +54,10 @@ class NewsScreenTest {
     @Test
     fun teamAndLeagueSectionsKeepTheFirstArticleOfARepeatedLink() {
         val news = loaded(LeagueScreens.create(NewsViewModel::class.java) as NewsViewModel) as NewsLoaded
-        assertEquals(listOf("Harbor City Gulls", "MLB News"), news.sections.map { it.header })
+        assertEquals(listOf("Lakeside Foxes", "MLB News"), news.sections.map { it.header })
         // Two team articles share a link: the newer one stays; one article is short of the first ad position, so the ad ends the list.
         val team = news.sections[0].items
-        assertEquals(listOf("Ortega extension: the details"), team.filterIsInstance<NewsArticleItem>().map { it.title })
+        assertEquals(listOf("Foxes' new catcher: the details"), team.filterIsInstance<NewsArticleItem>().map { it.title })
         assertEquals(NewsAdItem(0), team.last())
     }
 
@@ -76,7 +76,7 @@ class NewsScreenTest {
             }
         }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Opening week: five things to watch").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Harbor City Gulls").assertExists()
+        compose.onNodeWithText("Lakeside Foxes").assertExists()
         assertEquals(Tab.News, tab.element)
     }
 }
