@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import app.data.SettingsDataSource
+import com.sports.schedules.scores.baseball.mlb.R
 import app.model.FavoriteSource
 import app.repository.ScheduleFiltersProvider
 import com.selterex.database.dao.CacheDao
@@ -18,6 +19,14 @@ class ResourceProvider(@JvmField val context: Context, val appInfo: AppInfo) {
     val resources: Resources get() = context.resources
 
     fun getString(@StringRes id: Int, vararg args: Any?): String = context.getString(id, *args)
+    fun formatString(@StringRes id: Int, vararg args: Any): String = context.getString(id, *args)
+
+    /** A date as the lists show it, e.g. "Jul 13". */
+    fun formatDate(date: java.time.LocalDate): String = date.format(java.time.format.DateTimeFormatter.ofPattern("MMM d"))
+
+    /** A time in the device's 12- or 24-hour format. */
+    fun formatTime(dateTime: java.time.LocalDateTime): String =
+        dateTime.format(java.time.format.DateTimeFormatter.ofPattern(if (android.text.format.DateFormat.is24HourFormat(context)) "H:mm" else "h:mm a"))
 }
 
 /** The app's snackbar messages, for the main screen to show in turn. */
@@ -34,6 +43,12 @@ class Messaging(private val context: Context) {
 
     /** Tells that the notifications permission is needed. */
     fun showPermissionNotice(message: String) = show(message)
+    fun show(state: SnackbarState) {
+        messages.tryEmit(state)
+    }
+
+    /** The general "something went wrong" message. */
+    fun showError() = showMessage(R.string.error_message)
 }
 
 /** The user's favourite teams, kept in the settings. */

@@ -76,6 +76,9 @@ class SettingsViewModel internal constructor(
      */
     fun isPremium(): Boolean = configuration.isFetched && isProUser
 
+    /** No ads for a user who paid for their removal. */
+    fun isAdFree(): Boolean = isProUser
+
     /**
      * A null game passes a null id to setShortcutAction.
      */
@@ -97,11 +100,13 @@ class SettingsViewModel internal constructor(
      * With no stored theme, the current value is kept. Before any stored theme, that is the
      * LightBlue Color theme.
      */
-    suspend fun refreshThemes() = withContext(dispatcher) {
+    suspend fun refreshThemes(): Boolean = withContext(dispatcher) {
         val theme = settings.getTheme()
         if (theme != null) {
             this@SettingsViewModel.theme = theme
         }
+        // The screens colour rows and show logos and headshots by team under a team's theme.
+        (this@SettingsViewModel.theme is Theme.Team).also { isVibrantColors.value = it }
     }
 
     /**
@@ -133,4 +138,22 @@ class SettingsViewModel internal constructor(
                 ?: BririRoFilter(BririRoFilter.Type.Player, BririRoFilter.Filter.All)
         }
     }
+
+    suspend fun bririRoFilter(): BririRoFilter = refreshBririRo()
+
+    /** Stores the stat leaders' type and division filter. */
+    suspend fun setBririRoFilter(filter: BririRoFilter) = withContext(dispatcher) {
+        settings.putString("bririro-filter", "${filter.type.name}-${filter.filter.name}")
+    }
+
+    /** Whether the screens colour by team (a team's theme); refreshThemes keeps it. */
+    val isVibrantColors = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    fun isHeadshots(): Boolean = isVibrantColors.value
+
+    /** The teams the draft list keeps; none kept means all. */
+    fun getHiddenTeamIds(): Set<Int> =
+        settings.getString("draft-teams")?.split(',')?.mapNotNull { it.toIntOrNull() }?.toSet().orEmpty()
+
+    fun setHiddenTeamIds(ids: Set<Int>) = settings.putString("draft-teams", ids.joinToString(",").ifEmpty { null })
 }
