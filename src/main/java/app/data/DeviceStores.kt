@@ -106,6 +106,9 @@ class SettingsDataSource(context: Context) : DevicePreferences(context, "setting
 
     fun getShowAds(): Boolean? = bool("show-ads")
 
+    /** Whether scores show before a game is over; shown unless turned off. */
+    fun readShowScores(): Boolean = bool("show-scores") ?: true
+
     fun loadIsLoaded(): Boolean? = bool("loaded")
 
     fun loadTabIndex(): Int? = if (prefs.contains("tab")) prefs.getInt("tab", 0) else null

@@ -1,12 +1,12 @@
 package app.di;
 
 /**
- * Only holds the given SwitchingProvider and adds no behaviour of its own.
+ * Only holds the app component and adds no behaviour of its own.
  */
 public final class ResultHolder {
-    public final SwitchingProvider delegate;
+    public final AppComponent delegate;
 
-    public ResultHolder(SwitchingProvider switchingProvider) {
+    public ResultHolder(AppComponent switchingProvider) {
         this.delegate = switchingProvider;
     }
 }

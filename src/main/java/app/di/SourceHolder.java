@@ -1,12 +1,12 @@
 package app.di;
 
 /**
- * Only holds the given SwitchingProvider and adds no behaviour of its own.
+ * Only holds the app component and adds no behaviour of its own.
  */
 public final class SourceHolder {
-    public final SwitchingProvider delegate;
+    public final AppComponent delegate;
 
-    public SourceHolder(SwitchingProvider switchingProvider) {
+    public SourceHolder(AppComponent switchingProvider) {
         this.delegate = switchingProvider;
     }
 }

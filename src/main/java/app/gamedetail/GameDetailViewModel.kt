@@ -1,6 +1,11 @@
 package app.gamedetail
 
+import alarm.alarmChanges
 import alarm.isAlarmSet
+import androidx.glance.appwidget.protobuf.M
+import core.changes
+import core.shouldShowTip
+import core.showScores
 import app.logging.Tracker
 import androidx.glance.appwidget.protobuf.Z_2
 import androidx.lifecycle.LifecycleOwner
@@ -44,6 +49,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -173,6 +179,8 @@ class GameDetailViewModel(
             ::onShareTap,
         )
 
+        availableTabs = tabsFor(game)
+        tabs = availableTabs.toPersistentList()
         // Initial tab follows the game's progress and what it has data for.
         val current = currentGame()
         // The opening tab comes from the provider's latest game. A completed game opens on Recap
@@ -213,7 +221,7 @@ class GameDetailViewModel(
         // The old loop is cancelled first so repeated resumes never run two refresh loops.
         pendingJob?.cancel()
         pendingJob = viewModelScope.launch(dispatcher) {
-            while (isActive) {
+            while (isActive && currentGame()?.isCompleteCancelledPostponedOrForfeit() != true) {
                 // The delay comes first, so the loop refreshes once per refreshInterval (2
                 // minutes) and not immediately on resume.
                 delay(refreshInterval)

@@ -22,6 +22,14 @@ class Messaging(private val context: Context) {
     fun showMessage(@StringRes message: Int) {
         messages.tryEmit(SnackbarState(context.getString(message)))
     }
+
+    /** Opens the system share sheet with the game's title. */
+    fun share(game: com.selterex.domain.model.game.Game) {
+        val send = android.content.Intent(android.content.Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(android.content.Intent.EXTRA_TEXT, format.shareTitle(game))
+        context.startActivity(android.content.Intent.createChooser(send, null).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }
 
 /** The user's favourite teams, kept in the settings. */
