@@ -10,6 +10,11 @@ import app.innings.hasPlayDetails
 import app.leagues.periodName
 import app.logos.LogoStyle
 import app.widget.WidgetUtils
+import app.home.getString
+import app.widget.getTeamLogoResourceForTheme
+import app.widget.getTeamNameLines
+import app.widget.getTeamNameLinesForConfig
+import app.widget.getTeamShortNameTruncated
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selterex.domain.model.game.Game
@@ -23,6 +28,7 @@ import com.selterex.domain.model.game.plays.football.FootballScoreType
 import com.selterex.domain.model.league.Sport
 import com.selterex.domain.model.player.headshotUrl
 import com.selterex.domain.model.team.Team
+import com.selterex.domain.model.theme.Theme
 import com.sports.schedules.scores.baseball.mlb.R
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -361,7 +367,7 @@ internal class GameScoresViewModel(
       ScoreUiState(
         items = itemsOrFallback,
         emptyMessageRes = if (itemsOrFallback.isEmpty()) cancelledRes else null,
-        forceDarkTeamIcons = appConfig.refreshThemes()
+        forceDarkTeamIcons = appConfig.refreshThemes().let { appConfig.theme is Theme.Team }
       )
   }
 }

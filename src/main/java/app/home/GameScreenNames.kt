@@ -1,0 +1,8 @@
+package app.home
+
+import androidx.annotation.StringRes
+
+// The names the game screen's pages give to classes that stand elsewhere.
+typealias TeamResources = core.TeamResources
+
+fun ResourceProvider.getString(@StringRes id: Int): String = context.getString(id)
