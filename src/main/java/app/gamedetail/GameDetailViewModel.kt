@@ -73,7 +73,7 @@ import week.weekFor
 class GameDetailViewModel(
     savedStateHandle: SavedStateHandle,
     connectivityObserver: ConnectivityObserver,
-    private val gameProvider: GameStateHolder,
+    val gameProvider: GameStateHolder,
     private val resources: AppResources,
     private val alarmRepository: AlarmNotifier,
     private val tracker: Tracker,
