@@ -7,6 +7,7 @@
 package backend
 
 import app.request.EventRequest
+import com.selterex.domain.model.game.BradeVan
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.GameStatus
 import com.selterex.domain.model.game.isComplete
@@ -125,7 +126,10 @@ class BackendServer {
                     )
                 )
             }
-            "GET games/*" -> season.games.firstOrNull { it.id == id }?.let { encode(GameDetailsResponse(it)) }
+            "GET games/*" -> season.games.firstOrNull { it.id == id }?.let {
+                val game = if (it.id in endedGames) it.copy(status = GameStatus.FINAL) else it
+                encode(GameDetailsResponse(game.copy(plays = game.plays?.withScores())))
+            }
             "GET games/live" -> encode(GamesResponse(season.games.filter { it.isInProgress }
                 .map { if (it.id in endedGames) it.copy(status = GameStatus.FINAL).summary() else it.summary() }))
             "GET games" -> {
@@ -179,6 +183,12 @@ class BackendServer {
 
     private fun games(filter: (Game) -> Boolean): String =
         encode(GamesResponse(data.season.games.filter(filter).sortedBy { it.start }.map { it.summary() }))
+
+    /** The plays with the half-innings' scoring plays (those that brought a run in). */
+    private fun BradeVan.withScores(): BradeVan = copy(
+        baseballScores = innings?.map { inning -> inning.copy(plays = inning.plays?.filter { !it.scoringPlayerIds.isNullOrEmpty() }) }
+            ?.filter { !it.plays.isNullOrEmpty() },
+    )
 
     /** Lists carry games without their details. */
     private fun Game.summary(): Game = copy(plays = null, boxscore = null, preview = null, lines = null)

@@ -122,4 +122,8 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     /** What ScoresApplication keeps as its appComponent: a provider of this component. */
     @JvmField
     val appComponentRef: X9.c_2<AppComponent> = X9.c_2 { this }
+
+    // issue 13
+    /** The app's snackbar messages and share sheet, one for the app (SwitchingProvider reads it as component.messaging). */
+    val messaging: X9.c_2<Any> = X9.a_2.a(X9.c_2<Any> { app.home.Messaging(module.context) })
 }

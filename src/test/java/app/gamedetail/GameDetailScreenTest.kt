@@ -1,0 +1,67 @@
+package app.gamedetail
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewmodel.compose.viewModel
+import backend.BackendRule
+import backend.BackendServer
+import com.selterex.app.navigation.Route
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.DestinationHost
+
+/** Declares the rule's host activity, which the app's manifest leaves to the main activity. */
+private fun hostActivity() = object : ExternalResource() {
+    override fun before() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val component = ComponentName(context, ComponentActivity::class.java)
+        shadowOf(context.packageManager).addActivityIfNotPresent(component)
+        shadowOf(context.packageManager).addIntentFilterForActivity(
+            component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
+        )
+    }
+}
+
+/** The game destination as the nav graph composes it, its view model made by the owner's default factory. */
+@RunWith(RobolectricTestRunner::class)
+class GameDetailScreenTest {
+    private val backend = BackendServer()
+    private val compose = createAndroidComposeRule<ComponentActivity>()
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(BackendRule(backend)).around(hostActivity()).around(compose)
+
+    private fun show(gameId: Int) = compose.setContent {
+        DestinationHost(Route.Screen.Game(gameId), { gameDetailViewModel(gameId) }) { _, _ ->
+            GameDetailScreenUi.show(viewModel<GameDetailViewModel>(), {}, {}, {}, {}, { _, _ -> }, { _, _ -> }, currentComposer, 0)
+        }
+    }
+
+    @Test
+    fun showsTheGameAndItsScoringPlays() {
+        show(1001)
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Final").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Harbor City Gulls").assertExists()
+        compose.onNodeWithText("Scoring").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Marco Diaz singles, two runs score.").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aGameThatFailsToLoadShowsTheError() {
+        show(9999)
+        compose.waitUntil(5000) { compose.onAllNodesWithText("The game could not be loaded").fetchSemanticsNodes().isNotEmpty() }
+    }
+}
