@@ -5,6 +5,7 @@ import app.home.GameStateHolder
 import app.home.SettingsViewModel
 import app.sync.LegendsRepository
 import app.widget.WidgetUtils
+import app.widget.getTeamNameLinesForConfig
 
 import buttonbar.ButtonBarState
 import common.columnWidth

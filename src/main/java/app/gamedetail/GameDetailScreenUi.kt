@@ -33,6 +33,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.gamescores.ScoresPage
+import app.recap.RecapPage
+import lineup.LineupPage
 import app.home.GameStateHolder
 import com.selterex.domain.response.LegendKey
 import com.sports.schedules.scores.baseball.mlb.R
@@ -140,6 +142,8 @@ private fun GamePages(state: State, viewModel: GameDetailViewModel, onPlayDetail
         val holder = viewModel.gameProvider
         when (tabs[page]) {
             GameTab.Scores -> ScoresPage(pageViewModel(viewModel.scoresFactory, holder, 3), onPlayDetails)
+            GameTab.Lineups -> LineupPage(pageViewModel(viewModel.lineupFactory, holder, 5))
+            GameTab.Recap -> RecapPage(pageViewModel(viewModel.recapFactory, holder, 8))
             else -> Box(Modifier.fillMaxSize())
         }
     }

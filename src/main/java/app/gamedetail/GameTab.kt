@@ -17,7 +17,7 @@ enum class GameTab { Matchup, Odds, Injuries, Lineups, Plays, Scores, Penalties,
 fun tabsFor(game: Game): List<GameTab> = buildList {
     if (!game.isComplete()) add(GameTab.Matchup)
     if (game.lines != null) add(GameTab.Odds)
-    if (game.availableBoxscore && game.boxscore?.playerStats != null) add(GameTab.Lineups)
+    if (game.preview?.lineup != null) add(GameTab.Lineups)
     if (game.hasStarted && game.availablePlays) {
         add(GameTab.Plays)
         add(GameTab.Scores)

@@ -3,7 +3,15 @@ package app.gamedetail
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
+import app.core.AppInfo
 import app.di.DatabaseFactory
+import app.di.ResultHolder
+import app.di.SessionFactory
+import app.recap.RecapViewModel
+import app.sync.LegendsRepository
+import app.sync.TeamRepository
+import com.selterex.data.serialization.JsonSerializer
+import lineup.LineupViewModel
 import app.gamescores.GameScoresViewModel
 import app.home.GameStateHolder
 import app.home.ResourceProvider
@@ -13,7 +21,7 @@ import dispatch.DispatcherModule
 
 /**
  * Builds the view model of one game page over the game screen's [game], from the holder [source]
- * of that page's kind (the variants of app/gamedetail/ViewModelFactory.java): 3 scoring plays.
+ * of that page's kind (the variants of app/gamedetail/ViewModelFactory.java): 3 scoring plays, 5 lineups, 8 recap.
  */
 class PageViewModelFactory(
     private val source: Any,
@@ -25,6 +33,15 @@ class PageViewModelFactory(
         val viewModel = when (variant) {
             3 -> (source as DatabaseFactory).delegate.let {
                 GameScoresViewModel(game, it.appResources(), it.teamResources(), DispatcherModule.provideDispatcher(), it.settings())
+            }
+            5 -> (source as SessionFactory).delegate.let {
+                LineupViewModel(game, it.settings(), it.appResources(), it.legendsRepository.get() as LegendsRepository, DispatcherModule.provideDispatcher())
+            }
+            8 -> (source as ResultHolder).delegate.let {
+                RecapViewModel(
+                    game, it.settings(), it.teamResources(), it.teamRepository.get() as TeamRepository, it.appInfo.get() as AppInfo,
+                    it.serializer.get() as JsonSerializer, DispatcherModule.provideDispatcher(),
+                )
             }
             else -> throw IllegalArgumentException("No game page of variant $variant")
         }

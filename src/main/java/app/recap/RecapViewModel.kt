@@ -169,7 +169,7 @@ class RecapViewModel(
                 )
             },
             next = recap.next,
-            showLogos = appConfig.refreshThemes(),
+            showLogos = appConfig.refreshThemes().let { appConfig.isPremium() },
             showHeadshots = appConfig.isPremium()
         )
     }

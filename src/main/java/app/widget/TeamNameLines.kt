@@ -11,6 +11,8 @@ data class TeamNameLines(val first: String, val second: String?) {
     fun resolve(multiline: Boolean): String = if (second.isNullOrBlank()) first else if (multiline) "$first\n$second" else "$first $second"
 
     fun toText(multiline: Boolean): String = resolve(multiline)
+
+    fun asText(multiline: Boolean): String = resolve(multiline)
 }
 
 /** The short name cut to [maxLength] characters. */
@@ -27,8 +29,8 @@ fun WidgetUtils.getTeamNameLines(team: Team, style: LogoStyle): TeamNameLines = 
 fun WidgetUtils.getTeamNameLinesForConfig(
     team: Team,
     appConfig: SettingsViewModel,
-    short: Boolean,
-    multiline: Boolean,
+    short: Boolean = false,
+    multiline: Boolean = false,
     maxLength: Int = Int.MAX_VALUE,
 ): TeamNameLines =
     TeamNameLines((if (short) team.shortName.ifBlank { team.primaryName } else team.primaryName).take(maxLength), null)

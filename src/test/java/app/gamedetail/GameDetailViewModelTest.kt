@@ -5,7 +5,18 @@ import androidx.lifecycle.LifecycleRegistry
 import app.gamescores.BaseballScore
 import app.gamescores.GameScoresViewModel
 import app.gamescores.InningHeader
+import app.recap.Recap
+import app.recap.RecapContent
+import app.recap.RecapViewModel
+import app.recap.TextResource
 import backend.BackendRule
+import com.sports.schedules.scores.baseball.mlb.R
+import kotlinx.coroutines.runBlocking
+import lineup.LineupViewModel
+import lineup.LoadLineupCoroutine
+import sides.TeamSide
+import table.SectionHeader
+import table.TableRow
 import backend.BackendServer
 import kotlin.time.Duration.Companion.minutes
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -30,7 +41,7 @@ class GameDetailViewModelTest {
         val state = viewModel.uiState.value!!
         val header = state.header
         assertEquals(listOf("Lakeside Foxes", "3", "Harbor City Gulls", "5", "Final"), listOf(header.awayName, header.awayScore, header.homeName, header.homeScore, header.status))
-        assertEquals(listOf(GameTab.Lineups, GameTab.Plays, GameTab.Scores, GameTab.GameStats, GameTab.Recap), state.tabs)
+        assertEquals(listOf(GameTab.Plays, GameTab.Scores, GameTab.GameStats, GameTab.Recap), state.tabs)
         assertEquals(GameTab.Recap, state.tab)
         // Over: no alarm button; shared as its result.
         assertEquals(null, state.toolbar.alarm)
@@ -88,5 +99,40 @@ class GameDetailViewModelTest {
             rows,
         )
         assertEquals(null, scores.uiFlow.value.emptyMessageRes)
+    }
+
+    @Test
+    fun lineupsShowEachTeamsBattingOrderInTurn() = runBlocking {
+        val viewModel = gameDetailViewModel(1006)
+        awaitUntil { viewModel.uiState.value != null }
+        assertEquals(listOf(GameTab.Matchup, GameTab.Lineups), viewModel.uiState.value!!.tabs)
+        val lineup = PageViewModelFactory(viewModel.lineupFactory, viewModel.gameProvider, 5).create(LineupViewModel::class.java)
+        fun rows() = lineup.lineupFlow.value.scrollableTableState.rows.map {
+            when (it) {
+                is SectionHeader -> it.label
+                is TableRow -> "${it.playerInfo.rowNumber} ${it.playerInfo.name} ${it.playerInfo.positionAndNumber} ${it.cells.joinToString { cell -> cell.text }}"
+                else -> it.toString()
+            }
+        }
+        awaitUntil { rows().isNotEmpty() }
+        assertEquals(listOf("BATTING", "1 L. Navarro 2B .333"), rows())
+
+        lineup.teamIndex = TeamSide.entries.indexOf(TeamSide.Home)
+        LoadLineupCoroutine(lineup).invoke(this)
+        assertEquals(listOf("BATTING", "1 M. Diaz CF .300"), rows())
+    }
+
+    @Test
+    fun recapShowsTheStoryOfAFinalGameElseTheGamesStatus() {
+        fun recapOf(id: Int): RecapContent {
+            val viewModel = gameDetailViewModel(id)
+            awaitUntil { viewModel.uiState.value != null }
+            val recap = PageViewModelFactory(viewModel.recapFactory, viewModel.gameProvider, 8).create(RecapViewModel::class.java)
+            awaitUntil { recap.recap.value != TextResource(R.string.empty_string) }
+            return recap.recap.value
+        }
+        assertEquals("Brandt's homer lifts Gulls past Foxes", (recapOf(1001) as Recap).headline)
+        assertEquals(TextResource(R.string.recap_game_completed_no_recap), recapOf(1002))
+        assertEquals(TextResource(R.string.recap_game_scheduled), recapOf(1006))
     }
 }

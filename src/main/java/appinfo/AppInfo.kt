@@ -1,0 +1,3 @@
+package appinfo
+
+typealias AppInfo = app.core.AppInfo

@@ -1,0 +1,3 @@
+package repository
+
+typealias TeamRepository = app.sync.TeamRepository

@@ -1,0 +1,3 @@
+package storage
+
+typealias AdConfigStore = com.selterex.data.serialization.JsonSerializer
