@@ -8,3 +8,5 @@ typealias x2_2 = ThemeProvider
 
 /** The app's theme as the screens read it (TeamStandingsViewModel imports it here); the standings rows take it and read nothing of it. */
 class ThemeProvider
+
+typealias DeviceAppInfo = app.home.DeviceAppInfo

@@ -34,6 +34,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.gamescores.ScoresPage
 import app.recap.RecapPage
+import app.ui.BoxScorePage
 import lineup.LineupPage
 import app.home.GameStateHolder
 import com.selterex.domain.response.LegendKey
@@ -142,6 +143,7 @@ private fun GamePages(state: State, viewModel: GameDetailViewModel, onPlayDetail
         val holder = viewModel.gameProvider
         when (tabs[page]) {
             GameTab.Scores -> ScoresPage(pageViewModel(viewModel.scoresFactory, holder, 3), onPlayDetails)
+            GameTab.GameStats -> BoxScorePage(pageViewModel(viewModel.statsFactory, holder, 4))
             GameTab.Lineups -> LineupPage(pageViewModel(viewModel.lineupFactory, holder, 5))
             GameTab.Recap -> RecapPage(pageViewModel(viewModel.recapFactory, holder, 8))
             else -> Box(Modifier.fillMaxSize())

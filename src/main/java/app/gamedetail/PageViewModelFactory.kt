@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.core.AppInfo
 import app.di.DatabaseFactory
+import app.di.PreferencesFactory
 import app.di.ResultHolder
+import app.home.ThemeProvider
+import app.ui.GameStatsViewModel
 import app.di.SessionFactory
 import app.recap.RecapViewModel
 import app.sync.LegendsRepository
@@ -21,7 +24,7 @@ import dispatch.DispatcherModule
 
 /**
  * Builds the view model of one game page over the game screen's [game], from the holder [source]
- * of that page's kind (the variants of app/gamedetail/ViewModelFactory.java): 3 scoring plays, 5 lineups, 8 recap.
+ * of that page's kind (the variants of app/gamedetail/ViewModelFactory.java): 3 scoring plays, 4 box score, 5 lineups, 8 recap.
  */
 class PageViewModelFactory(
     private val source: Any,
@@ -33,6 +36,12 @@ class PageViewModelFactory(
         val viewModel = when (variant) {
             3 -> (source as DatabaseFactory).delegate.let {
                 GameScoresViewModel(game, it.appResources(), it.teamResources(), DispatcherModule.provideDispatcher(), it.settings())
+            }
+            4 -> (source as PreferencesFactory).delegate.let {
+                GameStatsViewModel(
+                    game, it.settings(), it.appResources(), it.appInfo.get() as AppInfo, ThemeProvider(),
+                    it.legendsRepository.get() as LegendsRepository, DispatcherModule.provideDispatcher(),
+                )
             }
             5 -> (source as SessionFactory).delegate.let {
                 LineupViewModel(game, it.settings(), it.appResources(), it.legendsRepository.get() as LegendsRepository, DispatcherModule.provideDispatcher())

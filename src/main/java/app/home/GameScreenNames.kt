@@ -6,3 +6,5 @@ import androidx.annotation.StringRes
 typealias TeamResources = core.TeamResources
 
 fun ResourceProvider.getString(@StringRes id: Int): String = context.getString(id)
+
+typealias ThemeProvider = Y8.ThemeProvider

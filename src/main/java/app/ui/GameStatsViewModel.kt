@@ -16,6 +16,8 @@ import app.sync.LegendsRepository
 import app.table.SectionScrollState
 import app.table.SectionTableBuilder
 import app.widget.WidgetUtils
+import app.widget.getTeamShortNameTruncated
+import app.home.getString
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.hasLimitedCoverage
 import com.selterex.domain.model.stats.game.order
@@ -30,14 +32,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 class GameStatsViewModel(
-    private val gameState: GameStateHolder,
+    internal val gameState: GameStateHolder,
     private val appConfig: SettingsViewModel,
     private val resources: AppResources,
-    private val appInfo: AppInfo,
-    private val themeProvider: ThemeProvider,
+    internal val appInfo: AppInfo,
+    internal val themeProvider: ThemeProvider,
     private val legendsRepository: LegendsRepository,
     private val statsContext: CoroutineDispatcher,
 ) : ViewModel() {
@@ -89,6 +92,13 @@ class GameStatsViewModel(
     /**
      * Team names are cut to 6 characters to fit the column headers.
      */
+    /** Shows tab [index] of StatsTab: the game's line score and team stats, or a team's players. */
+    fun selectTab(index: Int) {
+        selectedTab = index
+        _uiState.value = _uiState.value.copy(sectionScrollState = _uiState.value.sectionScrollState.copy(selectedTabIndex = index))
+        viewModelScope.launch(statsContext) { parseStats(game) }
+    }
+
     private fun Team.getTeamShortNameTruncated() = WidgetUtils.getTeamShortNameTruncated(this, 6)
 
     private suspend fun parseStats(game: Game?) {
@@ -163,7 +173,7 @@ class GameStatsViewModel(
 
     private suspend fun loadPlayerStats(game: Game, isHome: Boolean) {
         val playerStats = game.boxscore?.playerStats
-        val refreshThemes = appConfig.refreshThemes()
+        val refreshThemes = appConfig.refreshThemes().let { appConfig.isPremium() }
         val timeoutDuration = 30.seconds
         
         val legend = legendsRepository.loadLegend(game.leagueId, playerLegendKey)

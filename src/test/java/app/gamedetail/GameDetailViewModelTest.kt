@@ -5,7 +5,14 @@ import androidx.lifecycle.LifecycleRegistry
 import app.gamescores.BaseballScore
 import app.gamescores.GameScoresViewModel
 import app.gamescores.InningHeader
+import M7.DataRow
+import M7.HeaderRow
+import M7.PlayerRowData
 import app.recap.Recap
+import app.stats.StatsTab
+import app.ui.GameStatsViewModel
+import app.ui.LinescoreSection
+import app.ui.TeamStatRow
 import app.recap.RecapContent
 import app.recap.RecapViewModel
 import app.recap.TextResource
@@ -134,5 +141,40 @@ class GameDetailViewModelTest {
         assertEquals("Brandt's homer lifts Gulls past Foxes", (recapOf(1001) as Recap).headline)
         assertEquals(TextResource(R.string.recap_game_completed_no_recap), recapOf(1002))
         assertEquals(TextResource(R.string.recap_game_scheduled), recapOf(1006))
+    }
+
+    @Test
+    fun boxScoreHasTheLineScoreTeamStatsAndEachTeamsPlayerRows() {
+        val viewModel = gameDetailViewModel(1001)
+        awaitUntil { viewModel.uiState.value != null }
+        val stats = PageViewModelFactory(viewModel.statsFactory, viewModel.gameProvider, 4).create(GameStatsViewModel::class.java)
+        awaitUntil { stats.uiStateFlow.value.items.isNotEmpty() }
+
+        val items = stats.uiStateFlow.value.items
+        val linescore = items.filterIsInstance<LinescoreSection>().single()
+        val runs = linescore.labels.indexOfFirst { it.text == "R" }
+        assertEquals(listOf("3", "5"), listOf(linescore.awayValues[runs].text, linescore.homeValues[runs].text))
+        // Hits: the home team's 9 lead; errors: the home team's 0 lead, lower being better.
+        assertEquals(
+            listOf("Hits" to true, "Errors" to true),
+            items.filterIsInstance<TeamStatRow>().map { it.label to (it.homeValue.isLeader && !it.awayValue.isLeader) },
+        )
+
+        stats.selectTab(StatsTab.entries.indexOf(StatsTab.Home))
+        awaitUntil { stats.uiStateFlow.value.scrollState != null }
+        val rows = stats.uiStateFlow.value.scrollState!!.items.map {
+            when (it) {
+                is HeaderRow -> "${it.title} ${it.cells.joinToString(" ") { cell -> cell.text }}"
+                is DataRow -> (it.data as PlayerRowData).let { player -> "${player.primary} | ${player.secondary} | ${it.cells.joinToString(" ") { cell -> cell.text }} | ${it.lead != null}" }
+            }
+        }
+        assertEquals(
+            listOf(
+                "PITCHING IP H ER SO", "C. Haney |  • W 1-0 | 7.0 4 1 8 | true",
+                "BATTING AB R H RBI HR", "S. Ortega | SS | 4 1 2 3 0 | false", "E. Brandt | 1B | 4 2 2 2 1 | false",
+            ),
+            rows,
+        )
+        assertEquals(101, stats.uiStateFlow.value.teamId)
     }
 }
