@@ -1,6 +1,8 @@
 package bradevan
 
 import androidx.glance.appwidget.protobuf.Z_2
+import androidx.glance.appwidget.protobuf.M
+import androidx.glance.appwidget.protobuf.S
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 

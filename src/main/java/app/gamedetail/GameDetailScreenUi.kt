@@ -34,6 +34,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.gamescores.ScoresPage
 import app.recap.RecapPage
+import bradevan.PlaysPage
 import app.ui.BoxScorePage
 import lineup.LineupPage
 import app.home.GameStateHolder
@@ -142,6 +143,7 @@ private fun GamePages(state: State, viewModel: GameDetailViewModel, onPlayDetail
     HorizontalPager(pagerState, Modifier.fillMaxSize(), key = { tabs[it] }) { page ->
         val holder = viewModel.gameProvider
         when (tabs[page]) {
+            GameTab.Plays -> PlaysPage(pageViewModel(viewModel.playsFactory, holder, 2))
             GameTab.Scores -> ScoresPage(pageViewModel(viewModel.scoresFactory, holder, 3), onPlayDetails)
             GameTab.GameStats -> BoxScorePage(pageViewModel(viewModel.statsFactory, holder, 4))
             GameTab.Lineups -> LineupPage(pageViewModel(viewModel.lineupFactory, holder, 5))

@@ -5,6 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.core.AppInfo
 import app.di.DatabaseFactory
+import app.di.NetworkFactory
+import app.home.DeviceAppInfo
+import bradevan.BradeVanViewModel
 import app.di.PreferencesFactory
 import app.di.ResultHolder
 import app.home.ThemeProvider
@@ -24,7 +27,7 @@ import dispatch.DispatcherModule
 
 /**
  * Builds the view model of one game page over the game screen's [game], from the holder [source]
- * of that page's kind (the variants of app/gamedetail/ViewModelFactory.java): 3 scoring plays, 4 box score, 5 lineups, 8 recap.
+ * of that page's kind (the variants of app/gamedetail/ViewModelFactory.java): 2 plays, 3 scoring plays, 4 box score, 5 lineups, 8 recap.
  */
 class PageViewModelFactory(
     private val source: Any,
@@ -34,6 +37,9 @@ class PageViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel = when (variant) {
+            2 -> (source as NetworkFactory).delegate.let {
+                BradeVanViewModel(game, it.settings(), it.teamResources(), it.appInfo.get() as DeviceAppInfo, DispatcherModule.provideDispatcher())
+            }
             3 -> (source as DatabaseFactory).delegate.let {
                 GameScoresViewModel(game, it.appResources(), it.teamResources(), DispatcherModule.provideDispatcher(), it.settings())
             }

@@ -9,6 +9,12 @@ import M7.DataRow
 import M7.HeaderRow
 import M7.PlayerRowData
 import app.recap.Recap
+import baseball.BaseballPlayEntry
+import baseball.InningEntry
+import bradevan.AtBatEntry
+import bradevan.BradeVanViewModel
+import bradevan.PitchEntry
+import bradevan.PlaysList
 import app.stats.StatsTab
 import app.ui.GameStatsViewModel
 import app.ui.LinescoreSection
@@ -176,5 +182,40 @@ class GameDetailViewModelTest {
             rows,
         )
         assertEquals(101, stats.uiStateFlow.value.teamId)
+    }
+
+    @Test
+    fun playsGroupByHalfInningAndALiveGameShowsItsAtBatWithThePitches() {
+        fun playsOf(id: Int): List<String> {
+            val viewModel = gameDetailViewModel(id)
+            awaitUntil { viewModel.uiState.value != null }
+            val plays = PageViewModelFactory(viewModel.playsFactory, viewModel.gameProvider, 2).create(BradeVanViewModel::class.java)
+            awaitUntil { plays.messageFlow.value is PlaysList }
+            return (plays.messageFlow.value as PlaysList).items.map {
+                when (it) {
+                    is InningEntry -> it.label
+                    is BaseballPlayEntry -> "  ${it.event}" + if (it.isScore) " ${it.awayScore}-${it.homeScore}" else ""
+                    is PitchEntry -> "  ${it.text}"
+                    is AtBatEntry -> "at bat ${it.pitcher?.name} to ${it.batter?.name}, ${it.onDeck?.name} on deck"
+                    else -> it.toString()
+                }
+            }
+        }
+        // Final: from the first inning on.
+        assertEquals(
+            listOf(
+                "Top 1st", "  Strikeout", "Top 2nd", "  Groundout", "  Home Run 1-0", "Bottom 3rd", "  Double 1-2",
+                "Bottom 6th", "  Home Run 1-4", "  Sac Fly 1-5", "Top 8th", "  Single 3-5",
+            ),
+            playsOf(1001),
+        )
+        // Live: the at-bat and its pitches, newest first, then the latest half-inning first.
+        assertEquals(
+            listOf(
+                "at bat C. Haney to J. Price, O. Reyes on deck", "  2. Pitch 2 (1-1)", "  1. Pitch 1 (0-1)",
+                "Bottom 5th", "  Single 1-2", "Top 4th", "  Home Run 1-0",
+            ),
+            playsOf(1005),
+        )
     }
 }

@@ -1,0 +1,3 @@
+package data
+
+typealias TeamResources = core.TeamResources

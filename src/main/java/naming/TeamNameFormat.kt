@@ -1,0 +1,4 @@
+package naming
+
+/** Names a team by its full name. */
+object TeamNameFormat
