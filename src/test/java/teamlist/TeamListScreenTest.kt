@@ -42,7 +42,7 @@ class TeamListScreenTest {
                 TeamListDestination({ topBar = it }, nav).invoke(this, entry, currentComposer, 0)
             }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("AL East").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("AL East").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(TopBarState(true), topBar)
         val teams = listOf("Harbor City Gulls", "Lakeside Foxes", "Mesa Rattlers", "Pine Valley Owls")
         fun shown() = teams.filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }

@@ -18,11 +18,4 @@ object WidgetUtils {
 
     @Suppress("UNUSED_PARAMETER")
     fun getTeamNameLines(team: Team, style: LogoStyle) = TeamNameLines(team.primaryName)
-
-    /** The short name, cut to [maxLength] characters; null when the team has none. */
-    fun getTeamShortNameTruncated(team: Team, maxLength: Int): String? = team.shortName.takeIf { it.isNotBlank() }?.take(maxLength)
-
-    /** The team's logo drawable for the theme; the app ships no team logos, so none. */
-    @Suppress("UNUSED_PARAMETER")
-    fun getTeamLogoResourceForTheme(team: Team, teamResources: TeamResources, dark: Boolean): Int? = null
 }

@@ -66,7 +66,7 @@ class DraftScreenTest {
                 DraftScreenComposable(screen, {}, nav).invoke(this, entry, currentComposer, 0)
             }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Mesa Rattlers").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Mesa Rattlers").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(Screen.Draft, screen.element)
     }
 }

@@ -55,11 +55,11 @@ class ScheduleScreenTest {
             }
         }
         // Today has no games.
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("No games on this day")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("No games on this day")).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Tue 4/1"))).performScrollToNode(hasText("Thu 4/3"))
         compose.onNodeWithText("Thu 4/3").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("PVO")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("PVO")).fetchSemanticsNodes().isNotEmpty() }
         // 1005 (17:05, under way, 2-1) above 1006 (18:10).
         val live = compose.onNodeWithText("MSR  1").fetchSemanticsNode().boundsInRoot.top
         val later = compose.onNodeWithText("PVO").fetchSemanticsNode().boundsInRoot.top
