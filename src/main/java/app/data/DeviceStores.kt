@@ -3,6 +3,7 @@ package app.data
 import android.content.Context
 import android.content.SharedPreferences
 import app.serialization.AdConfigStore
+import app.sync.PurchasePreferences
 import com.selterex.domain.model.config.BririRoFilter
 import com.selterex.domain.model.config.ChannelSetting
 import com.selterex.domain.model.config.ModeSetting
@@ -72,7 +73,7 @@ class ConfigDataSource(context: Context, private val serializer: AdConfigStore) 
 }
 
 /** The user's settings on the device. */
-class SettingsDataSource(context: Context) : DevicePreferences(context, "settings") {
+class SettingsDataSource(context: Context) : DevicePreferences(context, "settings"), PurchasePreferences {
     private val json = Json { ignoreUnknownKeys = true }
 
     val favoriteTeamSetting: Flow<ModeSetting?> = flowOf { ModeSetting.entries.find { it.key == getString("mode") } }
@@ -116,6 +117,11 @@ class SettingsDataSource(context: Context) : DevicePreferences(context, "setting
 
     /** Whether the app's tips may show. */
     fun loadTipsEnabled(): Boolean? = bool("tips")
+
+    /** Whether the server has verified a remove-ads purchase; kept by PurchaseRepository. */
+    fun loadAdsRemoved(): Boolean? = bool("ads-removed")
+
+    override suspend fun setPurchased(purchased: Boolean) = prefs.edit().putBoolean("ads-removed", purchased).apply()
 
     /** Every setting back to its default, but the theme. */
     fun resetSettings() = prefs.edit().apply { prefs.all.keys.minus("theme").forEach(::remove) }.apply()

@@ -122,4 +122,20 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     /** What ScoresApplication keeps as its appComponent: a provider of this component. */
     @JvmField
     val appComponentRef: X9.c_2<AppComponent> = X9.c_2 { this }
+
+    // issue 20
+    /** The remove-ads subscription's Play Billing client; the server verifies its purchases. */
+    val billingClientProvider: X9.c_2<com.selterex.app.billing.SelteRexBillingClient> = X9.a_2.a(X9.c_2 {
+        val appInfo = appInfo.get() as app.core.AppInfo
+        val network = remote.ScoresAppNetworkService(apiService.get() as api.ApiService, appInfo)
+        com.selterex.app.billing.SelteRexBillingClient(
+            module.context,
+            "remove_ads",
+            com.selterex.data.repository.PurchaseDataRepository(),
+            app.sync.PurchaseApi(network, appInfo.app.id),
+            settingsDataSource.get() as app.data.SettingsDataSource,
+            appInfo,
+            backgroundScope.get(),
+        )
+    }) as X9.c_2<com.selterex.app.billing.SelteRexBillingClient>
 }

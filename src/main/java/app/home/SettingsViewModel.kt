@@ -76,6 +76,9 @@ class SettingsViewModel internal constructor(
      */
     fun isPremium(): Boolean = configuration.isFetched && isProUser
 
+    /** Ads are off only after the server has verified a remove-ads purchase. */
+    fun isAdFree(): Boolean = settings.loadAdsRemoved() == true
+
     /**
      * A null game passes a null id to setShortcutAction.
      */

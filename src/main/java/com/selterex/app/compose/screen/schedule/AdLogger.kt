@@ -32,6 +32,10 @@ object AdLogger {
     fun logWarning(tag: String, message: String, isCrashReportNeeded: Boolean) = log(5, message, null, tag, isCrashReportNeeded)
 
     suspend fun put(dao: KeyValueDao, key: String, json: String) = dao.putValue(key, json)
+
+    fun logger(source: Any): String = tag(source)
+
+    fun error(tag: String, message: String, flag: Boolean) = log(6, message, null, tag, flag)
 }
 
 fun log(priority: Int, message: String?, throwable: Throwable?, tag: String, flag: Boolean) =
