@@ -31,6 +31,7 @@ com.squareup.retrofit2:retrofit:2.11.0 com.squareup.retrofit2:converter-kotlinx-
 org.jetbrains:markdown-jvm:0.7.3 org.jetbrains.kotlin:kotlin-stdlib:2.2.21
 com.google.android.gms:play-services-base:18.5.0 com.google.android.play:review:2.0.2
 com.android.billingclient:billing:7.1.1 com.android.billingclient:billing-ktx:7.1.1
+androidx.lifecycle:lifecycle-viewmodel-ktx:2.8.7
 ''',
     'test': '''
 androidx.test:core:1.7.0 androidx.test:runner:1.7.0 androidx.test:monitor:1.8.0
