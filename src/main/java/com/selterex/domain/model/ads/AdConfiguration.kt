@@ -2,9 +2,9 @@ package com.selterex.domain.model.ads
 
 import kotlinx.serialization.Serializable
 
-/** Ad settings sent by the backend; newsInlinePositions places the ads in the news list. */
+/** Ad settings sent by the backend; newsInlinePositions places the ads in the news list, waterfalls orders the networks. */
 @Serializable
-data class AdConfiguration(val newsInlinePositions: String? = null)
+data class AdConfiguration(val newsInlinePositions: String? = null, val waterfalls: Waterfalls = Waterfalls())
 
 /** The ad networks a waterfall tries, in order. */
 @Serializable

@@ -9,4 +9,7 @@ object AlarmNotificationMapper {
 
     /** How far back from now a start still counts as under way: [days] days. */
     fun backwardMillis(days: Int): Long = TimeUnit.DAYS.toMillis(days.toLong())
+
+    /** The interstitial intervals: [minutes] minutes. */
+    fun toMillis(minutes: Int): Long = TimeUnit.MINUTES.toMillis(minutes.toLong())
 }

@@ -36,6 +36,8 @@ object AdLogger {
     fun logger(source: Any): String = tag(source)
 
     fun error(tag: String, message: String, flag: Boolean) = log(6, message, null, tag, flag)
+
+    fun log(priority: Int, message: String?, tag: String, flag: Boolean) = log(priority, message, null, tag, flag)
 }
 
 fun log(priority: Int, message: String?, throwable: Throwable?, tag: String, flag: Boolean) =

@@ -1,0 +1,7 @@
+package timing
+
+import kotlinx.coroutines.delay
+
+object Delays {
+    suspend fun pause(millis: Long) = delay(millis)
+}
