@@ -138,4 +138,17 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
             backgroundScope.get(),
         )
     }) as X9.c_2<com.selterex.app.billing.SelteRexBillingClient>
+
+    /** The native ads' waterfall (ServiceFactory 49) and the interstitials over the same configuration. */
+    val adControllerProvider = provider<com.selterex.app.ads.AdController>(49)
+    val interstitialAdProvider: X9.c_2<com.selterex.app.ads.InterstitialAdProvider> = X9.a_2.a(X9.c_2 {
+        com.selterex.app.ads.InterstitialAdProvider(
+            module.context,
+            adControllerProvider.get().adConfig,
+            com.selterex.app.ads.AppConfigUseCase(com.selterex.data.repository.AppConfigDataRepository(com.selterex.datastore.AppConfigDataStore(module.context))),
+            tracker.get() as app.logging.Tracker,
+            appConfig.get() as core.AppConfig,
+            backgroundScope.get(),
+        )
+    }) as X9.c_2<com.selterex.app.ads.InterstitialAdProvider>
 }

@@ -1,24 +1,14 @@
 package com.selterex.app.ads
 
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.data.SettingsDataSource
-import app.di.ServiceFactory
 import app.di.appComponent
-import app.logging.Tracker
 import app.sync.AdRepository
-import com.selterex.data.repository.AppConfigDataRepository
-import com.selterex.datastore.AppConfigDataStore
 import com.selterex.domain.model.ads.AdConfiguration
 import com.selterex.domain.model.ads.AdSlot
 import com.selterex.domain.model.ads.Waterfalls
 import com.selterex.domain.model.config.AppConfiguration
-import core.AppConfig
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -32,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 /** The ad waterfall in its configured order and the interstitial gate, with the ad networks answering as each test says. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
     private val component = appComponent()
     private val asked = mutableListOf<AdSlot>()
 
@@ -46,7 +35,7 @@ class AdsTest {
     fun theWaterfallAsksInTheConfiguredOrderFallsToTheNextOnAFailureAndStopsOnceAdsAreRemoved() = runBlocking {
         val waterfalls = Waterfalls(native = listOf(AdSlot.Nimbus, AdSlot.AdMob, AdSlot.Amazon))
         (component.adConfigurationRepository.get() as AdRepository).saveAdConfiguration(AdConfiguration(waterfalls = waterfalls))
-        val controller = ServiceFactory(component, 49).get() as AdController
+        val controller = component.adControllerProvider.get()
         shadowOf(Looper.getMainLooper()).idle()
         controller.networks = networks(AdSlot.AdMob)
 
@@ -61,25 +50,21 @@ class AdsTest {
 
     @Test
     fun theInterstitialGateHoldsBackAnInterstitialShownTooRecently() = runBlocking {
-        val scope = CoroutineScope(Dispatchers.Unconfined)
         val adRepository = component.adConfigurationRepository.get() as AdRepository
         adRepository.saveAdConfiguration(AdConfiguration(waterfalls = Waterfalls(interstitial = listOf(AdSlot.Vungle))))
-        val appConfig = component.appConfig.get() as AppConfig
-        val useCase = AppConfigUseCase(AppConfigDataRepository(AppConfigDataStore(context)))
-        val adConfig = AdConfig(WaterfallSource(adRepository, scope), FavoriteTeamIds(appConfig.settings))
-        val provider = InterstitialAdProvider(context, adConfig, useCase, component.tracker.get() as Tracker, appConfig, scope)
+        val provider = component.interstitialAdProvider.get()
+        val useCase = provider.appConfigUseCase
         provider.networks = networks(AdSlot.Vungle)
         val now = System.currentTimeMillis()
         val installed = now - TimeUnit.DAYS.toMillis(1)
 
         useCase.updateConfiguration(AppConfiguration(appInstalledDate = installed, interstitialLastShown = now - TimeUnit.MINUTES.toMillis(10), interstitialInitialShow = 5, interstitialRepeatShow = 30))
-        CheckShowInterstitial(provider)(scope)
+        CheckShowInterstitial(provider)(this)
         assertTrue(asked.isEmpty())
 
         useCase.updateConfiguration(useCase.getConfiguration().copy(interstitialLastShown = now - TimeUnit.MINUTES.toMillis(31)))
-        CheckShowInterstitial(provider)(scope)
+        CheckShowInterstitial(provider)(this)
         assertEquals(listOf(AdSlot.Vungle), asked)
         withTimeout(5_000) { while (useCase.getConfiguration().interstitialLastShown!! < now) delay(10) }
-        scope.cancel()
     }
 }
