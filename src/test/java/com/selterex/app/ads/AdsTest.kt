@@ -1,6 +1,9 @@
 package com.selterex.app.ads
 
+import android.content.Context
 import android.os.Looper
+import android.view.LayoutInflater
+import androidx.test.core.app.ApplicationProvider
 import app.data.SettingsDataSource
 import app.di.appComponent
 import app.sync.AdRepository
@@ -8,6 +11,8 @@ import com.selterex.domain.model.ads.AdConfiguration
 import com.selterex.domain.model.ads.AdSlot
 import com.selterex.domain.model.ads.Waterfalls
 import com.selterex.domain.model.config.AppConfiguration
+import com.selterex.app.ui.views.ad.AdMobNativeAdView
+import com.sports.schedules.scores.baseball.mlb.R
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -66,5 +71,11 @@ class AdsTest {
         CheckShowInterstitial(provider)(this)
         assertEquals(listOf(AdSlot.Vungle), asked)
         withTimeout(5_000) { while (useCase.getConfiguration().interstitialLastShown!! < now) delay(10) }
+    }
+
+    @Test
+    fun theNativeAdViewFindsEveryViewOfItsLayout() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        assertTrue(LayoutInflater.from(context).inflate(R.layout.native_ad_view, null) is AdMobNativeAdView)
     }
 }

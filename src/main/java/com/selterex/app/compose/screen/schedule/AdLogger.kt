@@ -38,6 +38,10 @@ object AdLogger {
     fun error(tag: String, message: String, flag: Boolean) = log(6, message, null, tag, flag)
 
     fun log(priority: Int, message: String?, tag: String, flag: Boolean) = log(priority, message, null, tag, flag)
+
+    fun log(tag: String, message: String) = debug(tag, message)
+
+    fun logTag(source: Any): String = tag(source)
 }
 
 fun log(priority: Int, message: String?, throwable: Throwable?, tag: String, flag: Boolean) =
