@@ -54,8 +54,8 @@ class RemoveAdsBillingTest {
         backend.paidPurchaseTokens += "token-paid"
         bought(purchase("token-paid"))
 
-        withTimeout(10_000) { client.adsRemoved.first { it } }
-        assertEquals("token-paid", client.activePurchase.value?.purchaseToken)
+        assertEquals("token-paid", withTimeout(10_000) { client.activePurchase.first { it != null } }?.purchaseToken)
+        assertTrue(client.adsRemoved.value)
         assertTrue(appConfig.isAdFree())
     }
 
