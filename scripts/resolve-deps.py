@@ -19,6 +19,7 @@ androidx.compose.material3:material3:1.3.1 androidx.compose.material:material:1.
 androidx.compose.animation:animation:1.7.6 androidx.compose.runtime:runtime:1.7.6
 androidx.activity:activity-compose:1.9.3 androidx.lifecycle:lifecycle-viewmodel-compose:2.8.7
 androidx.lifecycle:lifecycle-runtime-compose:2.8.7 androidx.lifecycle:lifecycle-process:2.8.7
+androidx.lifecycle:lifecycle-viewmodel-ktx:2.8.7
 androidx.lifecycle:lifecycle-viewmodel-savedstate:2.8.7 androidx.navigation:navigation-compose:2.8.5
 androidx.datastore:datastore-preferences:1.1.2 androidx.glance:glance-appwidget:1.1.1
 androidx.work:work-runtime-ktx:2.10.0 androidx.startup:startup-runtime:1.2.0
@@ -31,7 +32,6 @@ com.squareup.retrofit2:retrofit:2.11.0 com.squareup.retrofit2:converter-kotlinx-
 org.jetbrains:markdown-jvm:0.7.3 org.jetbrains.kotlin:kotlin-stdlib:2.2.21
 com.google.android.gms:play-services-base:18.5.0 com.google.android.play:review:2.0.2
 com.android.billingclient:billing:7.1.1 com.android.billingclient:billing-ktx:7.1.1
-androidx.lifecycle:lifecycle-viewmodel-ktx:2.8.7
 ''',
     'test': '''
 androidx.test:core:1.7.0 androidx.test:runner:1.7.0 androidx.test:monitor:1.8.0
@@ -44,7 +44,9 @@ PIN = {'org.jetbrains.kotlin:kotlin-stdlib': '2.2.21', 'org.jetbrains.kotlin:kot
        'org.jetbrains.kotlin:kotlin-stdlib-jdk8': '2.2.21', 'org.jetbrains.kotlin:kotlin-stdlib-common': '2.2.21',
        'org.jetbrains.kotlin:kotlin-reflect': '2.2.21', 'org.jetbrains.kotlinx:kotlinx-coroutines-core': '1.8.1',
        'org.jetbrains.kotlinx:kotlinx-serialization-core': '1.8.1', 'org.jetbrains.kotlinx:kotlinx-coroutines-test': '1.8.1',
-       'org.jetbrains.kotlinx:kotlinx-coroutines-test-jvm': '1.8.1'}
+       'org.jetbrains.kotlinx:kotlinx-coroutines-test-jvm': '1.8.1',
+       # 2.6.2's ViewModelKt (viewModelScope through ViewModel.getTag) would shadow lifecycle-viewmodel 2.8.7's.
+       'androidx.lifecycle:lifecycle-viewmodel-ktx': '2.8.7'}
 SKIP = re.compile(r'^(junit:junit|org\.jetbrains\.kotlin:kotlin-stdlib-common|org\.hamcrest|com\.google\.errorprone|com\.google\.code\.findbugs|org\.checkerframework|com\.google\.j2objc)')
 
 def vkey(v):

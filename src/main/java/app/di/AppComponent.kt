@@ -4,6 +4,8 @@ import ads.AdConfig
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
+import app.home.AlertInfoChecker
+import app.home.ConfigRepository
 import app.home.SessionManager
 import app.sync.AdBridge
 import attribution.FirebaseAttribution
@@ -32,6 +34,7 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     private fun <T> provider(id: Int) = X9.a_2.a(ServiceFactory(this, id)) as X9.c_2<T>
 
     val analyticsWorkerProvider = X9.d_2.a(ServiceFactory(this, 1))
+    val workerFactory = provider<Any>(0)
     val analyticsEventRepository = provider<Any>(2)
     val sqLiteHelper = provider<Any>(3)
     val serializer = provider<Any>(4)
@@ -123,6 +126,26 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     @JvmField
     val appComponentRef: X9.c_2<AppComponent> = X9.c_2 { this }
 
+    // issue 19
+    /** The scores widget, one for the process, so that its updates reach the widget that draws. */
+    val scoresWidget by lazy { app.widget3.ScoresWidget(module.context, this) }
+    // issue 17
+    /** Whether the server's alert dialog or sheet is still to be shown. */
+    val alertInfoChecker: X9.c_2<Any> = X9.a_2.a(X9.c_2 { AlertInfoChecker(configuration.get() as ConfigRepository) })
+    // issue 12
+    val scheduleProvider: X9.c_2<Any> = X9.a_2.a(X9.c_2 {
+        app.core.ScheduleProvider(
+            calendarRepository.get() as app.sync.ScheduleCoordinator,
+            teamFavorites.get() as app.home.FavoritesState,
+            gameRepository.get() as app.sync.GameRepository,
+            teamRepository.get() as app.sync.TeamRepository,
+            leagueRepository.get() as app.sync.LeagueRepository,
+        )
+    })
+    val messaging: X9.c_2<Any> = X9.a_2.a(X9.c_2 { app.home.Messaging(module.context) })
+    val divisionDataSource: X9.c_2<Any> = X9.a_2.a(X9.c_2 {
+        app.sync.DivisionDataSource(com.selterex.database.dao.DivisionDao(sqLiteHelper.get() as DatabaseHelper, serializer.get() as AdConfigStore))
+    })
     // issue 20
     /** The remove-ads subscription's Play Billing client; the server verifies its purchases. */
     val billingClientProvider: X9.c_2<com.selterex.app.billing.SelteRexBillingClient> = X9.a_2.a(X9.c_2 {

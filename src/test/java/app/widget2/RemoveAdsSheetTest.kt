@@ -1,15 +1,11 @@
 package app.widget2
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.glance.appwidget.protobuf.Z_2
-import androidx.test.core.app.ApplicationProvider
 import app.di.appComponent
 import app.logging.Tracker
 import com.android.billingclient.api.ProductDetails
@@ -18,22 +14,15 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import testing.ComponentActivityRule
 
 /** The remove-ads sheet as SheetContent draws it, with the subscription's details as Play would send them. */
 @RunWith(RobolectricTestRunner::class)
 class RemoveAdsSheetTest {
-    /** The test rule's host activity, which ui-test-manifest would declare in a merged manifest. */
     @get:Rule(order = 0)
-    val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
+    val hostActivity = ComponentActivityRule()
 
     @get:Rule(order = 1)
     val compose = createComposeRule()
