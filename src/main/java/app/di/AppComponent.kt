@@ -146,4 +146,32 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     val divisionDataSource: X9.c_2<Any> = X9.a_2.a(X9.c_2 {
         app.sync.DivisionDataSource(com.selterex.database.dao.DivisionDao(sqLiteHelper.get() as DatabaseHelper, serializer.get() as AdConfigStore))
     })
+    // issue 20
+    /** The remove-ads subscription's Play Billing client; the server verifies its purchases. */
+    val billingClientProvider: X9.c_2<com.selterex.app.billing.SelteRexBillingClient> = X9.a_2.a(X9.c_2 {
+        val appInfo = appInfo.get() as app.core.AppInfo
+        val network = remote.ScoresAppNetworkService(apiService.get() as api.ApiService, appInfo)
+        com.selterex.app.billing.SelteRexBillingClient(
+            module.context,
+            "remove_ads",
+            com.selterex.data.repository.PurchaseDataRepository(),
+            app.sync.PurchaseApi(network, appInfo.app.id),
+            settingsDataSource.get() as app.data.SettingsDataSource,
+            appInfo,
+            backgroundScope.get(),
+        )
+    }) as X9.c_2<com.selterex.app.billing.SelteRexBillingClient>
+
+    /** The native ads' waterfall (ServiceFactory 49) and the interstitials over the same configuration. */
+    val adControllerProvider = provider<com.selterex.app.ads.AdController>(49)
+    val interstitialAdProvider: X9.c_2<com.selterex.app.ads.InterstitialAdProvider> = X9.a_2.a(X9.c_2 {
+        com.selterex.app.ads.InterstitialAdProvider(
+            module.context,
+            adControllerProvider.get().adConfig,
+            com.selterex.app.ads.AppConfigUseCase(com.selterex.data.repository.AppConfigDataRepository(com.selterex.datastore.AppConfigDataStore(module.context))),
+            tracker.get() as app.logging.Tracker,
+            appConfig.get() as core.AppConfig,
+            backgroundScope.get(),
+        )
+    }) as X9.c_2<com.selterex.app.ads.InterstitialAdProvider>
 }
