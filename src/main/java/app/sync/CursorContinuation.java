@@ -5,7 +5,7 @@ package app.sync;
  * resumes.
  */
 public final class CursorContinuation extends fa.c_2 {
-   public Nb.s0_2 cursor;
+   public kotlinx.coroutines.flow.MutableStateFlow cursor;
    public Object result;
    public int labelBits;
    public final ConferenceRepository owner;
