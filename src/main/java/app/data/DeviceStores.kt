@@ -33,6 +33,11 @@ open class DevicePreferences(context: Context, name: String) {
     protected fun bool(key: String): Boolean? = if (prefs.contains(key)) prefs.getBoolean(key, false) else null
 
     protected fun <T> flowOf(read: () -> T): Flow<T> = flow { emit(read()) }
+
+    /** A stored flag, null while none is stored; the settings screen's toggles read and write them. */
+    fun flag(key: String): Boolean? = bool(key)
+
+    fun putFlag(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 }
 
 /**

@@ -1,5 +1,6 @@
 package app.settings
 
+import app.sync.resetAlarms
 import com.sports.schedules.scores.baseball.mlb.R
 import kotlinx.coroutines.withContext
 

@@ -7,7 +7,7 @@ suspend fun refreshQuietJob(v: SettingsViewModel, enabled: Boolean) {
         refreshQuietAction(v.appConfig, enabled)
     }
     // Runs after refreshQuietAction returns; premium takes isLoaded, not the passed enabled value.
-    v.uiState.value = v.uiStateFlow.state.value.copy(
+    v.uiState.value = v.uiStateFlow.value.copy(
         premium = v.appConfig.isLoaded
     )
 }

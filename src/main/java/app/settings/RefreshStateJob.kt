@@ -8,7 +8,7 @@ suspend fun refreshStateJob(v: SettingsViewModel, enabled: Boolean) {
     }
     // Runs after refreshStateAction returns; isPremium() is called on the caller's context, not
     // the dispatcher.
-    v.uiState.value = v.uiStateFlow.state.value.copy(
+    v.uiState.value = v.uiStateFlow.value.copy(
         isPremium = v.appConfig.isPremium()
     )
 }

@@ -14,5 +14,5 @@ suspend fun setAppearanceMode(viewModel: SettingsViewModel, currentValue: Appear
     val flow = viewModel.uiState
     // appearanceMode is read back from appConfig.modeSetting after the update finishes, so uiState
     // shows the stored value, not currentValue.
-    flow.value = viewModel.state.value.copy(appearanceMode = mc.d_2.i(appConfig.modeSetting))
+    flow.value = viewModel.uiStateFlow.value.copy(appearanceMode = mc.d_2.i(appConfig.modeSetting))
 }

@@ -7,7 +7,7 @@ suspend fun setChannelSetting(viewModel: SettingsViewModel, currentValue: Channe
     val mapped = mc.d_2.g(currentValue)
     withContext(appConfig.dispatcher) { appConfig.updateChannelSetting(mapped) }
     val flow = viewModel.uiState
-    val current = viewModel.state.value
+    val current = viewModel.uiStateFlow.value
     // channelKey is rebuilt from refreshNotifications() after the update completes, not copied
     // from currentValue.
     flow.value = current.copy(channelKey = mc.d_2.h(appConfig.refreshNotifications()))

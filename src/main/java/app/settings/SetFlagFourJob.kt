@@ -9,7 +9,7 @@ suspend fun setFlagFourJob(v: SettingsViewModel, enabled: Boolean) {
     }
     // Read back after flagFourRefresh finishes, so isFlagFourEnabled matches storage, not the
     // requested enabled value.
-    v.uiState.value = v.uiStateFlow.state.value.copy(
+    v.uiState.value = v.uiStateFlow.value.copy(
         isFlagFourEnabled = withContext(v.appConfig.dispatcher) { CheckEnabledAction(v.appConfig) }
     )
 }

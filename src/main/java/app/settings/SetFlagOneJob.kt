@@ -1,6 +1,6 @@
 package app.settings
 
-import app.home.LoadTipBooleanFlag
+import app.home.loadTipBooleanFlag
 import kotlinx.coroutines.withContext
 
 suspend fun setFlagOneJob(v: SettingsViewModel, enabled: Boolean) {
@@ -9,7 +9,7 @@ suspend fun setFlagOneJob(v: SettingsViewModel, enabled: Boolean) {
     }
     // The flag is read back only after the write finishes, so the UI shows the stored value, not
     // the requested one.
-    v.uiState.value = v.uiStateFlow.state.value.copy(
-        isFlagOneEnabled = withContext(v.appConfig.dispatcher) { LoadTipBooleanFlag(v.appConfig) }
+    v.uiState.value = v.uiStateFlow.value.copy(
+        isFlagOneEnabled = withContext(v.appConfig.dispatcher) { loadTipBooleanFlag(v.appConfig) }
     )
 }

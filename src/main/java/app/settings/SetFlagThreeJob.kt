@@ -9,7 +9,7 @@ suspend fun setFlagThreeJob(v: SettingsViewModel, enabled: Boolean) {
     }
     // Read back after the write completes, so the UI shows the stored flag, not the requested
     // enabled value.
-    v.uiState.value = v.uiStateFlow.state.value.copy(
+    v.uiState.value = v.uiStateFlow.value.copy(
         isFlagThreeEnabled = withContext(v.appConfig.dispatcher) { ReadFlagAction(v.appConfig) }
     )
 }

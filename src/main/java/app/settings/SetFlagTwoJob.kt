@@ -9,7 +9,7 @@ suspend fun setFlagTwoJob(v: SettingsViewModel, enabled: Boolean) {
     }
     // Reloaded after flagTwoRefresh returns, so isFeatureEnabled reflects what was stored rather
     // than the passed enabled value.
-    v.uiState.value = v.uiStateFlow.state.value.copy(
-        isFeatureEnabled = withContext(v.appConfig.dispatcher) { IsFeatureEnabledLoader(v.appConfig) }
+    v.uiState.value = v.uiStateFlow.value.copy(
+        isFeatureEnabled = withContext(v.appConfig.dispatcher) { IsFeatureEnabledLoader(v.appConfig).load() }
     )
 }

@@ -4,14 +4,14 @@ import androidx.annotation.DrawableRes
 import androidx.compose.ui.graphics.Color
 
 /**
- * One selectable theme entry. secondaryColor and logo are null when the theme has none.
+ * One selectable theme entry. colorData2 and imageData are null when the theme has none.
  */
 public data class SettingsOptionTheme(
-    public val id: String,
-    public val label: String,
-    public val value: ThemeValue,
-    public val color: Color,
-    public val secondaryColor: Color?,
-    @param:DrawableRes public val logo: Int?,
+    public val key: String,
+    public val text: String,
+    public val data: ThemeValue,
+    public val colorData: Color,
+    public val colorData2: Color?,
+    @param:DrawableRes public val imageData: Int?,
     public val selected: Boolean,
 )

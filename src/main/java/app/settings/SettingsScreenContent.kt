@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
  */
 class SettingsLazyListContent(
   private val config: SettingsState,
-  private val modeContent: (Boolean) -> Unit,
+  private val modeContent: (AppearanceMode) -> Unit,
   private val themeContent: () -> Unit,
   private val keepScreenOnContent: (Boolean) -> Unit,
   private val hideScoresContent: (Boolean) -> Unit,
@@ -20,8 +20,8 @@ class SettingsLazyListContent(
   private val weatherContent: (Boolean) -> Unit,
   private val oddsContent: (Boolean) -> Unit,
   private val lockPortraitContent: (Boolean) -> Unit,
-  private val tvContent: (Boolean) -> Unit,
-  private val radioContent: (Boolean) -> Unit,
+  private val tvContent: (ChannelKey) -> Unit,
+  private val radioContent: (ChannelKey) -> Unit,
   private val timeZoneContent: () -> Unit,
   private val feedbackContent: () -> Unit,
   private val clearNotificationsContent: MutableState<Boolean>,

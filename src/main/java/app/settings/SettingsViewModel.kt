@@ -1,12 +1,12 @@
 package app.settings
 
-import analytics.Analytics
+import app.home.FeedbackEmailSender as Analytics
 import android.provider.Settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import billing.BillingRepository
-import colors.getTitle
-import colors.toThemeColor
+import app.colors.getLabelResId as getTitle
+import app.colors.getColor as toThemeColor
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.selterex.domain.model.app.App
@@ -20,9 +20,9 @@ import com.selterex.domain.model.theme.Theme
 import com.sports.schedules.scores.baseball.mlb.R
 import core.AppConfig
 import core.ConnectivityState
-import core.ConsentProvider
+import core.ResourceProvider as ConsentProvider
 import app.home.Messaging
-import core.RemoteConfiguration
+import app.home.RemoteConfiguration
 import core.ResourceProvider
 import core.TeamResources
 import core.TimeZoneProvider
@@ -40,17 +40,17 @@ import kotlinx.coroutines.launch
 import mappers.channelTitle
 import mappers.listStyleTitle
 import mappers.toListStyle
-import palette.DefaultTeamColor
-import repository.AlarmRepository
+import app.teams.DefaultTeamColor
+import app.sync.AlarmNotifier as AlarmRepository
 import app.sync.PushTokenRepository
-import repository.TeamRepository
-import system.ContextProvider
-import teams.logoRes
-import teams.nameFormatter
-import teams.primaryColor
-import teams.secondaryColor
+import app.sync.TeamRepository
+import core.ResourceProvider as ContextProvider
+import app.teams.logoRes
+import app.teams.nameFormatter
+import app.teams.primaryColor
+import app.teams.secondaryColor
 import app.logging.Tracker
-import ui.ScreenContract
+import app.screen.ScreenContract
 
 public class SettingsViewModel(
     consentProvider: ConsentProvider,

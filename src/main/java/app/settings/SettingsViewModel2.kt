@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.ViewModel
-import app.analytics.AnalyticsTracker
+import app.logging.Tracker as AnalyticsTracker
 import app.colors.getColor
 import app.colors.getLabelResId
 import app.favorites.contains
@@ -9,14 +9,13 @@ import app.home.AppConfig
 import app.home.AppResources
 import app.home.DeviceAppInfo
 import app.home.TeamFavoritesProvider
-import app.home.TeamResources
+import core.TeamResources
 import app.info.AppInfo
 import app.sync.TeamRepository
 import app.teams.getTeamLogoResource
 import app.teams.getTeamNameLinesForConfig
 import app.teams.getTeamPrimaryColor
 import app.teams.getTeamSecondaryColor
-import app.theme.toThemeColor
 import com.selterex.domain.model.app.isCollegeOnly
 import com.selterex.domain.model.team.Team
 import com.selterex.domain.model.theme.Theme
@@ -25,11 +24,11 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class SettingsViewModel(
+class SettingsViewModel2(
   teamFavoritesProvider: TeamFavoritesProvider,
   private val teamRepository: TeamRepository,
   private val appInfo: AppInfo,
-  private val appConfig: AppConfig,
+  internal val appConfig: AppConfig,
   private val teamResources: TeamResources,
   private val resources: AppResources,
   private val tracker: AnalyticsTracker,
@@ -49,7 +48,7 @@ class SettingsViewModel(
       )
 
       addAll(
-        ThemeColorMapping.entries.map {
+        ThemeOptionColor.entries.map {
           it.toThemeColor().toListItem()
         }
       )
@@ -78,17 +77,17 @@ class SettingsViewModel(
       key = "color-${color.name}",
       text = resources.getString(color.getLabelResId()),
       data = when (color) {
-        ThemeColor.LightBlue -> ThemeColorMapping.LightBlue
-        ThemeColor.Blue -> ThemeColorMapping.Blue
-        ThemeColor.Orange -> ThemeColorMapping.Orange
-        ThemeColor.Red -> ThemeColorMapping.Red
-        ThemeColor.Green -> ThemeColorMapping.Green
-        ThemeColor.Brown -> ThemeColorMapping.Brown
-        ThemeColor.Pink -> ThemeColorMapping.Pink
-        ThemeColor.Purple -> ThemeColorMapping.Purple
-        ThemeColor.Teal -> ThemeColorMapping.Teal
-        ThemeColor.Gold -> ThemeColorMapping.Gold
-        ThemeColor.Black -> ThemeColorMapping.Black
+        ThemeColor.LightBlue -> ThemeOptionColor.LightBlue
+        ThemeColor.Blue -> ThemeOptionColor.Blue
+        ThemeColor.Orange -> ThemeOptionColor.Orange
+        ThemeColor.Red -> ThemeOptionColor.Red
+        ThemeColor.Green -> ThemeOptionColor.Green
+        ThemeColor.Brown -> ThemeOptionColor.Brown
+        ThemeColor.Pink -> ThemeOptionColor.Pink
+        ThemeColor.Purple -> ThemeOptionColor.Purple
+        ThemeColor.Teal -> ThemeOptionColor.Teal
+        ThemeColor.Gold -> ThemeOptionColor.Gold
+        ThemeColor.Black -> ThemeOptionColor.Black
       },
       colorData = color.getColor(),
       colorData2 = null,
@@ -120,7 +119,7 @@ class SettingsViewModel(
       colorData2 = getTeamSecondaryColor(team),
       imageData = when {
         // Without premium, team rows show only their colors and no logo.
-        !appConfig.isPremium -> null
+        !appConfig.isPremium() -> null
         else -> getTeamLogoResource(team, teamResources)
       },
       selected = when (val theme = appConfig.theme) {

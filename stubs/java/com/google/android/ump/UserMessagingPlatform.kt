@@ -30,6 +30,14 @@ object ConsentInformation {
         onSuccess.onConsentInfoUpdateSuccess()
     }
 
+    /** The consentStatus values. */
+    object ConsentStatus {
+        const val UNKNOWN = 0
+        const val NOT_REQUIRED = 1
+        const val REQUIRED = 2
+        const val OBTAINED = 3
+    }
+
     fun interface OnConsentInfoUpdateSuccessListener {
         fun onConsentInfoUpdateSuccess()
     }

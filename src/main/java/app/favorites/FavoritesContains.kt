@@ -1,0 +1,5 @@
+package app.favorites
+
+import app.home.FavoritesState
+
+operator fun FavoritesState.contains(teamId: Int): Boolean = teamId in favoriteIds

@@ -1,0 +1,20 @@
+package app.navigation.screens
+
+import X.compose
+import androidx.compose.runtime.Composer
+import androidx.glance.appwidget.protobuf.Z_2
+import app.bridge.Modifiers
+import app.settings.SettingsScreen
+import app.settings.SettingsViewModel
+import app.settings.TimeZoneSheet
+import app.settings.TimeZoneViewModel
+
+// The settings screen and the time-zone sheet under the names their destinations call them by.
+
+@Suppress("UNUSED_PARAMETER")
+fun Modifiers.SettingsScreen(viewModel: SettingsViewModel, onClose: () -> Unit, onNavigateUp: () -> Unit, composer: Composer, changed: Int) =
+    composer.compose { SettingsScreen(viewModel, onClose, onNavigateUp) }
+
+@Suppress("UNUSED_PARAMETER")
+fun Z_2.u(viewModel: TimeZoneViewModel, onDismiss: () -> Unit, composer: Composer, changed: Int) =
+    composer.compose { TimeZoneSheet(viewModel, onDismiss) }

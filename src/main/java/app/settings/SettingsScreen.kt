@@ -1,0 +1,137 @@
+package app.settings
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import app.navigation.SheetNavigator
+import com.selterex.app.navigation.Route
+import com.selterex.domain.model.league.Store
+import com.sports.schedules.scores.baseball.mlb.R
+
+/**
+ * The settings screen: its top bar, the settings list, and the confirmations that clearing
+ * notifications and clearing data ask for. The view model is told of each resume and pause.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SettingsScreen(viewModel: SettingsViewModel, onClose: () -> Unit, onNavigateUp: () -> Unit) {
+    val state by viewModel.uiStateFlow.collectAsState()
+    LifecycleResumeEffect(viewModel) {
+        viewModel.onResume()
+        onPauseOrDispose { viewModel.onPause() }
+    }
+    val clearNotifications = remember { mutableStateOf(false) }
+    val clearCache = remember { mutableStateOf(false) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.settings_title)) },
+                navigationIcon = { IconButton(onNavigateUp) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } },
+            )
+        },
+    ) { padding ->
+        val content = SettingsLazyListContent(
+            state,
+            { mode -> viewModel.launchJob { setAppearanceMode(viewModel, mode) } },
+            { SheetNavigator.open(Route.Sheet.ThemeSelector) },
+            { on -> viewModel.launchJob { setFlagThreeJob(viewModel, on) } },
+            { on -> viewModel.launchJob { setFlagTwoJob(viewModel, on) } },
+            { on -> viewModel.launchJob { setFlagFourJob(viewModel, on) } },
+            { on -> viewModel.launchJob { setFlagOneJob(viewModel, on) } },
+            { on -> viewModel.launchJob { toggleSetting(viewModel, on) } },
+            { on -> viewModel.launchJob(BooleanSettingCollector(viewModel, on)) },
+            { on -> viewModel.launchJob { refreshStateJob(viewModel, on) } },
+            { on -> viewModel.launchJob { refreshQuietJob(viewModel, on) } },
+            { key -> viewModel.launchJob { setChannelSetting(viewModel, key) } },
+            { key -> viewModel.launchJob(ChannelSettingCollector(viewModel, key)) },
+            { SheetNavigator.open(Route.Sheet.TimeZoneSelector) },
+            { viewModel.launchJob { viewModel.fetchSettings() } },
+            clearNotifications,
+            clearCache,
+            {
+                viewModel.resources.openManageSubscription(null)
+                viewModel.tracker.logEvent("manage_subscription")
+            },
+            { rateApp(viewModel) },
+            { shareApp(viewModel) },
+            { context, app -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(app.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
+            {
+                viewModel.resources.openUrl("https://www.vendor.example/terms")
+                viewModel.tracker.logEvent("terms")
+            },
+            {
+                viewModel.resources.openUrl("https://www.vendor.example/privacy")
+                viewModel.tracker.logEvent("privacy")
+            },
+        )
+        LazyColumn(Modifier.padding(padding)) { content(this) }
+    }
+    Confirmation(clearNotifications, R.string.pref_clear_notifications_confirm) {
+        viewModel.launchJob { viewModel.clearNotifications() }
+        viewModel.tracker.logEvent("clear_notifications")
+    }
+    Confirmation(clearCache, R.string.pref_clear_cache_confirm) {
+        (viewModel.resources.context.applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
+            ?.clearApplicationUserData()
+    }
+}
+
+@Composable
+private fun Confirmation(shown: MutableState<Boolean>, message: Int, onConfirm: () -> Unit) {
+    if (!shown.value) return
+    AlertDialog(
+        onDismissRequest = { shown.value = false },
+        text = { Text(stringResource(message)) },
+        confirmButton = {
+            TextButton({
+                shown.value = false
+                onConfirm()
+            }) { Text(stringResource(R.string.ok)) }
+        },
+        dismissButton = { TextButton({ shown.value = false }) { Text(stringResource(R.string.cancel)) } },
+    )
+}
+
+/** The app's page in the store it came from. */
+private fun rateApp(viewModel: SettingsViewModel) {
+    val appInfo = viewModel.resources.appInfo
+    val uri = when (appInfo.store) {
+        Store.Google -> "https://play.google.com/store/apps/details?id=${appInfo.packageName}"
+        Store.Samsung -> "samsungapps://ProductDetail/${appInfo.packageName}"
+    }
+    viewModel.resources.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    viewModel.tracker.logEvent("rate_app")
+}
+
+private fun shareApp(viewModel: SettingsViewModel) {
+    val context = viewModel.resources.context
+    val name = context.getString(R.string.share_app_name)
+    val link = context.getString(if (viewModel.resources.appInfo.store == Store.Samsung) R.string.share_app_link_samsung else R.string.share_app_link)
+    val intent = Intent(Intent.ACTION_SEND).setType("text/plain").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.share_subject, name))
+        .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_body, name, link))
+    context.startActivity(intent)
+    viewModel.tracker.logEvent("share_app")
+}

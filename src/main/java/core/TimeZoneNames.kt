@@ -1,0 +1,3 @@
+package core
+
+typealias TimeZoneProvider = app.home.TimeZoneProvider
