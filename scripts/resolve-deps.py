@@ -19,7 +19,8 @@ androidx.compose.material3:material3:1.3.1 androidx.compose.material:material:1.
 androidx.compose.animation:animation:1.7.6 androidx.compose.runtime:runtime:1.7.6
 androidx.activity:activity-compose:1.9.3 androidx.lifecycle:lifecycle-viewmodel-compose:2.8.7
 androidx.lifecycle:lifecycle-runtime-compose:2.8.7 androidx.lifecycle:lifecycle-process:2.8.7
-androidx.lifecycle:lifecycle-viewmodel-savedstate:2.8.7 androidx.navigation:navigation-compose:2.8.5
+androidx.lifecycle:lifecycle-viewmodel-savedstate:2.8.7 androidx.lifecycle:lifecycle-viewmodel-ktx:2.8.7
+androidx.navigation:navigation-compose:2.8.5
 androidx.datastore:datastore-preferences:1.1.2 androidx.glance:glance-appwidget:1.1.1
 androidx.work:work-runtime-ktx:2.10.0 androidx.startup:startup-runtime:1.2.0
 androidx.appcompat:appcompat:1.7.0 androidx.core:core-ktx:1.13.1

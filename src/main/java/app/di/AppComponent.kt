@@ -122,4 +122,21 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     /** What ScoresApplication keeps as its appComponent: a provider of this component. */
     @JvmField
     val appComponentRef: X9.c_2<AppComponent> = X9.c_2 { this }
+
+    // issue 16
+    private val timeZoneProviderInstance by lazy { app.home.TimeZoneProvider(settingsDataSource.get() as app.data.SettingsDataSource) }
+    val timeZoneProvider: X9.c_2<Any> = X9.c_2 { timeZoneProviderInstance }
+    private val messagingInstance by lazy { app.home.Messaging(module.context) }
+    val messaging: X9.c_2<Any> = X9.c_2 { messagingInstance }
+
+    /** The feedback email, its subject ending with the install's log id. */
+    fun feedbackEmailSender() = app.home.FeedbackEmailSender(
+        app.support.EmailDependencies(
+            module.context,
+            appInfo.get() as app.core.AppInfo,
+            { (logIdProvider.get() as info.LogIdProvider).getOrCreateSessionId() },
+            app.support.EmailDependencies.BeforeSend(kotlinx.coroutines.Dispatchers.IO) {},
+            messagingInstance,
+        ),
+    )
 }

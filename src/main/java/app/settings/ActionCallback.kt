@@ -65,10 +65,10 @@ class ActionCallback(
             }
             THEME_SELECTION -> {
                 val option = data as SettingsOptionTheme
-                val viewModel = target as SettingsViewModel
+                val viewModel = target as SettingsViewModel2
                 // The job is only launched here; action runs at once, without waiting for the job
                 // to finish.
-                viewModel.viewModelScope.launch(block = GameDetailsFetchLambda(option.theme, viewModel, null))
+                viewModel.viewModelScope.launch(block = ThemeSelectionJob(option.data, viewModel, null))
                 (action as () -> Unit).invoke()
             }
             TIMEZONE_SELECTION -> {

@@ -71,3 +71,6 @@ class ThemeOptionComparator(val kind: Int) : Comparator<SettingsOptionTheme> {
 
 fun ThemeOptionColor.toThemeColor(): com.selterex.domain.model.theme.ThemeColor =
     com.selterex.domain.model.theme.ThemeColor.valueOf(name)
+
+/** A settings entry in its section's order: [ItemComparator] sorts by [sortKey]. */
+data class SettingsItem(@JvmField val sortKey: Int)
