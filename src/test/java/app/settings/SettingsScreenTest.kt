@@ -22,6 +22,13 @@ import com.selterex.domain.model.theme.ThemeColor
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.robolectric.Shadows.shadowOf
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,8 +37,16 @@ import testing.DestinationHost
 /** The settings destination and its two sheets, composed as the nav graph composes them. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
+    private val compose = createComposeRule()
+
+    /** The test rule's host activity, which the app's manifest does not declare. */
     @get:Rule
-    val compose = createComposeRule()
+    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() {
+            val context = ApplicationProvider.getApplicationContext<Context>()
+            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
+        }
+    }).around(compose)
     private val component = appComponent()
 
     @Test
@@ -63,7 +78,7 @@ class SettingsScreenTest {
         compose.onNodeWithText("Gold").assertIsSelected()
         compose.onNodeWithText("Teal").performClick()
         assertTrue(closed)
-        compose.waitUntil(5_000) { (component.appConfig.get() as AppConfig).theme == Theme.Color(ThemeColor.Teal) }
+        awaitMain { (component.appConfig.get() as AppConfig).theme == Theme.Color(ThemeColor.Teal) }
     }
 
     @Test
