@@ -174,4 +174,18 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
             backgroundScope.get(),
         )
     }) as X9.c_2<com.selterex.app.ads.InterstitialAdProvider>
+    // issue 16
+    private val timeZoneProviderInstance by lazy { app.home.TimeZoneProvider(settingsDataSource.get() as app.data.SettingsDataSource) }
+    val timeZoneProvider: X9.c_2<Any> = X9.c_2 { timeZoneProviderInstance }
+
+    /** The feedback email, its subject ending with the install's log id. */
+    fun feedbackEmailSender() = app.home.FeedbackEmailSender(
+        app.support.EmailDependencies(
+            module.context,
+            appInfo.get() as app.core.AppInfo,
+            { (logIdProvider.get() as info.LogIdProvider).getOrCreateSessionId() },
+            app.support.EmailDependencies.BeforeSend(kotlinx.coroutines.Dispatchers.IO) {},
+            messaging.get() as app.home.Messaging,
+        ),
+    )
 }
