@@ -122,4 +122,13 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     /** What ScoresApplication keeps as its appComponent: a provider of this component. */
     @JvmField
     val appComponentRef: X9.c_2<AppComponent> = X9.c_2 { this }
+
+    // issue 14
+    /** The team screen's rosters (ApiService's roster call, stored in the key-value table). */
+    val rosterRepository: X9.c_2<Any> = X9.a_2.a(X9.c_2 {
+        app.sync.RosterRepository(remote.ApiReader(apiService.get() as api.ApiService, 3), json(), serializer.get() as AdConfigStore)
+    })
+
+    /** The theme as the team and player screens read it. */
+    val themeProvider: X9.c_2<Any> = X9.a_2.a(X9.c_2 { Y8.ThemeProvider(appConfig.get() as app.home.SettingsViewModel) })
 }

@@ -9,11 +9,14 @@ import com.selterex.database.dao.CacheDao
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 
 /** The app's resources. */
-class ResourceProvider(@JvmField val context: Context, val appInfo: AppInfo)
+class ResourceProvider(@JvmField val context: Context, val appInfo: AppInfo) {
+    fun getString(@StringRes id: Int, vararg args: Any): String = context.getString(id, *args)
+}
 
 /** The app's snackbar messages, for the main screen to show in turn. */
 class Messaging(private val context: Context) {
@@ -27,7 +30,11 @@ class Messaging(private val context: Context) {
 /** The user's favourite teams, kept in the settings. */
 @Suppress("UNUSED_PARAMETER")
 class FavoritesState(val settingsDataSource: SettingsDataSource, tracker: Tracker, val dispatcher: CoroutineDispatcher) {
-    var favoriteIds: Set<Int> = emptySet()
+    /** The favourite ids as they change. */
+    val favoriteIdsFlow = MutableStateFlow<Set<Int>>(emptySet())
+    var favoriteIds: Set<Int>
+        get() = favoriteIdsFlow.value
+        set(value) { favoriteIdsFlow.value = value }
 
     /** Adds the team, or removes it if it is a favourite, and stores the set. */
     suspend fun toggleFavorite(teamId: Int, source: FavoriteSource) {

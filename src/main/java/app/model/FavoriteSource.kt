@@ -1,4 +1,4 @@
 package app.model
 
 /** Where a favourite team was chosen. */
-enum class FavoriteSource { DeepLink }
+enum class FavoriteSource { DeepLink, TeamScreen }

@@ -3,4 +3,7 @@ package app.selection
 interface SelectionItem
 
 /** What an action targets: a game or a team. */
-interface TargetId
+interface TargetId {
+    /** A team, the target of a team screen's actions. */
+    object Team : TargetId
+}

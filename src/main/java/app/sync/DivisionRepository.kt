@@ -5,7 +5,7 @@ import com.selterex.domain.model.league.Division
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
-internal class DivisionRepository(
+class DivisionRepository(
     private val source: DivisionSource,
 ) : com.selterex.domain.repository.DivisionRepository {
     private val divisions = MutableStateFlow(emptyList<Division>())

@@ -13,6 +13,7 @@ import app.home.TeamFavoritesProvider
 import app.home.TeamResources
 import app.home.ThemeProvider
 import app.logging.Tracker
+import app.model.FavoriteSource
 import app.roster.RosterRepository
 import app.selection.AppInfo
 import app.selection.TargetId
@@ -109,7 +110,9 @@ class TeamViewModel(
             else -> RosterTabMode.Roster
         }
 
-    private val tabs: List<TeamTab> by lazy { listOf<TeamTab>(TeamTab.Roster) }
+    private val tabs: List<TeamTab> by lazy {
+        listOf(TeamTab.Schedule, TeamTab.Standings, TeamTab.PlayerStats, TeamTab.Roster, TeamTab.Stats, TeamTab.News)
+    }
 
     private val pendingCollapse = MutableStateFlow<Boolean?>(null)
 
@@ -232,15 +235,15 @@ class TeamViewModel(
     fun buildTabItems(): ImmutableList<TabItem> =
         tabs.map {
             val nameResource = when (it) {
-                TeamTab.Roster -> R.string.team_tab_roster
+                TeamTab.RosterLegacy -> R.string.team_tab_roster
                 TeamTab.Schedule -> R.string.team_tab_schedule
                 TeamTab.Standings -> R.string.team_tab_standings
                 TeamTab.Stats -> R.string.team_tab_stats
                 TeamTab.PlayerStats -> R.string.team_tab_player_stats
                 TeamTab.News -> R.string.team_tab_news
-                // The DepthChart label depends on rosterTabMode, which can change after startup,
+                // The depth chart label depends on rosterTabMode, which can change after startup,
                 // so tab items are rebuilt on every header update.
-                TeamTab.DepthChart -> when (rosterTabMode) {
+                TeamTab.Roster -> when (rosterTabMode) {
                     RosterTabMode.DepthChart -> R.string.team_tab_depth_chart
                     RosterTabMode.Roster -> R.string.team_tab_roster
                 }
@@ -281,6 +284,11 @@ class TeamViewModel(
         // This only queues the opposite of the state currently shown; the header changes after the
         // 700 ms debounce, and another toggle in that window reads the same unchanged state.
         pendingCollapse.value = !state.value.header.isCollapsed
+    }
+
+    /** The star: adds the team to the favourites, or removes it from them. */
+    fun toggleFavorite() {
+        viewModelScope.launch { teamFavoritesProvider.toggleFavorite(teamId, FavoriteSource.TeamScreen) }
     }
 
     fun setTopBarCollapsed(collapsed: Boolean) {
@@ -329,7 +337,7 @@ class TeamViewModel(
                     val shortHand =
                         if (team.isBaseball() || team.isHockey()) division.shortName else division.name
 
-                    val suffixSpacing = Helpers.ordinal(rankDivision)
+                    val suffixSpacing = Helpers.withOrdinalSuffix(rankDivision)
 
                     append("\n$suffixSpacing $shortHand")
                 }
@@ -346,7 +354,7 @@ class TeamViewModel(
                     if (!(conference.appLeague.isCollege() &&
                             conference.name.lowercase().contains("independent"))
                     ) {
-                        val suffixSpacing = Helpers.ordinal(rankConference)
+                        val suffixSpacing = Helpers.withOrdinalSuffix(rankConference)
                         val shortHand =
                             conference.shortName
 

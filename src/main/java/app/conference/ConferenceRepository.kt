@@ -1,0 +1,3 @@
+package app.conference
+
+typealias ConferenceRepository = app.sync.ConferenceRepository

@@ -1,0 +1,3 @@
+package app.selection
+
+typealias AppInfo = app.core.AppInfo

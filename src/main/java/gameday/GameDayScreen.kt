@@ -1,0 +1,113 @@
+package gameday
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material.icons.outlined.Star
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import app.ui.team.TeamViewModel
+import com.selterex.app.navigation.TeamTab
+import topbar.TopBarState
+import X.compose
+
+/** The team screen's view model under the name its destination asks for. */
+typealias GameDayViewModel = TeamViewModel
+
+/**
+ * The team screen, in the form its destination calls it: the header (name, record, rank,
+ * favourite star, alarm) over the team's tabs. onTeam, onGame, onAlarm and onPlayer open a team,
+ * a game, the team's alarm sheet and a player; onLegend opens a stat table's legend.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun GameDayScreen(
+    viewModel: GameDayViewModel,
+    onTopBarStateChange: (TopBarState) -> Unit,
+    onTeam: (Any?) -> Unit,
+    onGame: (Any?) -> Unit,
+    onAlarm: (Any?) -> Unit,
+    onPlayer: (Any?) -> Unit,
+    onLegend: (Any?, Any?) -> Unit,
+    composer: Composer,
+    changed: Int,
+) = composer.compose { GameDayContent(viewModel, onTopBarStateChange, onTeam, onGame, onAlarm, onPlayer, onLegend) }
+
+@Composable
+private fun GameDayContent(
+    viewModel: GameDayViewModel,
+    onTopBarStateChange: (TopBarState) -> Unit,
+    onTeam: (Any?) -> Unit,
+    onGame: (Any?) -> Unit,
+    onAlarm: (Any?) -> Unit,
+    onPlayer: (Any?) -> Unit,
+    onLegend: (Any?, Any?) -> Unit,
+) {
+    LaunchedEffect(Unit) { onTopBarStateChange(TopBarState(true)) }
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    DisposableEffect(lifecycle, viewModel) {
+        lifecycle.addObserver(viewModel)
+        onDispose { lifecycle.removeObserver(viewModel) }
+    }
+    val state by viewModel.state.collectAsState()
+    val header = state.header
+    var selected by rememberSaveable { mutableIntStateOf(state.tabs.indexOf(state.selectedTab).coerceAtLeast(0)) }
+
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(header.title)
+                header.rank?.let { Text("#$it") }
+                header.record?.takeIf { it.isNotEmpty() }?.let { Text(it) }
+            }
+            header.favorite?.let { favorite ->
+                IconButton(onClick = viewModel::toggleFavorite) {
+                    Icon(
+                        if (favorite.isFavorite) Icons.Filled.Star else Icons.Outlined.Star,
+                        contentDescription = if (favorite.isFavorite) "Remove favorite" else "Add favorite",
+                        tint = if (favorite.isFavorite) Color(0xFFFFC107) else Color.Gray,
+                    )
+                }
+            }
+            header.alarm?.let { alarm ->
+                IconButton(onClick = { onAlarm(alarm.key) }) {
+                    Icon(
+                        if (alarm.isEnabled) Icons.Filled.Notifications else Icons.Outlined.Notifications,
+                        contentDescription = "Alarm",
+                    )
+                }
+            }
+        }
+        if (header.tabs.isNotEmpty()) {
+            ScrollableTabRow(selectedTabIndex = selected.coerceAtMost(header.tabs.size - 1), edgePadding = 0.dp) {
+                header.tabs.forEachIndexed { index, item ->
+                    Tab(selected = index == selected, onClick = { selected = index }, text = { Text(item.label) })
+                }
+            }
+            val tab = header.tabs.getOrNull(selected)?.tab ?: TeamTab.Schedule
+            TeamTabContent(tab, onTeam, onGame, onAlarm, onPlayer, onLegend)
+        }
+    }
+}
