@@ -38,7 +38,7 @@ androidx.compose.ui:ui-test-manifest:1.7.6
 ''',
 }
 # Versions held whatever a POM asks for.
-PIN = {'org.jetbrains.kotlin:kotlin-stdlib': '2.2.21', 'org.jetbrains.kotlin:kotlin-stdlib-jdk7': '2.2.21',
+PIN = {'org.jetbrains.kotlin:kotlin-stdlib': '2.2.21', 'androidx.lifecycle:lifecycle-viewmodel-ktx': '2.8.7', 'org.jetbrains.kotlin:kotlin-stdlib-jdk7': '2.2.21',
        'org.jetbrains.kotlin:kotlin-stdlib-jdk8': '2.2.21', 'org.jetbrains.kotlin:kotlin-stdlib-common': '2.2.21',
        'org.jetbrains.kotlin:kotlin-reflect': '2.2.21', 'org.jetbrains.kotlinx:kotlinx-coroutines-core': '1.8.1',
        'org.jetbrains.kotlinx:kotlinx-serialization-core': '1.8.1', 'org.jetbrains.kotlinx:kotlinx-coroutines-test': '1.8.1',

@@ -42,6 +42,6 @@ class ViewModelOwner(private val create: (Class<out ViewModel>) -> ViewModel) :
     override val viewModelStore = ViewModelStore()
     override val defaultViewModelProviderFactory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = create(modelClass) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = this@ViewModelOwner.create(modelClass) as T
     }
 }

@@ -1,0 +1,105 @@
+package gameday
+
+import android.content.Context
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppComponent
+import app.di.appComponent
+import app.home.FavoritesState
+import app.navigation.screens.GameDayDestination
+import app.sync.TeamRepository
+import backend.BackendRule
+import backend.BackendServer
+import com.selterex.app.navigation.Route
+import com.selterex.app.provider.SeasonScheduleFileStore
+import com.selterex.data.repository.SeasonScheduleDataRepository
+import dispatch.DispatcherModule
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.junit.rules.RuleChain
+import testing.ComponentActivityRule
+import testing.DestinationHost
+
+/** The view models of the team screen as its destination asks for them, from the app component. */
+fun teamScreenModel(component: AppComponent, route: Route.Screen.Team, modelClass: Class<out ViewModel>): ViewModel {
+    val handle = SavedStateHandle(mapOf("id" to route.id, "tab" to route.tabKey))
+    return when (modelClass) {
+        GameDayViewModel::class.java -> GameDayViewModel(
+            handle,
+            component.themeProvider.get() as app.home.ThemeProvider,
+            component.alarmNotifier.get() as app.sync.AlarmNotifier,
+            component.resourceProvider.get() as app.home.AppResources,
+            component.appConfig.get() as app.home.AppConfig,
+            component.appInfo.get() as app.core.AppInfo,
+            component.teamFavorites.get() as FavoritesState,
+            component.teamRepository.get() as TeamRepository,
+            component.divisionRepository.get() as app.sync.DivisionRepository,
+            component.conferenceRepository.get() as app.sync.ConferenceRepository,
+            component.teamResources.get() as core.TeamResources,
+            component.tracker.get() as app.logging.Tracker,
+            component.rosterRepository.get() as app.sync.RosterRepository,
+            DispatcherModule.provideDispatcher(),
+        )
+        else -> throw IllegalArgumentException(modelClass.name)
+    }
+}
+
+/** The bundled season in the app's tables, as on a first start. */
+fun loadSeason(component: AppComponent) = runBlocking {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    SeasonScheduleDataRepository(
+        component.leagueRepository.get() as app.sync.LeagueRepository,
+        component.conferenceRepository.get() as app.sync.ConferenceRepository,
+        component.divisionRepository.get() as app.sync.DivisionRepository,
+        component.teamRepository.get() as TeamRepository,
+        component.gameRepository.get() as app.sync.GameRepository,
+    ).saveSeasonSchedule(SeasonScheduleFileStore(context, component.serializer.get() as com.selterex.data.serialization.JsonSerializer).seasonSchedule()!!)
+}
+
+@RunWith(RobolectricTestRunner::class)
+class GameDayDestinationTest {
+    private val compose = createComposeRule()
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(BackendRule(BackendServer())).around(ComponentActivityRule()).around(compose)
+    private val component = appComponent()
+
+    @Before
+    fun setUp() = loadSeason(component)
+
+    private fun showTeam(route: Route.Screen.Team) = compose.setContent {
+        DestinationHost(route, { teamScreenModel(component, route, it) }) { nav, entry ->
+            GameDayDestination({}, nav).invoke(this, entry, currentComposer, 0)
+        }
+    }
+
+    @Test
+    fun theHeaderShowsTheRecordAndRankAndTheStarTogglesTheFavourite() {
+        showTeam(Route.Screen.Team(101))
+        // 1-1 after the two final games, first of the AL East, second of the league.
+        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("1-1\n1st East") }
+        compose.onNodeWithText("HCG").assertExists()
+        compose.onNodeWithText("#2").assertExists()
+        val favorites = component.teamFavorites.get() as FavoritesState
+        compose.onNodeWithContentDescription("Add favorite").performClick()
+        compose.waitUntil(5_000) { 101 in favorites.favoriteIds }
+        // The star follows the favourites.
+        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription("Remove favorite")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Remove favorite").performClick()
+        compose.waitUntil(5_000) { 101 !in favorites.favoriteIds }
+    }
+}
+
+private fun androidx.compose.ui.test.junit4.ComposeContentTestRule.onAllNodesWithTextCount(text: String) =
+    onAllNodes(androidx.compose.ui.test.hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
