@@ -25,6 +25,10 @@ class Messaging(private val context: Context) {
     fun showMessage(@StringRes message: Int) {
         messages.tryEmit(SnackbarState(context.getString(message)))
     }
+
+    fun showError(message: String) {
+        messages.tryEmit(SnackbarState(message))
+    }
 }
 
 /** The user's favourite teams, kept in the settings. */

@@ -84,7 +84,7 @@ class PlayerDetailViewModel(
         refreshHeader()
         viewModelScope.launch {
             // On failure only an error message is shown, and `sectionsState` stays null.
-            playerDetailsRepository.fetchPlayerDetails(playerId).fold(
+            playerDetailsRepository.fetchPlayerDetails(playerId.toInt()).fold(
                 onSuccess = { details -> loadPlayerDetails(details) },
                 onFailure = { e ->
                     messaging.showError(resources.getString(R.string.error_loading_player_details, e.message ?: ""))

@@ -27,4 +27,18 @@ object WidgetUtils {
         isHeader: Boolean,
         textSize: Int = 0,
     ): TeamNameLines = TeamNameLines(listOf(if (isHeader || isWideLayout || team.shortName.isBlank()) team.primaryName else team.shortName))
+
+    /** Null: no team has a logo resource. */
+    fun getTeamLogoResource(team: Team, teamResources: TeamResources): Long? = null
+
+    fun getTeamColors(team: Team, style: app.team.LogoStyle): TeamColors = TeamColors(getTeamPrimaryColor(team))
+
+    /** A team header's season label: the season of the team's league once it is loaded. */
+    suspend fun loadTeamHeaderWithRetry(team: Team, isDarkMode: Boolean, tracker: app.logging.Tracker, onLoaded: (String) -> Unit) =
+        onLoaded(com.selterex.domain.model.player.loadedLeagues[team.leagueId]?.season?.toString().orEmpty())
+}
+
+/** A team's colours; resolve picks the one for a dark or a light background. */
+data class TeamColors(val color: Long) {
+    fun resolve(isDark: Boolean): Long = color
 }

@@ -1,0 +1,3 @@
+package app.tables
+
+typealias SectionTableBuilder = M7.SectionTableBuilder

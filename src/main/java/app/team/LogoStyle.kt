@@ -1,0 +1,4 @@
+package app.team
+
+/** How team logos are drawn; the app draws them one way. */
+object LogoStyle
