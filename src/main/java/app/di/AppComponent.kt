@@ -131,4 +131,7 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
 
     /** The theme as the team and player screens read it. */
     val themeProvider: X9.c_2<Any> = X9.a_2.a(X9.c_2 { Y8.ThemeProvider(appConfig.get() as app.home.SettingsViewModel) })
+
+    /** The snackbar messages the screens post (the player screen's load error). */
+    val messaging: X9.c_2<Any> = X9.a_2.a(X9.c_2 { app.home.Messaging(module.context) })
 }

@@ -113,9 +113,9 @@ class PlayerDetailViewModel(
 
         // Name; a nickname that differs from the first name is appended in quotes
         var firstName = playerInfo.first?.takeIf { it.isNotBlank() } ?: ""
-        // A nickname equal to the first name adds nothing. For example first "Robert" with
+        // A missing nickname, or one equal to the first name, adds nothing. For example first "Robert" with
         // nickname "Bob" gives `Robert "Bob"`, and a blank first name gives just the nickname.
-        if (playerInfo.nickname != playerInfo.first) {
+        if (!playerInfo.nickname.isNullOrBlank() && playerInfo.nickname != playerInfo.first) {
             firstName = if (firstName.isBlank()) "${playerInfo.nickname}" else "$firstName \"${playerInfo.nickname}\""
         }
         val lastName = playerInfo.last ?: ""
