@@ -1,6 +1,30 @@
 package gameday
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import app.playerstats.PlayerStatsViewModel
+import app.table.StatTable
+import com.selterex.app.navigation.ScreenContract
 import com.selterex.app.navigation.TeamTab
 
 /** The content of one team tab. */
@@ -14,6 +38,43 @@ internal fun TeamTabContent(
     onLegend: (Any?, Any?) -> Unit,
 ) {
     when (tab) {
+        TeamTab.PlayerStats -> PlayerStatsTab()
         else -> Unit
+    }
+}
+
+/** A tab's view model, made as the team screen's own is (the activity's factory for a back stack entry). */
+@Composable
+internal inline fun <reified T : ViewModel> tabViewModel(): T {
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+    val factory = Eb.o_2.z(owner, currentComposer)
+    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+    return remember(owner) { k7.a_2.e(owner, T::class, factory, extras) }
+}
+
+/** Tells a tab's view model when the screen is resumed and paused. */
+@Composable
+internal fun ResumeEffect(viewModel: ScreenContract) {
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    DisposableEffect(lifecycle, viewModel) {
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> viewModel.onResume()
+                Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
+                else -> Unit
+            }
+        }
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
+    }
+}
+
+@Composable
+private fun PlayerStatsTab() {
+    val viewModel = tabViewModel<PlayerStatsViewModel>()
+    ResumeEffect(viewModel)
+    val state by viewModel.state.collectAsState()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
+        if (state.table.items.isEmpty()) Text(stringResource(viewModel.emptyStatsMessageRes)) else StatTable(state.table)
     }
 }

@@ -1,7 +1,5 @@
 package scoreboard
 
-import M7.DataRow
-import M7.HeaderRow
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.player.InfoRow
 import app.player.PlayerDetailViewModel
-import app.table.SectionTable
+import app.table.StatTable
 import topbar.TopBarState
 import X.compose
 
@@ -69,16 +67,4 @@ private fun InfoRows(rows: List<InfoRow>) = rows.forEach { row ->
         Text(row.label, Modifier.weight(1f))
         Text(row.value, Modifier.weight(2f))
     }
-}
-
-/** A stat table: each section's header row, then its rows, a cell per column. */
-@Composable
-internal fun StatTable(table: SectionTable) = Column(Modifier.padding(vertical = 8.dp)) {
-    table.sections.flatten().forEach { row ->
-        when (row) {
-            is HeaderRow -> Text(listOfNotNull(row.title, row.cells.joinToString("  ") { it.text }).joinToString("  "))
-            is DataRow -> Text(listOfNotNull(row.data?.toString(), row.cells.joinToString("  ") { it.text }).joinToString("  "))
-        }
-    }
-    table.legend?.let { Text(listOfNotNull(it.label, it.note).joinToString(": ")) }
 }

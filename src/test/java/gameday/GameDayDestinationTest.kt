@@ -18,6 +18,7 @@ import app.sync.TeamRepository
 import backend.BackendRule
 import backend.BackendServer
 import com.selterex.app.navigation.Route
+import com.selterex.app.navigation.TeamTab
 import com.selterex.app.provider.SeasonScheduleFileStore
 import com.selterex.data.repository.SeasonScheduleDataRepository
 import dispatch.DispatcherModule
@@ -50,6 +51,18 @@ fun teamScreenModel(component: AppComponent, route: Route.Screen.Team, modelClas
             component.teamResources.get() as core.TeamResources,
             component.tracker.get() as app.logging.Tracker,
             component.rosterRepository.get() as app.sync.RosterRepository,
+            DispatcherModule.provideDispatcher(),
+        )
+        app.playerstats.PlayerStatsViewModel::class.java -> app.playerstats.PlayerStatsViewModel(
+            handle,
+            component.connectivityMonitor.get() as app.home.ConnectivityMonitor,
+            component.appConfig.get() as app.home.SettingsViewModel,
+            component.playerStatsCache.get() as app.sync.PlayerStatsCache,
+            component.teamRepository.get() as TeamRepository,
+            component.messaging.get() as app.home.Messaging,
+            component.resourceProvider.get() as app.home.AppResources,
+            component.appInfo.get() as app.core.AppInfo,
+            component.legendsRepository.get() as app.sync.LegendsRepository,
             DispatcherModule.provideDispatcher(),
         )
         else -> throw IllegalArgumentException(modelClass.name)
@@ -98,6 +111,18 @@ class GameDayDestinationTest {
         compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription("Remove favorite")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Remove favorite").performClick()
         compose.waitUntil(5_000) { 101 !in favorites.favoriteIds }
+    }
+
+    @Test
+    fun thePlayerStatsTabHoldsTheTeamsPlayers() {
+        showTeam(Route.Screen.Team(101, TeamTab.PlayerStats))
+        // The route's tab opens first; each stat group lists the team's players by name.
+        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("Sam Ortega") }
+        compose.onNodeWithText("Batting  G  AB  R  H  HR  RBI  AVG").assertExists()
+        compose.onNodeWithText("Sam Ortega  4  15  3  6  0  4  .400").assertExists()
+        compose.onNodeWithText("Eli Brandt  4  14  3  5  2  5  .357").assertExists()
+        compose.onNodeWithText("Cole Haney  1  1  0  7.0  4  1  8  1.29").assertExists()
+        compose.onNodeWithText("Team stats: Season totals").assertExists()
     }
 }
 

@@ -3,6 +3,31 @@
 package app.home
 
 import android.net.ConnectivityManager
+import android.net.Network
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
-/** The network's state for the screens, as the DI graph (ServiceFactory case 42) builds it; nothing in the build calls it yet. */
-class ConnectivityMonitor(connectivityState: NetworkStatusChecker, connectivityManager: ConnectivityManager)
+/** The network's state for the screens, as the DI graph (ServiceFactory case 42) builds it. */
+class ConnectivityMonitor(connectivityState: NetworkStatusChecker, private val connectivityManager: ConnectivityManager) {
+    enum class Status { AVAILABLE, UNAVAILABLE }
+
+    /** Calls [onChange] in [scope] each time the network comes or goes, until the scope ends. */
+    fun observeNewNetworkState(scope: CoroutineScope, onChange: (Status) -> Unit) {
+        callbackFlow {
+            val callback = object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) {
+                    trySend(Status.AVAILABLE)
+                }
+
+                override fun onLost(network: Network) {
+                    trySend(Status.UNAVAILABLE)
+                }
+            }
+            connectivityManager.registerDefaultNetworkCallback(callback)
+            awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
+        }.onEach(onChange).launchIn(scope)
+    }
+}

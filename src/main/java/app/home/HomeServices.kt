@@ -29,6 +29,15 @@ class Messaging(private val context: Context) {
     fun showError(message: String) {
         messages.tryEmit(SnackbarState(message))
     }
+
+    /** A message for as long as [duration] says (DURATION_SHORT); none without a text. */
+    fun showMessage(message: String?, duration: Int) {
+        if (message != null) messages.tryEmit(SnackbarState(message, if (duration == DURATION_SHORT) SnackbarDuration.Short else SnackbarDuration.Long, null, null))
+    }
+
+    companion object {
+        const val DURATION_SHORT = 0
+    }
 }
 
 /** The user's favourite teams, kept in the settings. */

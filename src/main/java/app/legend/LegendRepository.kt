@@ -12,3 +12,6 @@ object LegendRepository {
         return legendsRepository.getLegend(leagueId, key.key)
     }
 }
+
+/** The legend under [key] of the league's season; null without a league. */
+suspend fun LegendsRepository.fetchLegends(leagueId: Int?, key: LegendKey): LegendData = LegendRepository.fetchLegend(this, leagueId, key)

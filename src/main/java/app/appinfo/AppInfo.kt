@@ -1,0 +1,3 @@
+package app.appinfo
+
+typealias AppInfo = app.core.AppInfo

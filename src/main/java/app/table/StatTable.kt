@@ -1,0 +1,22 @@
+package app.table
+
+import M7.DataRow
+import M7.HeaderRow
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** A stat table, plainly: each section's header row, then its rows (their label, then a cell per column), then the legend. */
+@Composable
+fun StatTable(table: SectionTable, onRowClick: ((Any?) -> Unit)? = null) = Column(Modifier.padding(vertical = 8.dp)) {
+    table.items.forEach { row ->
+        when (row) {
+            is HeaderRow -> Text(listOfNotNull(row.title, row.cells.joinToString("  ") { it.text }).joinToString("  "))
+            is DataRow -> Text(listOfNotNull(row.data?.toString(), row.cells.joinToString("  ") { it.text }).joinToString("  "))
+        }
+    }
+    table.legend?.let { Text(listOfNotNull(it.label, it.note).joinToString(": ")) }
+}
