@@ -11,7 +11,8 @@ data class SectionTable(val sections: List<List<TableRow>>, val legend: LegendDa
 
 /**
  * Builds a stat table section by section (addSection runs a section's block of add calls). The
- * legend comes as legend or legendData; isPremium and margin are the callers' layout hints.
+ * legend comes as legend, legendData or legendsData; isPremium, margin and header are the
+ * callers' layout hints.
  */
 class SectionTableBuilder(
     val resources: AppResources,
@@ -19,8 +20,13 @@ class SectionTableBuilder(
     val isPremium: Boolean = false,
     val margin: TextUnit = TextUnit.Unspecified,
     val legendData: LegendData = null,
+    val header: Boolean = false,
+    val legendsData: LegendData = null,
 ) : O_2() {
     fun addSection(section: () -> Unit) = f(section)
 
-    fun build(): SectionTable = SectionTable(sections.toList(), legend ?: legendData)
+    fun build(): SectionTable = SectionTable(sections.toList(), legend ?: legendData ?: legendsData)
 }
+
+/** The table a standings tab scrolls. */
+typealias TableScrollState = SectionTable

@@ -22,7 +22,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import M7.TeamRowData
 import app.playerstats.PlayerStatsViewModel
+import app.standings.TeamStandingsViewModel
 import app.table.StatTable
 import com.selterex.app.navigation.ScreenContract
 import com.selterex.app.navigation.TeamTab
@@ -38,6 +40,7 @@ internal fun TeamTabContent(
     onLegend: (Any?, Any?) -> Unit,
 ) {
     when (tab) {
+        TeamTab.Standings -> StandingsTab()
         TeamTab.PlayerStats -> PlayerStatsTab()
         else -> Unit
     }
@@ -76,5 +79,19 @@ private fun PlayerStatsTab() {
     val state by viewModel.state.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
         if (state.table.items.isEmpty()) Text(stringResource(viewModel.emptyStatsMessageRes)) else StatTable(state.table)
+    }
+}
+
+/** The team's standings; its own row is marked. */
+@Composable
+private fun StandingsTab() {
+    val viewModel = tabViewModel<TeamStandingsViewModel>()
+    ResumeEffect(viewModel)
+    val state by viewModel.uiState.collectAsState()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
+        state.emptyState?.let { Text(stringResource(it)) }
+        StatTable(state.scrollableTableState) { row ->
+            (row.data as? TeamRowData)?.let { team -> if (team.isSelected) "▶ ${team.name}" else team.name } ?: row.data?.toString()
+        }
     }
 }

@@ -65,6 +65,20 @@ fun teamScreenModel(component: AppComponent, route: Route.Screen.Team, modelClas
             component.legendsRepository.get() as app.sync.LegendsRepository,
             DispatcherModule.provideDispatcher(),
         )
+        app.standings.TeamStandingsViewModel::class.java -> app.standings.TeamStandingsViewModel(
+            handle,
+            component.connectivityMonitor.get() as app.home.ConnectivityMonitor,
+            component.standingsRepository.get() as app.sync.StandingsRepository,
+            component.teamRepository.get() as TeamRepository,
+            component.appConfig.get() as app.home.SettingsViewModel,
+            component.teamResources.get() as core.TeamResources,
+            component.teamFavorites.get() as FavoritesState,
+            component.resourceProvider.get() as app.home.AppResources,
+            component.messaging.get() as app.home.Messaging,
+            component.themeProvider.get() as app.home.ThemeProvider,
+            component.legendsRepository.get() as app.sync.LegendsRepository,
+            DispatcherModule.provideDispatcher(),
+        )
         else -> throw IllegalArgumentException(modelClass.name)
     }
 }
@@ -123,6 +137,16 @@ class GameDayDestinationTest {
         compose.onNodeWithText("Eli Brandt  4  14  3  5  2  5  .357").assertExists()
         compose.onNodeWithText("Cole Haney  1  1  0  7.0  4  1  8  1.29").assertExists()
         compose.onNodeWithText("Team stats: Season totals").assertExists()
+    }
+
+    @Test
+    fun theStandingsTabMarksTheTeamsRow() {
+        showTeam(Route.Screen.Team(102, TeamTab.Standings))
+        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("▶") }
+        // The league's standings, only the team shown marked.
+        compose.onNodeWithText("▶ LKF  1  1  .500  1").assertExists()
+        compose.onNodeWithText("HCG  1  1  .500  1").assertExists()
+        assertEquals(1, compose.onAllNodes(androidx.compose.ui.test.hasText("▶", substring = true)).fetchSemanticsNodes().size)
     }
 }
 

@@ -30,4 +30,7 @@ class ConnectivityMonitor(connectivityState: NetworkStatusChecker, private val c
             awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
         }.onEach(onChange).launchIn(scope)
     }
+
+    /** Calls [onChange] in [scope] on each change of the network. */
+    fun observe(scope: CoroutineScope, onChange: () -> Unit) = observeNewNetworkState(scope) { onChange() }
 }

@@ -26,6 +26,8 @@ class Messaging(private val context: Context) {
         messages.tryEmit(SnackbarState(context.getString(message)))
     }
 
+    fun showError() = showMessage(com.sports.schedules.scores.baseball.mlb.R.string.error_loading_data)
+
     fun showError(message: String) {
         messages.tryEmit(SnackbarState(message))
     }

@@ -167,11 +167,11 @@ class TeamStandingsViewModel(
         Helpers.addStandingsSubsections(
             section = standingsSection,
             sectionIndex = 0,
-            tableBuilder = builder,
+            scope = builder,
             headers = headers,
-            teamId = team.id,
+            selectedTeamId = team.id,
             teamRepository = teamRepository,
-            settingsViewModel = appConfig,
+            appConfig = appConfig,
             teamResources = teamResources,
             teamFavoritesProvider = teamFavoritesProvider,
             themeProvider = themeProvider

@@ -11,11 +11,11 @@ import androidx.compose.ui.unit.dp
 
 /** A stat table, plainly: each section's header row, then its rows (their label, then a cell per column), then the legend. */
 @Composable
-fun StatTable(table: SectionTable, onRowClick: ((Any?) -> Unit)? = null) = Column(Modifier.padding(vertical = 8.dp)) {
+fun StatTable(table: SectionTable, label: (DataRow) -> String? = { it.data?.toString() }) = Column(Modifier.padding(vertical = 8.dp)) {
     table.items.forEach { row ->
         when (row) {
             is HeaderRow -> Text(listOfNotNull(row.title, row.cells.joinToString("  ") { it.text }).joinToString("  "))
-            is DataRow -> Text(listOfNotNull(row.data?.toString(), row.cells.joinToString("  ") { it.text }).joinToString("  "))
+            is DataRow -> Text(listOfNotNull(label(row), row.cells.joinToString("  ") { it.text }).joinToString("  "))
         }
     }
     table.legend?.let { Text(listOfNotNull(it.label, it.note).joinToString(": ")) }

@@ -1,0 +1,3 @@
+package Kb
+
+typealias Job = kotlinx.coroutines.Job

@@ -1,0 +1,34 @@
+package Nb
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.asStateFlow as readOnly
+import kotlinx.coroutines.flow.flowOn as onContext
+import kotlinx.coroutines.flow.launchIn as collectIn
+import kotlinx.coroutines.flow.onEach as eachDo
+
+// kotlinx.coroutines.flow under the minified names TeamStandingsViewModel imports.
+typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
+
+fun <T> MutableStateFlow(value: T): MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
+
+fun <T> MutableStateFlow<T>.asStateFlow(): StateFlow<T> = readOnly()
+
+fun <T> Flow<T>.flowOn(context: CoroutineContext): Flow<T> = onContext(context)
+
+fun <T> Flow<T>.launchIn(scope: CoroutineScope) = collectIn(scope)
+
+fun <T> Flow<T>.onEach(action: suspend (T) -> Unit): Flow<T> = eachDo(action)
+
+/** A flow's values as results: each value a success, and a failure ends it as one last result. */
+object f0_2 {
+    @JvmStatic
+    fun <T> h(flow: Flow<T>): Flow<Result<T>> = flow.map { Result.success(it) }.catch { emit(Result.failure(it)) }
+}
+
+/** Flow.catch as a function: [flow], with [handler] called on a failure that ends it. */
+fun <T> w_2(flow: Flow<T>, handler: suspend (Throwable) -> Unit): Flow<T> = flow.catch { handler(it) }

@@ -1,0 +1,3 @@
+package U7
+
+typealias ScreenContract = com.selterex.app.navigation.ScreenContract
