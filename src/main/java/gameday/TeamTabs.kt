@@ -25,6 +25,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import M7.TeamRowData
 import app.playerstats.PlayerStatsViewModel
 import app.standings.TeamStandingsViewModel
+import app.team.roster.TeamRosterViewModel
 import app.table.StatTable
 import com.selterex.app.navigation.ScreenContract
 import com.selterex.app.navigation.TeamTab
@@ -42,6 +43,7 @@ internal fun TeamTabContent(
     when (tab) {
         TeamTab.Standings -> StandingsTab()
         TeamTab.PlayerStats -> PlayerStatsTab()
+        TeamTab.Roster, TeamTab.RosterLegacy -> RosterTab()
         else -> Unit
     }
 }
@@ -92,6 +94,22 @@ private fun StandingsTab() {
         state.emptyState?.let { Text(stringResource(it)) }
         StatTable(state.scrollableTableState) { row ->
             (row.data as? TeamRowData)?.let { team -> if (team.isSelected) "▶ ${team.name}" else team.name } ?: row.data?.toString()
+        }
+    }
+}
+
+/** The team's players by position: "#jersey First Last" under each position. */
+@Composable
+private fun RosterTab() {
+    val viewModel = tabViewModel<TeamRosterViewModel>()
+    ResumeEffect(viewModel)
+    val groups by viewModel.state.collectAsState()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
+        groups.forEach { group ->
+            Text(group.position)
+            group.players.forEach { player ->
+                Text(listOfNotNull(player.jersey?.let { "#$it" }, player.firstName, player.lastName).joinToString(" "))
+            }
         }
     }
 }

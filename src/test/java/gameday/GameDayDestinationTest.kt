@@ -79,6 +79,16 @@ fun teamScreenModel(component: AppComponent, route: Route.Screen.Team, modelClas
             component.legendsRepository.get() as app.sync.LegendsRepository,
             DispatcherModule.provideDispatcher(),
         )
+        app.team.roster.TeamRosterViewModel::class.java -> app.team.roster.TeamRosterViewModel(
+            handle,
+            component.connectivityMonitor.get() as app.home.ConnectivityMonitor,
+            component.appConfig.get() as app.home.SettingsViewModel,
+            component.rosterRepository.get() as app.sync.RosterRepository,
+            component.teamRepository.get() as TeamRepository,
+            component.messaging.get() as app.home.Messaging,
+            component.appInfo.get() as app.core.AppInfo,
+            DispatcherModule.provideDispatcher(),
+        )
         else -> throw IllegalArgumentException(modelClass.name)
     }
 }
@@ -147,6 +157,18 @@ class GameDayDestinationTest {
         compose.onNodeWithText("▶ LKF  1  1  .500  1").assertExists()
         compose.onNodeWithText("HCG  1  1  .500  1").assertExists()
         assertEquals(1, compose.onAllNodes(androidx.compose.ui.test.hasText("▶", substring = true)).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun theDepthChartTabListsTheTeamsPlayersByPosition() {
+        showTeam(Route.Screen.Team(101, TeamTab.Roster))
+        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("#2 Sam Ortega") }
+        // The roster gives positions, so the tab is the depth chart.
+        compose.onNodeWithText("Depth Chart").assertExists()
+        compose.onNodeWithText("SS").assertExists()
+        compose.onNodeWithText("#24 Eli Brandt").assertExists()
+        compose.onNodeWithText("SP").assertExists()
+        compose.onNodeWithText("#41 Cole Haney").assertExists()
     }
 }
 
