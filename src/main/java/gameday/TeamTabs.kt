@@ -23,6 +23,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import M7.TeamRowData
+import app.highlights.HighlightsViewModel
 import app.playerstats.PlayerStatsViewModel
 import app.standings.TeamStandingsViewModel
 import app.team.roster.TeamRosterViewModel
@@ -44,6 +45,7 @@ internal fun TeamTabContent(
         TeamTab.Standings -> StandingsTab()
         TeamTab.PlayerStats -> PlayerStatsTab()
         TeamTab.Roster, TeamTab.RosterLegacy -> RosterTab()
+        TeamTab.News -> NewsTab()
         else -> Unit
     }
 }
@@ -111,5 +113,16 @@ private fun RosterTab() {
                 Text(listOfNotNull(player.jersey?.let { "#$it" }, player.firstName, player.lastName).joinToString(" "))
             }
         }
+    }
+}
+
+/** The team's news: each article's title. */
+@Composable
+private fun NewsTab() {
+    val viewModel = tabViewModel<HighlightsViewModel>()
+    ResumeEffect(viewModel)
+    val news by viewModel.state.collectAsState()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
+        news.forEach { Text(it.title, Modifier.padding(vertical = 4.dp)) }
     }
 }

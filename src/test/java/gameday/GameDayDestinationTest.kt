@@ -89,6 +89,14 @@ fun teamScreenModel(component: AppComponent, route: Route.Screen.Team, modelClas
             component.appInfo.get() as app.core.AppInfo,
             DispatcherModule.provideDispatcher(),
         )
+        app.highlights.HighlightsViewModel::class.java -> app.highlights.HighlightsViewModel(
+            handle,
+            component.connectivityMonitor.get() as app.home.ConnectivityMonitor,
+            component.newsRepository.get() as app.sync.NewsRepository,
+            component.messaging.get() as app.home.Messaging,
+            component.resourceProvider.get() as app.home.AppResources,
+            DispatcherModule.provideDispatcher(),
+        )
         else -> throw IllegalArgumentException(modelClass.name)
     }
 }
@@ -169,6 +177,14 @@ class GameDayDestinationTest {
         compose.onNodeWithText("#24 Eli Brandt").assertExists()
         compose.onNodeWithText("SP").assertExists()
         compose.onNodeWithText("#41 Cole Haney").assertExists()
+    }
+
+    @Test
+    fun theNewsTabListsTheTeamsArticlesOnly() {
+        showTeam(Route.Screen.Team(101, TeamTab.News))
+        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("Gulls sign Ortega to an extension") }
+        assertEquals(false, compose.onAllNodesWithTextCount("Opening week"))
+        assertEquals(false, compose.onAllNodesWithTextCount("Owls' rotation"))
     }
 }
 
