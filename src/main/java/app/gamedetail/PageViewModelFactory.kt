@@ -45,7 +45,7 @@ class PageViewModelFactory(
             }
             4 -> (source as PreferencesFactory).delegate.let {
                 GameStatsViewModel(
-                    game, it.settings(), it.appResources(), it.appInfo.get() as AppInfo, ThemeProvider(),
+                    game, it.settings(), it.appResources(), it.appInfo.get() as AppInfo, ThemeProvider(it.settings()),
                     it.legendsRepository.get() as LegendsRepository, DispatcherModule.provideDispatcher(),
                 )
             }

@@ -7,6 +7,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -34,4 +36,26 @@ class ConnectivityMonitor(private val connectivityState: NetworkStatusChecker, p
                 .collect { collector(it) }
         }
     }
+
+    enum class Status { AVAILABLE, UNAVAILABLE }
+
+    /** Calls [onChange] in [scope] each time the network comes or goes, until the scope ends. */
+    fun observeNewNetworkState(scope: CoroutineScope, onChange: (Status) -> Unit) {
+        callbackFlow {
+            val callback = object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) {
+                    trySend(Status.AVAILABLE)
+                }
+
+                override fun onLost(network: Network) {
+                    trySend(Status.UNAVAILABLE)
+                }
+            }
+            connectivityManager.registerDefaultNetworkCallback(callback)
+            awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
+        }.onEach(onChange).launchIn(scope)
+    }
+
+    /** Calls [onChange] in [scope] on each change of the network. */
+    fun observe(scope: CoroutineScope, onChange: () -> Unit) = observeNewNetworkState(scope) { onChange() }
 }

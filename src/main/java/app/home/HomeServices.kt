@@ -11,6 +11,7 @@ import com.selterex.database.dao.CacheDao
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 
@@ -56,12 +57,29 @@ class Messaging(private val context: Context) {
             .putExtra(android.content.Intent.EXTRA_TEXT, format.shareTitle(game))
         context.startActivity(android.content.Intent.createChooser(send, null).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    fun showError(message: String) {
+        messages.tryEmit(SnackbarState(message))
+    }
+
+    /** A message for as long as [duration] says (DURATION_SHORT); none without a text. */
+    fun showMessage(message: String?, duration: Int) {
+        if (message != null) messages.tryEmit(SnackbarState(message, if (duration == DURATION_SHORT) SnackbarDuration.Short else SnackbarDuration.Long, null, null))
+    }
+
+    companion object {
+        const val DURATION_SHORT = 0
+    }
 }
 
 /** The user's favourite teams, kept in the settings. */
 @Suppress("UNUSED_PARAMETER")
 class FavoritesState(val settingsDataSource: SettingsDataSource, tracker: Tracker, val dispatcher: CoroutineDispatcher) {
-    var favoriteIds: Set<Int> = emptySet()
+    /** The favourite ids as they change. */
+    val favoriteIdsFlow = MutableStateFlow<Set<Int>>(emptySet())
+    var favoriteIds: Set<Int>
+        get() = favoriteIdsFlow.value
+        set(value) { favoriteIdsFlow.value = value }
 
     /** Adds the team, or removes it if it is a favourite, and stores the set. */
     suspend fun toggleFavorite(teamId: Int, source: FavoriteSource) {

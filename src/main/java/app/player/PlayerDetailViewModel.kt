@@ -1,5 +1,7 @@
 package app.player
 
+import app.widget.getTeamLogoResourceForTheme
+import app.widget.getTeamNameLinesForConfig
 import app.base.BaseViewModel
 import app.format.DateFormatter
 import app.home.AppResources
@@ -84,7 +86,7 @@ class PlayerDetailViewModel(
         refreshHeader()
         viewModelScope.launch {
             // On failure only an error message is shown, and `sectionsState` stays null.
-            playerDetailsRepository.fetchPlayerDetails(playerId).fold(
+            playerDetailsRepository.fetchPlayerDetails(playerId.toInt()).fold(
                 onSuccess = { details -> loadPlayerDetails(details) },
                 onFailure = { e ->
                     messaging.showError(resources.getString(R.string.error_loading_player_details, e.message ?: ""))
@@ -113,9 +115,9 @@ class PlayerDetailViewModel(
 
         // Name; a nickname that differs from the first name is appended in quotes
         var firstName = playerInfo.first?.takeIf { it.isNotBlank() } ?: ""
-        // A nickname equal to the first name adds nothing. For example first "Robert" with
+        // A missing nickname, or one equal to the first name, adds nothing. For example first "Robert" with
         // nickname "Bob" gives `Robert "Bob"`, and a blank first name gives just the nickname.
-        if (playerInfo.nickname != playerInfo.first) {
+        if (!playerInfo.nickname.isNullOrBlank() && playerInfo.nickname != playerInfo.first) {
             firstName = if (firstName.isBlank()) "${playerInfo.nickname}" else "$firstName \"${playerInfo.nickname}\""
         }
         val lastName = playerInfo.last ?: ""

@@ -5,6 +5,9 @@ import com.selterex.domain.model.team.Team
 
 /** A team's name as a header shows it. */
 data class TeamNameLines(val name: String) {
+    /** Lines shown on one line. */
+    constructor(lines: List<String>) : this(lines.joinToString(" "))
+
     /** The name as one text (the backend's names are one line with the place, so [shouldShowLocation] changes nothing); null when blank. */
     @Suppress("UNUSED_PARAMETER")
     fun format(shouldShowLocation: Boolean): String? = name.takeIf { it.isNotBlank() }

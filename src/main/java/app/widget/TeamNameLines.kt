@@ -13,15 +13,16 @@ fun WidgetUtils.getTeamNameLines(team: Team, style: LogoStyle): TeamNameLines = 
     LogoStyle.Short -> TeamNameLines(team.shortName.ifBlank { team.primaryName })
 }
 
-/** The name as the settings show it: the short name when [short], cut to [maxLength]. */
+/** In a header, or in a wide layout, the team's full name; elsewhere its short name. */
 @Suppress("UNUSED_PARAMETER")
 fun WidgetUtils.getTeamNameLinesForConfig(
     team: Team,
     appConfig: SettingsViewModel,
-    short: Boolean = false,
-    multiline: Boolean = false,
+    isWideLayout: Boolean = false,
+    isHeader: Boolean = false,
+    textSize: Int = 0,
 ): TeamNameLines =
-    TeamNameLines(if (short) team.shortName.ifBlank { team.primaryName } else team.primaryName)
+    TeamNameLines(if (isHeader || isWideLayout || team.shortName.isBlank()) team.primaryName else team.shortName)
 
 /** The short name cut to [maxLength] characters. */
 fun WidgetUtils.getTeamShortNameTruncated(team: Team, maxLength: Int): String = team.shortName.ifBlank { team.primaryName }.take(maxLength)

@@ -18,4 +18,26 @@ object WidgetUtils {
 
     @Suppress("UNUSED_PARAMETER")
     fun getTeamNameLines(team: Team, style: LogoStyle) = TeamNameLines(team.primaryName)
+
+    // The app ships no team colours or logos: every team gets the same colours, and no logo.
+    private const val TEAM_PRIMARY_COLOR = 0xFF1D428AL
+
+    fun getTeamPrimaryColor(team: Team): Long = TEAM_PRIMARY_COLOR
+
+    /** Null: no team has an accent of its own, so callers fall back to the league's. */
+    fun getTeamAccent(team: Team): Long? = null
+
+    /** Null: no team has a logo resource. */
+    fun getTeamLogoResource(team: Team, teamResources: TeamResources): Long? = null
+
+    fun getTeamColors(team: Team, style: app.team.LogoStyle): TeamColors = TeamColors(getTeamPrimaryColor(team))
+
+    /** A team header's season label: the season of the team's league once it is loaded. */
+    suspend fun loadTeamHeaderWithRetry(team: Team, isDarkMode: Boolean, tracker: app.logging.Tracker, onLoaded: (String) -> Unit) =
+        onLoaded(com.selterex.domain.model.player.loadedLeagues[team.leagueId]?.season?.toString().orEmpty())
+}
+
+/** A team's colours; resolve picks the one for a dark or a light background. */
+data class TeamColors(val color: Long) {
+    fun resolve(isDark: Boolean): Long = color
 }

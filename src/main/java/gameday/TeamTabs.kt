@@ -1,0 +1,128 @@
+package gameday
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import M7.TeamRowData
+import app.highlights.HighlightsViewModel
+import app.playerstats.PlayerStatsViewModel
+import app.standings.TeamStandingsViewModel
+import app.team.roster.TeamRosterViewModel
+import app.table.StatTable
+import com.selterex.app.navigation.ScreenContract
+import com.selterex.app.navigation.TeamTab
+
+/** The content of one team tab. */
+@Composable
+internal fun TeamTabContent(
+    tab: TeamTab,
+    onTeam: (Any?) -> Unit,
+    onGame: (Any?) -> Unit,
+    onAlarm: (Any?) -> Unit,
+    onPlayer: (Any?) -> Unit,
+    onLegend: (Any?, Any?) -> Unit,
+) {
+    when (tab) {
+        TeamTab.Standings -> StandingsTab()
+        TeamTab.PlayerStats -> PlayerStatsTab()
+        TeamTab.Roster, TeamTab.RosterLegacy -> RosterTab()
+        TeamTab.News -> NewsTab()
+        else -> Unit
+    }
+}
+
+/** A tab's view model, made as the team screen's own is (the activity's factory for a back stack entry). */
+@Composable
+internal inline fun <reified T : ViewModel> tabViewModel(): T {
+    val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
+    val factory = Eb.o_2.z(owner, currentComposer)
+    val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+    return remember(owner) { k7.a_2.e(owner, T::class, factory, extras) }
+}
+
+/** Tells a tab's view model when the screen is resumed and paused. */
+@Composable
+internal fun ResumeEffect(viewModel: ScreenContract) {
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    DisposableEffect(lifecycle, viewModel) {
+        val observer = LifecycleEventObserver { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_RESUME -> viewModel.onResume()
+                Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
+                else -> Unit
+            }
+        }
+        lifecycle.addObserver(observer)
+        onDispose { lifecycle.removeObserver(observer) }
+    }
+}
+
+@Composable
+private fun PlayerStatsTab() {
+    val viewModel = tabViewModel<PlayerStatsViewModel>()
+    ResumeEffect(viewModel)
+    val state by viewModel.state.collectAsState()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
+        if (state.table.items.isEmpty()) Text(stringResource(viewModel.emptyStatsMessageRes)) else StatTable(state.table)
+    }
+}
+
+/** The team's standings; its own row is marked. */
+@Composable
+private fun StandingsTab() {
+    val viewModel = tabViewModel<TeamStandingsViewModel>()
+    ResumeEffect(viewModel)
+    val state by viewModel.uiState.collectAsState()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
+        state.emptyState?.let { Text(stringResource(it)) }
+        StatTable(state.scrollableTableState) { row ->
+            (row.data as? TeamRowData)?.let { team -> if (team.isSelected) "▶ ${team.name}" else team.name } ?: row.data?.toString()
+        }
+    }
+}
+
+/** The team's players by position: "#jersey First Last" under each position. */
+@Composable
+private fun RosterTab() {
+    val viewModel = tabViewModel<TeamRosterViewModel>()
+    ResumeEffect(viewModel)
+    val groups by viewModel.state.collectAsState()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
+        groups.forEach { group ->
+            Text(group.position)
+            group.players.forEach { player ->
+                Text(listOfNotNull(player.jersey?.let { "#$it" }, player.firstName, player.lastName).joinToString(" "))
+            }
+        }
+    }
+}
+
+/** The team's news: each article's title. */
+@Composable
+private fun NewsTab() {
+    val viewModel = tabViewModel<HighlightsViewModel>()
+    ResumeEffect(viewModel)
+    val news by viewModel.state.collectAsState()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
+        news.forEach { Text(it.title, Modifier.padding(vertical = 4.dp)) }
+    }
+}
