@@ -29,6 +29,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.draft.DraftViewModel
 import app.options.OptionsViewModel
 import app.sync.EventRepository
+import app.selrotro.SelroTroViewModel
+import app.sync.ScoresRepository
 import app.bririro.BririRoViewModel
 import app.sync.PlayerBririRoRepository
 import app.sync.TeamStatsRepository
@@ -97,6 +99,12 @@ object LeagueScreens {
                 c.appResources.get() as ResourceProvider, c.teamRepository.get() as TeamRepository, Messaging(context), Dispatchers.IO,
             )
             OptionsViewModel::class.java -> OptionsViewModel(c.settingsViewModel.get() as SettingsViewModel, c.teamRepository.get() as TeamRepository)
+            SelroTroViewModel::class.java -> SelroTroViewModel(
+                SavedStateHandle(mapOf("teamId" to 201, "overallPick" to 1)), c.tracker.get() as Tracker, Messaging(context),
+                c.teamRepository.get() as TeamRepository, c.connectivityMonitor.get() as ConnectivityMonitor,
+                c.scoresRepository.get() as ScoresRepository, c.teamResources.get() as TeamResources,
+                c.settingsViewModel.get() as SettingsViewModel, c.appResources.get() as ResourceProvider, Dispatchers.IO,
+            )
             else -> error("no view model $type")
         }
     }

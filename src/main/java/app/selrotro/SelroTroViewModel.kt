@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  */
 class SelroTroViewModel(
     savedStateHandle: SavedStateHandle,
-    private val tracker: Tracker,
+    internal val tracker: Tracker,
     private val messaging: Messaging,
     private val teamRepository: TeamRepository,
     connectivityObserver: ConnectivityMonitor,
@@ -109,7 +109,7 @@ class SelroTroViewModel(
      * Cancels any previous collection first, so at most one runs. With no team it returns after
      * cancelling and leaves nothing running.
      */
-    private fun observeSelroTro() {
+    internal fun observeSelroTro() {
         refreshJob?.cancel()
         val team = team ?: return
         val leagueId = team.leagueId

@@ -7,7 +7,9 @@ class SelroTroLoader(
     private val repo: ScoresRepository,
     private val teamId: Int,
     private val round: Int,
-) {
+) : suspend () -> Result<SelroTro?> {
+    override suspend fun invoke() = load()
+
     /**
      * Any exception from the fetch, cancellation included, ends up in the Result instead of being
      * thrown.
