@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.bririro.BigHeaderRow
+import app.bririro.BririRoRow
 import app.bririro.BririRoViewModel
 import app.bririro.EmptyContent
 import app.bririro.FooterRow
@@ -71,27 +72,31 @@ private fun BririRoContent(
         is LoadedContent -> LazyColumn(Modifier.fillMaxSize()) {
             shown.sections.forEach { section ->
                 item { Text(section.title, Modifier.padding(16.dp, 12.dp), style = MaterialTheme.typography.titleLarge) }
-                items(section.content.items, key = { it.id }) { row ->
-                    when (row) {
-                        is BigHeaderRow -> Column(Modifier.padding(16.dp, 8.dp)) {
-                            Text(row.name, style = MaterialTheme.typography.titleMedium)
-                            row.condition?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-                        }
-                        is HeaderRow -> LeaderLine("", "", row.abbr, FontWeight.Bold)
-                        is TeamHeaderRow -> LeaderLine("", "", row.abbr, FontWeight.Bold)
-                        is PlayerLeaderRow -> LeaderLine(
-                            row.rank, "${row.name}  ${row.teamShortName}", row.value, null,
-                            row.playerDetailsRef?.let { ref -> Modifier.clickable { onPlayerClick(ref) } } ?: Modifier,
-                        )
-                        is TeamStatRow -> LeaderLine(
-                            row.rank, row.teamName, row.value, null,
-                            row.teamId?.let { id -> Modifier.clickable { onTeamClick(id) } } ?: Modifier,
-                        )
-                        is FooterRow -> TextButton({ onViewAll(row.sectionIndex, row.statIndex) }) { Text(row.title) }
-                    }
-                }
+                items(section.content.items, key = { it.id }) { row -> LeaderRow(row, onTeamClick, onViewAll, onPlayerClick) }
             }
         }
+    }
+}
+
+/** One stat leaders row; the stat's full list (PlayerProfileScreen) shows them too. */
+@Composable
+fun LeaderRow(row: BririRoRow, onTeamClick: (Int) -> Unit, onViewAll: (Int, Int) -> Unit, onPlayerClick: (PlayerDetailsRef) -> Unit) {
+    when (row) {
+        is BigHeaderRow -> Column(Modifier.padding(16.dp, 8.dp)) {
+            Text(row.name, style = MaterialTheme.typography.titleMedium)
+            row.condition?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+        }
+        is HeaderRow -> LeaderLine("", "", row.abbr, FontWeight.Bold)
+        is TeamHeaderRow -> LeaderLine("", "", row.abbr, FontWeight.Bold)
+        is PlayerLeaderRow -> LeaderLine(
+            row.rank, "${row.name}  ${row.teamShortName}", row.value, null,
+            row.playerDetailsRef?.let { ref -> Modifier.clickable { onPlayerClick(ref) } } ?: Modifier,
+        )
+        is TeamStatRow -> LeaderLine(
+            row.rank, row.teamName, row.value, null,
+            row.teamId?.let { id -> Modifier.clickable { onTeamClick(id) } } ?: Modifier,
+        )
+        is FooterRow -> TextButton({ onViewAll(row.sectionIndex, row.statIndex) }) { Text(row.title) }
     }
 }
 

@@ -29,6 +29,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.draft.DraftViewModel
 import app.options.OptionsViewModel
 import app.sync.EventRepository
+import playerprofile.PlayerProfileViewModel
 import app.selrotro.SelroTroViewModel
 import app.sync.ScoresRepository
 import app.bririro.BririRoViewModel
@@ -104,6 +105,12 @@ object LeagueScreens {
                 c.teamRepository.get() as TeamRepository, c.connectivityMonitor.get() as ConnectivityMonitor,
                 c.scoresRepository.get() as ScoresRepository, c.teamResources.get() as TeamResources,
                 c.settingsViewModel.get() as SettingsViewModel, c.appResources.get() as ResourceProvider, Dispatchers.IO,
+            )
+            PlayerProfileViewModel::class.java -> PlayerProfileViewModel(
+                SavedStateHandle(mapOf("tabIndex" to 0, "sectionIndex" to 0)), c.connectivityMonitor.get() as ConnectivityMonitor,
+                c.appInfo.get() as DeviceAppInfo, c.tracker.get() as Tracker, c.playerBririRoRepository.get() as PlayerBririRoRepository,
+                c.teamStatsRepository.get() as TeamStatsRepository, c.teamRepository.get() as TeamRepository,
+                c.settingsViewModel.get() as SettingsViewModel, Messaging(context), c.teamResources.get() as TeamResources, Dispatchers.IO,
             )
             else -> error("no view model $type")
         }

@@ -119,14 +119,14 @@ class BririRoViewModel @Inject constructor(
                 add(
                     element = BigHeaderRow(
                         id = "big-header",
-                        title = stat.label,
-                        information = stat.condition,
+                        name = stat.label,
+                        condition = stat.condition,
                     )
                 )
                 add(
                     element = HeaderRow(
                         id = "header",
-                        title = stat.abbreviation
+                        abbr = stat.abbreviation
                     )
                 )
 
@@ -138,18 +138,18 @@ class BririRoViewModel @Inject constructor(
                         // non-blank player id and a resolved team, which the two !! rely on.
                         PlayerLeaderRow(
                             id = "player-$index",
-                            ranking = player.rank,
+                            rank = player.rank,
                             name = player.fullName,
                             value = player.stat,
-                            information = sequenceOf(
+                            position = sequenceOf(
                                 player.jersey,
                                 player.position
                             ).filterNotNull().joinToString(separator = " "),
-                            teamIdentifier = team?.getTeamShortNameTruncated(6) ?: "",
-                            teamName = team?.getTeamNameLines(FullTeamName)?.render(span = false) ?: "",
-                            isFavorite = index == 0,
-                            logo = team?.getTeamRank(teamResources, false),
-                            headshotUrl = if (shouldShowAds) player.headshotUrl(team) else null,
+                            teamShortName = team?.getTeamShortNameTruncated(6) ?: "",
+                            teamFullName = team?.getTeamNameLines(FullTeamName)?.render(span = false) ?: "",
+                            isFirst = index == 0,
+                            teamLogo = team?.getTeamRank(teamResources, false),
+                            headshot = if (shouldShowAds) player.headshotUrl(team) else null,
                             playerDetailsRef = if (appInfo.app.hasPlayerDetails && (player.id?.isNotBlank() == true) && team?.id != null)
                                 PlayerDetailsRef(
                                     playerId = player.id!!,
@@ -189,15 +189,15 @@ class BririRoViewModel @Inject constructor(
                 add(
                     element = BigHeaderRow(
                         id = "big-header",
-                        title = statsConfig?.label ?: "",
-                        information = null,
+                        name = statsConfig?.label ?: "",
+                        condition = null,
                     )
                 )
 
                 add(
                     element = TeamHeaderRow(
                         id = "header",
-                        rankingHeader = statsConfig?.abbreviation ?: "",
+                        abbr = statsConfig?.abbreviation ?: "",
                     )
                 )
 
@@ -208,8 +208,8 @@ class BririRoViewModel @Inject constructor(
                         // string.
                         TeamStatRow(
                             id = "player-$index",
-                            ranking = stats.ranks?.getOrNull(sectionIndex)?.toString() ?: "-",
-                            wins = team?.let {
+                            rank = stats.ranks?.getOrNull(sectionIndex)?.toString() ?: "-",
+                            teamName = team?.let {
                                 val builder = it.getTeamRecordFormatter(
                                     appConfig = appConfig,
                                     isPlayerStats = false,
@@ -223,11 +223,11 @@ class BririRoViewModel @Inject constructor(
                                     builder.render(span = false)
                                 }
                             } ?: "",
-                            stat = stats.stats.getOrNull(sectionIndex) ?: "",
-                            teamIdentifier = team?.getTeamShortNameTruncated(6) ?: "",
-                            teamName = team?.getTeamNameLines(FullTeamName)?.render(span = false) ?: "",
-                            isFavorite = index == 0,
-                            logo = team?.getTeamRank(teamResources, false),
+                            value = stats.stats.getOrNull(sectionIndex) ?: "",
+                            lightTeamName = team?.getTeamShortNameTruncated(6) ?: "",
+                            lightTeamAddress = team?.getTeamNameLines(FullTeamName)?.render(span = false) ?: "",
+                            isFirst = index == 0,
+                            teamLogo = team?.getTeamRank(teamResources, false),
                             teamId = team?.id
                         )
                     }

@@ -1,7 +1,12 @@
 package app.navigation.screens
 
 import B3.F_2
+import X.H
 import X.Q
+import X.V
+import X.f0
+import X.i
+import X.p
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import playerprofile.PlayerProfileScreen

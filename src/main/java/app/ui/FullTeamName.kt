@@ -1,0 +1,4 @@
+package app.ui
+
+/** A team's name written out in full. */
+object FullTeamName
