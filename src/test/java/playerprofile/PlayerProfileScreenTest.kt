@@ -5,6 +5,11 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import app.bririro.PlayerLeaderRow
+import app.bririro.TeamStatRow
+import app.home.SettingsViewModel
+import com.selterex.domain.model.config.BririRoFilter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import app.navigation.screens.PlayerProfileDestination
 import backend.BackendRule
 import backend.BackendServer
@@ -29,8 +34,13 @@ class PlayerProfileScreenTest {
     @get:Rule(order = 2)
     val compose = createComposeRule()
 
+    private val settings get() = LeagueScreens.component.settingsViewModel.get() as SettingsViewModel
+
     @Before
     fun setUp() = LeagueScreens.loadSeason()
+
+    @After
+    fun tearDown() = settings.settingsRepository.putString("bririro-filter", null)
 
     @Test
     fun theDetailsDestinationListsTheStatsLeaders() {
@@ -48,6 +58,19 @@ class PlayerProfileScreenTest {
         assertEquals(
             listOf("Sam Ortega", "Omar Reyes", "Eli Brandt", "Marco Diaz", "Ty Whitlock", "Jalen Price"),
             state.items.filterIsInstance<PlayerLeaderRow>().map { it.name },
+        )
+    }
+
+    @Test
+    fun underTheTeamFilterTheDetailsRankTheTeams() {
+        runBlocking { settings.setBririRoFilter(BririRoFilter(BririRoFilter.Type.Team, BririRoFilter.Filter.All)) }
+        val viewModel = LeagueScreens.create(PlayerProfileViewModel::class.java) as PlayerProfileViewModel
+        viewModel.onResume()
+        val rows = LeagueScreens.await { viewModel.state.value.items.filterIsInstance<TeamStatRow>().takeIf { it.isNotEmpty() } }
+        // The backend sends the teams by id; the list is by rank for the stat (runs).
+        assertEquals(
+            listOf("1 Harbor City Gulls 6", "2 Lakeside Foxes 5", "2 Pine Valley Owls 5", "4 Mesa Rattlers 3"),
+            rows.map { "${it.rank} ${it.teamName} ${it.value}" },
         )
     }
 }
