@@ -67,7 +67,7 @@ class PlayerProfileScreenTest {
         val viewModel = LeagueScreens.create(PlayerProfileViewModel::class.java) as PlayerProfileViewModel
         viewModel.onResume()
         val rows = LeagueScreens.await { viewModel.state.value.items.filterIsInstance<TeamStatRow>().takeIf { it.isNotEmpty() } }
-        // The backend sends the teams by id; the list is by rank for the stat (runs).
+        // The backend sends the teams in the season's order; the list is by rank for the stat (runs).
         assertEquals(
             listOf("1 Harbor City Gulls 6", "2 Lakeside Foxes 5", "2 Pine Valley Owls 5", "4 Mesa Rattlers 3"),
             rows.map { "${it.rank} ${it.teamName} ${it.value}" },
