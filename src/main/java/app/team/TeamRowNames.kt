@@ -5,13 +5,15 @@ import app.home.TeamResources
 import app.teams.TeamNameLines
 import app.ui.FullTeamName
 import app.widget.WidgetUtils
+import app.widget.getTeamLogoResourceForTheme
+import app.widget.getTeamShortNameTruncated as shortNameTruncated
 import com.selterex.domain.model.team.Team
 
 /** The names and logo a stat leaders row shows for a team. */
 @Suppress("UNUSED_PARAMETER")
 fun Team.getTeamNameLines(format: FullTeamName): TeamNameLines = WidgetUtils.getTeamNameLines(this, app.display.LogoStyle.DEFAULT)
 
-fun Team.getTeamShortNameTruncated(maxLength: Int): String? = WidgetUtils.getTeamShortNameTruncated(this, maxLength)
+fun Team.getTeamShortNameTruncated(maxLength: Int): String? = WidgetUtils.shortNameTruncated(this, maxLength)
 
 /** The team's logo drawable for the theme ([dark]), null without one. */
 fun Team.getTeamRank(teamResources: TeamResources, dark: Boolean): Int? = WidgetUtils.getTeamLogoResourceForTheme(this, teamResources, dark)
