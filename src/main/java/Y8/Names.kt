@@ -7,4 +7,9 @@ typealias j2_2 = app.home.FavoritesState
 typealias x2_2 = ThemeProvider
 
 /** The app's theme as the screens read it (TeamStandingsViewModel imports it here); the standings rows take it and read nothing of it. */
-class ThemeProvider
+class ThemeProvider(private val settings: app.home.SettingsViewModel) {
+    /** The chosen theme. */
+    val value get() = settings.theme
+
+    val isDarkMode: Boolean get() = settings.modeSetting == com.selterex.domain.model.config.ModeSetting.Night
+}

@@ -35,6 +35,7 @@ class SettingsViewModel internal constructor(
 
     // Computed properties from app config
     val isLargeScreen = appInfo.isLargeScreen
+    val appLeague = appInfo.app.leagues.first()
     /**
      * True for baseball-only or hockey-only apps. TeamScheduleTypeQuery uses this to default to
      * Calendar.

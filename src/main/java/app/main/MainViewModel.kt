@@ -2,6 +2,7 @@ package app.main
 
 import Y9.a_2
 import androidx.glance.appwidget.protobuf.Z_2
+import androidx.glance.appwidget.protobuf.a0
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel

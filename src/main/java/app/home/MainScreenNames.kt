@@ -1,0 +1,7 @@
+package app.home
+
+// The names the main view model gives to services that stand elsewhere.
+typealias ThemeProvider = Y8.ThemeProvider
+typealias TipManager = TipProvider
+typealias Tip = TipAction
+typealias Configuration = ConfigRepository
