@@ -78,7 +78,7 @@ object LeagueScreens {
                 c.connectivityMonitor.get() as ConnectivityMonitor, c.gameRepository.get() as GameRepository, c.appInfo.get() as DeviceAppInfo,
                 c.tracker.get() as Tracker, c.standingsRepository.get() as StandingsRepository, c.teamRepository.get() as TeamRepository,
                 c.settingsViewModel.get() as SettingsViewModel, Messaging(context), c.teamResources.get() as TeamResources,
-                c.favoritesState.get() as FavoritesState, c.appResources.get() as ResourceProvider, ThemeProvider(),
+                c.favoritesState.get() as FavoritesState, c.appResources.get() as ResourceProvider, ThemeProvider(c.settingsViewModel.get() as SettingsViewModel),
                 c.legendsRepository.get() as LegendsRepository, Dispatchers.IO,
             )
             TeamListViewModel::class.java -> TeamListViewModel(

@@ -59,7 +59,7 @@ class StandingsSubsectionsTest {
             ),
         )
         val table = O_2()
-        Helpers.addStandingsSubsections(section, 1, table, listOf("W", "L"), 101, teams, settings, teamResources(), favorites, Y8.ThemeProvider())
+        Helpers.addStandingsSubsections(section, 1, table, listOf("W", "L"), 101, teams, settings, teamResources(), favorites, Y8.ThemeProvider(settings))
 
         val headers = listOf(RowCell("W"), RowCell("L"))
         fun row(id: String, teamId: Int, name: String, values: List<String>, favorite: Boolean, selected: Boolean) =
