@@ -13,3 +13,5 @@ class ThemeProvider(private val settings: app.home.SettingsViewModel) {
 
     val isDarkMode: Boolean get() = settings.modeSetting == com.selterex.domain.model.config.ModeSetting.Night
 }
+
+typealias DeviceAppInfo = app.home.DeviceAppInfo

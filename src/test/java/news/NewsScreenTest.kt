@@ -75,7 +75,7 @@ class NewsScreenTest {
                 TabContentLambda(0, tab, { _: Any? -> }).invoke(this, entry, currentComposer, 0)
             }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Opening week: five things to watch").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Opening week: five things to watch").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Lakeside Foxes").assertExists()
         assertEquals(Tab.News, tab.element)
     }

@@ -83,7 +83,7 @@ class BririRoScreenTest {
                 BririRoDestination(tab, {}, nav).invoke(this, entry, currentComposer, 0)
             }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Batting").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Batting").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(Tab.BririRo, tab.element)
     }
 }

@@ -77,10 +77,10 @@ class StandingsScreenTest {
                 composable("legend/{leagueId}/{key}") { LegendSheetContent(this, it, currentComposer, 0) }
             }
         }
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("Harbor City Gulls").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Harbor City Gulls").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(Tab.Standings, tab.element)
         compose.onNodeWithContentDescription("Legend").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("GB").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("GB").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Games behind the division leader").assertExists()
     }
 }

@@ -19,6 +19,8 @@ import app.sync.TeamRepository
 import app.sync.TeamStatsRepository
 import app.tabs.TabSelection
 import app.widget.WidgetUtils
+import app.widget.getTeamLogoResourceForTheme
+import app.widget.getTeamShortNameTruncated
 import com.selterex.domain.model.app.hasPlayerDetails
 import com.selterex.domain.model.app.isBasketballOnly
 import com.selterex.domain.model.app.isCFB

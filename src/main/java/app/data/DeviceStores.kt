@@ -3,6 +3,7 @@ package app.data
 import android.content.Context
 import android.content.SharedPreferences
 import app.serialization.AdConfigStore
+import app.sync.PurchasePreferences
 import com.selterex.domain.model.config.BririRoFilter
 import com.selterex.domain.model.config.ChannelSetting
 import com.selterex.domain.model.config.ModeSetting
@@ -35,6 +36,11 @@ open class DevicePreferences(context: Context, name: String) {
     protected fun bool(key: String): Boolean? = if (prefs.contains(key)) prefs.getBoolean(key, false) else null
 
     protected fun <T> flowOf(read: () -> T): Flow<T> = flow { emit(read()) }
+
+    /** A stored flag, null while none is stored; the settings screen's toggles read and write them. */
+    fun flag(key: String): Boolean? = bool(key)
+
+    fun putFlag(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 }
 
 /**
@@ -84,7 +90,7 @@ class ConfigDataSource(context: Context, private val serializer: AdConfigStore) 
 }
 
 /** The user's settings on the device. */
-class SettingsDataSource(context: Context) : DevicePreferences(context, "settings") {
+class SettingsDataSource(context: Context) : DevicePreferences(context, "settings"), PurchasePreferences {
     private val json = Json { ignoreUnknownKeys = true }
 
     val favoriteTeamSetting: Flow<ModeSetting?> = flowOf { ModeSetting.entries.find { it.key == getString("mode") } }
@@ -118,6 +124,9 @@ class SettingsDataSource(context: Context) : DevicePreferences(context, "setting
 
     fun getShowAds(): Boolean? = bool("show-ads")
 
+    /** Whether scores show before a game is over; shown unless turned off. */
+    fun readShowScores(): Boolean = bool("show-scores") ?: true
+
     fun loadIsLoaded(): Boolean? = bool("loaded")
 
     fun loadTabIndex(): Int? = if (prefs.contains("tab")) prefs.getInt("tab", 0) else null
@@ -128,6 +137,11 @@ class SettingsDataSource(context: Context) : DevicePreferences(context, "setting
 
     /** Whether the app's tips may show. */
     fun loadTipsEnabled(): Boolean? = bool("tips")
+
+    /** Whether the server has verified a remove-ads purchase; kept by PurchaseRepository. */
+    fun loadAdsRemoved(): Boolean? = bool("ads-removed")
+
+    override suspend fun setPurchased(purchased: Boolean) = prefs.edit().putBoolean("ads-removed", purchased).apply()
 
     /** Every setting back to its default, but the theme. */
     fun resetSettings() = prefs.edit().apply { prefs.all.keys.minus("theme").forEach(::remove) }.apply()

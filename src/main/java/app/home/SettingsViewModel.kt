@@ -77,8 +77,8 @@ class SettingsViewModel internal constructor(
      */
     fun isPremium(): Boolean = configuration.isFetched && isProUser
 
-    /** No ads for a user who paid for their removal. */
-    fun isAdFree(): Boolean = isProUser
+    /** Ads are off only after the server has verified a remove-ads purchase. */
+    fun isAdFree(): Boolean = settings.loadAdsRemoved() == true
 
     /**
      * A null game passes a null id to setShortcutAction.

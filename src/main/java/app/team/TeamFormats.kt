@@ -8,4 +8,5 @@ import com.selterex.domain.model.team.Team
 
 fun Team.getTeamNameLinesForConfig(appConfig: SettingsViewModel): TeamNameLines = app.teams.getTeamNameLinesForConfig(this, appConfig, false, false)
 
-fun Team.getTeamLogoResourceForTheme(teamResources: TeamResources): Int? = WidgetUtils.getTeamLogoResourceForTheme(this, teamResources, false)
+@Suppress("UNUSED_PARAMETER")
+fun Team.getTeamLogoResourceForTheme(teamResources: TeamResources): Int? = null // this build ships no team logos

@@ -12,6 +12,14 @@ data class TeamNameLines(val name: String) {
     /** The name as a list row shows it (no team colours in this build, so [isIncludeColored] changes nothing). */
     @Suppress("UNUSED_PARAMETER")
     fun buildTeamNameString(isIncludeColored: Boolean): String = name
+
+    /** The name as one text (the backend's names are one line, so [multiline] changes nothing). */
+    @Suppress("UNUSED_PARAMETER")
+    fun resolve(multiline: Boolean): String = name
+
+    fun toText(multiline: Boolean): String = resolve(multiline)
+
+    fun asText(multiline: Boolean): String = resolve(multiline)
 }
 
 /** The team's name lines for the app's settings: its full name (the backend sends one). */

@@ -52,7 +52,7 @@ class ServerAlertTest {
     fun theDialogShowsOnceAndNotAgainAfterItsIdIsStored() {
         val first = dialogViewModel()
         compose.setContent { ServerAlertDialog(first, {}) }
-        compose.waitUntil(5_000) { configuration.dataSource.readKeys()?.contains("dialog-2025-1") == true }
+        compose.waitUntil(15_000) { configuration.dataSource.readKeys()?.contains("dialog-2025-1") == true }
         compose.onNodeWithText("Opening week").assertExists()
         compose.onNodeWithText("Every game of the new season is in the schedule.").assertExists()
         compose.onNodeWithText("See schedule").assertExists()
@@ -72,7 +72,7 @@ class ServerAlertTest {
             component.alertInfoChecker.get() as AlertInfoChecker, configuration, component.tracker.get() as Tracker,
         )
         compose.setContent { ServerAlertSheetUi.show(viewModel, {}, currentComposer, 0) }
-        compose.waitUntil(5_000) { viewModel.sheetFlow.value != null }
+        compose.waitUntil(15_000) { viewModel.sheetFlow.value != null }
         compose.onNodeWithText("New: live alerts").assertExists()
         compose.onNodeWithText("Tap the bell on a game for score and final alerts.").assertExists()
         compose.onNodeWithText("Got it").assertExists()

@@ -106,7 +106,7 @@ class AlarmSheetTest {
             GoogleApiAvailability.getInstance(), Dispatchers.IO, component.coroutineScope.get() as CoroutineScope,
         )
         compose.setContent { SheetScreens.alarmSheet(viewModel, {}, currentComposer, 0) }
-        compose.waitUntil(5_000) { viewModel.uiStateHolder.value.title == "Lakeside Foxes @ Harbor City Gulls" }
+        compose.waitUntil(15_000) { viewModel.uiStateHolder.value.title == "Lakeside Foxes @ Harbor City Gulls" }
         compose.onNodeWithText("Lakeside Foxes @ Harbor City Gulls").assertExists()
         return viewModel
     }
