@@ -13,7 +13,7 @@ public class BooleanSettingCollector(
         // Screen state takes the flag as read back from appConfig rather than the passed value,
         // and it lands in the sound field.
         viewModel.uiState.value = viewModel.uiStateFlow.value.copy(
-            sound = viewModel.appConfig.isFeatureEnabled(),
+            sound = viewModel.appConfig.showWeather(),
         )
     }
 }

@@ -6,9 +6,9 @@ suspend fun refreshStateJob(v: SettingsViewModel, enabled: Boolean) {
     withContext(v.appConfig.dispatcher) {
         refreshStateAction(v.appConfig, enabled)
     }
-    // Runs after refreshStateAction returns; isPremium() is called on the caller's context, not
+    // Runs after refreshStateAction returns; the stored flag is read on the caller's context, not
     // the dispatcher.
     v.uiState.value = v.uiStateFlow.value.copy(
-        isPremium = v.appConfig.isPremium()
+        isPremium = v.appConfig.showOdds()
     )
 }

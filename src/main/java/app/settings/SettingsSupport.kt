@@ -71,6 +71,15 @@ internal fun refreshStateAction(config: AppConfig, enabled: Boolean) = config.wr
 
 internal fun refreshQuietAction(config: AppConfig, enabled: Boolean) = config.writeFlag("lock-portrait", enabled)
 
+// The four flags above as stored, read back by their jobs; off while none is stored.
+internal fun AppConfig.showHeadshots(): Boolean = settings.flag("show-headshots") ?: false
+
+internal fun AppConfig.showWeather(): Boolean = settings.flag("show-weather") ?: false
+
+internal fun AppConfig.showOdds(): Boolean = settings.flag("show-odds") ?: false
+
+internal fun AppConfig.lockPortrait(): Boolean = settings.flag("lock-portrait") ?: false
+
 /** Ads are off once the user has turned them off (the remove-ads subscription). */
 internal fun AppConfig.isAdFree(): Boolean = settings.getShowAds() == false
 
@@ -119,11 +128,10 @@ internal suspend fun SettingsViewModel.reloadState() {
             isFeatureEnabled = app.home.IsFeatureEnabledLoader(config).load(),
             isFlagFourEnabled = app.home.CheckEnabledAction(config),
             isFlagOneEnabled = app.home.loadTipBooleanFlag(config),
-            // These four read back as their jobs read them.
-            settingEnabled = config.refreshTeams() ?: false,
-            sound = config.isFeatureEnabled(),
-            isPremium = config.isPremium(),
-            premium = config.isLoaded,
+            settingEnabled = config.showHeadshots(),
+            sound = config.showWeather(),
+            isPremium = config.showOdds(),
+            premium = config.lockPortrait(),
             channelKey = mc.d_2.h(config.refreshNotifications()),
             channelSetting = config.refreshChannel() ?: ChannelSetting.GameScreen,
         )

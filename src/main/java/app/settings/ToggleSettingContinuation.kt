@@ -7,9 +7,9 @@ suspend fun toggleSetting(viewModel: SettingsViewModel, enabled: Boolean) {
     withContext(appConfig.dispatcher) { appConfig.setProUser(enabled) }
     val flow = viewModel.uiState
     val current = viewModel.uiStateFlow.value
-    // settingEnabled comes from refreshTeams(), called after setProUser completes, not from the
+    // settingEnabled comes from the stored flag, read after setProUser completes, not from the
     // enabled argument.
-    val teams = appConfig.refreshTeams()
-    val isBaseballOrHockey = teams ?: false
+    val teams = withContext(appConfig.dispatcher) { appConfig.showHeadshots() }
+    val isBaseballOrHockey = teams
     flow.value = current.copy(settingEnabled = isBaseballOrHockey)
 }

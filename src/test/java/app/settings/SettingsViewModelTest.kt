@@ -3,6 +3,7 @@ package app.settings
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.di.appComponent
 import app.home.AppConfig
@@ -67,17 +68,36 @@ class SettingsViewModelTest {
         runBlocking { PushTokenDataStore(context).dataStore.edit { it.clear() } }
     }
 
+    /** The eight toggles' values in the state: keep on, hide scores, long names, logos, headshots, weather, odds, lock portrait. */
+    private fun SettingsState.toggles() =
+        listOf(isFlagThreeEnabled, isFeatureEnabled, isFlagFourEnabled, isFlagOneEnabled, settingEnabled, sound, isPremium, premium)
+
     @Test
-    fun hideScoresIsStoredAndReadBackWhenTheScreenIsCreatedAgain() {
+    fun eachToggleIsStoredAndReadBackWhenTheScreenIsCreatedAgain() {
         val first = settings()
-        runBlocking { setFlagTwoJob(first, true) }
-        assertTrue(first.uiStateFlow.value.isFeatureEnabled)
+        // Only the jobs write this one's state: its reload on each settings write is stopped.
+        first.viewModelScope.cancel()
+        // Each toggle turned from what it is while nothing is stored (logos show until turned off).
+        val expected = listOf(true, true, true, false, true, true, true, true)
+        runBlocking {
+            setFlagThreeJob(first, true)
+            setFlagTwoJob(first, true)
+            setFlagFourJob(first, true)
+            setFlagOneJob(first, false)
+            toggleSetting(first, true)
+            BooleanSettingCollector(first, true).invoke(this)
+            refreshStateJob(first, true)
+            refreshQuietJob(first, true)
+        }
+        assertEquals(expected, first.uiStateFlow.value.toggles())
 
         val again = settings()
-        assertFalse(again.uiStateFlow.value.isFeatureEnabled)
+        assertNotEquals(expected, again.uiStateFlow.value.toggles())
         again.onResume()
-        awaitMain { again.uiStateFlow.value.isFeatureEnabled }
-        assertTrue(runBlocking { app.home.IsFeatureEnabledLoader(appConfig).load() })
+        awaitMain { again.uiStateFlow.value.toggles() == expected }
+        // No toggle makes the app premium.
+        assertNull(appConfig.settings.loadIsProUser())
+        assertFalse(appConfig.isPremium())
     }
 
     @Test
