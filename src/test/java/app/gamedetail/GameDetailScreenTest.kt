@@ -13,7 +13,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewmodel.compose.viewModel
+import app.navigation.screens.DetailScreenContent
 import backend.BackendRule
 import backend.BackendServer
 import com.selterex.app.navigation.Route
@@ -36,7 +36,7 @@ private fun hostActivity() = object : ExternalResource() {
     }
 }
 
-/** The game destination as the nav graph composes it, its view model made by the owner's default factory. */
+/** The game destination (DetailScreenContent) as the nav graph composes it, its view model made by the owner's default factory. */
 @RunWith(RobolectricTestRunner::class)
 class GameDetailScreenTest {
     private val backend = BackendServer()
@@ -45,8 +45,8 @@ class GameDetailScreenTest {
     val rules: RuleChain = RuleChain.outerRule(BackendRule(backend)).around(hostActivity()).around(compose)
 
     private fun show(gameId: Int) = compose.setContent {
-        DestinationHost(Route.Screen.Game(gameId), { gameDetailViewModel(gameId) }) { _, _ ->
-            GameDetailScreenUi.show(viewModel<GameDetailViewModel>(), {}, {}, {}, {}, { _, _ -> }, { _, _ -> }, currentComposer, 0)
+        DestinationHost(Route.Screen.Game(gameId), { gameDetailViewModel(gameId) }) { nav, entry ->
+            DetailScreenContent({}, nav).invoke(this, entry, currentComposer, 0)
         }
     }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.composer.UiComposer
 import app.composer.UiComposerSlots
+import app.composer.endGroup
+import app.composer.startGroup
 import app.gamedetail.GameDetailScreenUi
 import app.gamedetail.GameDetailViewModel
 import app.routing.NavigationAction
@@ -13,7 +15,7 @@ import app.ui.lambda.BackStackEntry
 import app.viewmodelfactory.ViewModelFactories
 import app.viewmodelowner.LocalOwners
 import com.selterex.domain.response.LegendKey
-import ui.widgets.createViewModelForClass
+import k7.a_2.g as createViewModelForClass
 
 /**
  * Game detail destination. onBack comes from the caller; the other five callbacks are remembered

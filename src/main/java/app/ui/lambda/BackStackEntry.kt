@@ -1,0 +1,3 @@
+package app.ui.lambda
+
+typealias BackStackEntry = androidx.navigation.NavBackStackEntry
