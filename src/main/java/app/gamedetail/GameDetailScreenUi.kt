@@ -37,6 +37,7 @@ import app.recap.RecapPage
 import bradevan.PlaysPage
 import app.ui.BoxScorePage
 import lineup.LineupPage
+import matchup.MatchupPage
 import app.home.GameStateHolder
 import com.selterex.domain.response.LegendKey
 import com.sports.schedules.scores.baseball.mlb.R
@@ -143,6 +144,7 @@ private fun GamePages(state: State, viewModel: GameDetailViewModel, onPlayDetail
     HorizontalPager(pagerState, Modifier.fillMaxSize(), key = { tabs[it] }) { page ->
         val holder = viewModel.gameProvider
         when (tabs[page]) {
+            GameTab.Matchup -> MatchupPage(pageViewModel(viewModel.matchupFactory, holder, 0))
             GameTab.Plays -> PlaysPage(pageViewModel(viewModel.playsFactory, holder, 2))
             GameTab.Scores -> ScoresPage(pageViewModel(viewModel.scoresFactory, holder, 3), onPlayDetails)
             GameTab.GameStats -> BoxScorePage(pageViewModel(viewModel.statsFactory, holder, 4))

@@ -6,6 +6,9 @@ import app.di.AppComponent
 import app.core.AppInfo
 import app.di.DatabaseFactory
 import app.di.NetworkFactory
+import app.di.ViewModelFactory
+import app.sync.TeamStatsRepository
+import matchup.MatchupViewModel
 import app.home.DeviceAppInfo
 import bradevan.BradeVanViewModel
 import app.di.PreferencesFactory
@@ -27,7 +30,7 @@ import dispatch.DispatcherModule
 
 /**
  * Builds the view model of one game page over the game screen's [game], from the holder [source]
- * of that page's kind (the variants of app/gamedetail/ViewModelFactory.java): 2 plays, 3 scoring plays, 4 box score, 5 lineups, 8 recap.
+ * of that page's kind (the variants of app/gamedetail/ViewModelFactory.java): 0 matchup, 2 plays, 3 scoring plays, 4 box score, 5 lineups, 8 recap.
  */
 class PageViewModelFactory(
     private val source: Any,
@@ -37,6 +40,9 @@ class PageViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel = when (variant) {
+            0 -> (source as ViewModelFactory).delegate.let {
+                MatchupViewModel(game, it.teamStatsRepository.get() as TeamStatsRepository, DispatcherModule.provideDispatcher())
+            }
             2 -> (source as NetworkFactory).delegate.let {
                 BradeVanViewModel(game, it.settings(), it.teamResources(), it.appInfo.get() as DeviceAppInfo, DispatcherModule.provideDispatcher())
             }

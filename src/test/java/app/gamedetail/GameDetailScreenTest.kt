@@ -13,6 +13,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.getBoundsInRoot
+import org.junit.Assert.assertTrue
 import app.navigation.screens.DetailScreenContent
 import backend.BackendRule
 import backend.BackendServer
@@ -63,5 +65,16 @@ class GameDetailScreenTest {
     fun aGameThatFailsToLoadShowsTheError() {
         show(9999)
         compose.waitUntil(15_000) { compose.onAllNodesWithText("The game could not be loaded").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aGameUnderWayShowsTheTeamsMatchup() {
+        show(1005)
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Matchup").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Matchup").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Runs").fetchSemanticsNodes().isNotEmpty() }
+        // Runs: the away Rattlers' 3 (4th in the league) left of the home Gulls' 6 (1st).
+        val away = compose.onAllNodesWithText("3 (4)")[0].getBoundsInRoot().left
+        assertTrue(away < compose.onAllNodesWithText("6 (1)")[0].getBoundsInRoot().left)
     }
 }
