@@ -13,7 +13,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.compose.ui.test.getBoundsInRoot
+import org.junit.Assert.assertTrue
+import app.navigation.screens.DetailScreenContent
 import backend.BackendRule
 import backend.BackendServer
 import com.selterex.app.navigation.Route
@@ -36,7 +38,7 @@ private fun hostActivity() = object : ExternalResource() {
     }
 }
 
-/** The game destination as the nav graph composes it, its view model made by the owner's default factory. */
+/** The game destination (DetailScreenContent) as the nav graph composes it, its view model made by the owner's default factory. */
 @RunWith(RobolectricTestRunner::class)
 class GameDetailScreenTest {
     private val backend = BackendServer()
@@ -45,8 +47,8 @@ class GameDetailScreenTest {
     val rules: RuleChain = RuleChain.outerRule(BackendRule(backend)).around(hostActivity()).around(compose)
 
     private fun show(gameId: Int) = compose.setContent {
-        DestinationHost(Route.Screen.Game(gameId), { gameDetailViewModel(gameId) }) { _, _ ->
-            GameDetailScreenUi.show(viewModel<GameDetailViewModel>(), {}, {}, {}, {}, { _, _ -> }, { _, _ -> }, currentComposer, 0)
+        DestinationHost(Route.Screen.Game(gameId), { gameDetailViewModel(gameId) }) { nav, entry ->
+            DetailScreenContent({}, nav).invoke(this, entry, currentComposer, 0)
         }
     }
 
@@ -63,5 +65,16 @@ class GameDetailScreenTest {
     fun aGameThatFailsToLoadShowsTheError() {
         show(9999)
         compose.waitUntil(15_000) { compose.onAllNodesWithText("The game could not be loaded").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aGameUnderWayShowsTheTeamsMatchup() {
+        show(1005)
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Matchup").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Matchup").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Runs").fetchSemanticsNodes().isNotEmpty() }
+        // Runs: the away Rattlers' 3 (4th in the league) left of the home Gulls' 6 (1st).
+        val away = compose.onAllNodesWithText("3 (4)")[0].getBoundsInRoot().left
+        assertTrue(away < compose.onAllNodesWithText("6 (1)")[0].getBoundsInRoot().left)
     }
 }
