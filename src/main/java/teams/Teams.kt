@@ -7,7 +7,7 @@ import core.TeamResources
 import naming.TeamNameFormat
 
 /** A team's name as [TeamNameFormat] gives it. */
-data class TeamName(val name: String) {
+data class TeamName(val name: String = "") {
     fun format(multiline: Boolean): String = name
 }
 

@@ -9,6 +9,9 @@ import app.sync.TeamRepository
 import com.selterex.database.dao.startTimesForDate
 import com.selterex.domain.model.app.AppLeague
 import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.league.Week
+import com.selterex.domain.model.team.Team
+import com.selterex.database.dao.gamesForTeam
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import java.time.Instant
 import java.time.LocalDate
@@ -78,4 +81,12 @@ class ScheduleProvider(
         return LoadFilteredScheduleJob(gameRepository, favoriteIds, arrayListOf(), filters, date).invoke()
             .filter { it.leagueId == league.id }
     }
+
+    /** The games of [team], from its first start to its last (the team schedule tab). */
+    suspend fun getTeamGames(team: Team): List<Game> = withContext(dispatcher) { gameRepository.gameStore.gamesForTeam(team.id) }
+
+    /** The week of a weekly league's [game] (its week number counts from 0), if its league has weeks. */
+    fun weekForGame(game: Game): Week? = game.weekNumber?.let { weekById(Week.weekId(game.gameType, it + 1), game.appLeague) }
+
+    fun weekById(weekId: String, league: AppLeague): Week? = calendar.weeksFor(league).firstOrNull { it.weekId == weekId }
 }

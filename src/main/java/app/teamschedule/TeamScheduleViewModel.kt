@@ -104,10 +104,10 @@ class TeamScheduleViewModel(
         // Changes from several sources often arrive together. The 100 ms debounce turns a burst
         // into one reload.
         merge(
-            alarmRepository.alarmsByKey,
+            alarmRepository.alarmsChanged,
             teamRepository.teamsState,
             teamResources.teamsById,
-            gameRepository.leagueIds,
+            gameRepository.leagueIdsChanged,
         ).debounce(100L)
             .onEach { loadSchedule() }
             .flowOn(dispatcher)

@@ -1,0 +1,4 @@
+package core
+
+/** The favourite teams under the name the team schedule imports. */
+typealias TeamFavoritesProvider = app.home.FavoritesState

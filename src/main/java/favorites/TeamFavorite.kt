@@ -1,0 +1,6 @@
+package favorites
+
+import app.home.FavoritesState
+import com.selterex.domain.model.team.Team
+
+fun FavoritesState.isFavorite(team: Team): Boolean = team.id in favoriteIds

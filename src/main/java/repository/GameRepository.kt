@@ -1,0 +1,3 @@
+package repository
+
+typealias GameRepository = app.sync.GameRepository
