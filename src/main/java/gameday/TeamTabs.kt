@@ -28,6 +28,19 @@ import app.playerstats.PlayerStatsViewModel
 import app.standings.TeamStandingsViewModel
 import app.team.roster.TeamRosterViewModel
 import app.table.StatTable
+import app.teamschedule.DayItem
+import app.teamschedule.GameItem
+import app.teamschedule.HeaderItem
+import app.teamschedule.SectionItem
+import app.teamschedule.SpacerItem
+import app.teamschedule.TeamScheduleViewModel
+import app.teamschedule.WeekItem
+import app.teamschedule.WeekLabelItem
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.HorizontalDivider
 import com.selterex.app.navigation.ScreenContract
 import com.selterex.app.navigation.TeamTab
 
@@ -42,6 +55,7 @@ internal fun TeamTabContent(
     onLegend: (Any?, Any?) -> Unit,
 ) {
     when (tab) {
+        TeamTab.Schedule -> ScheduleTab(onGame)
         TeamTab.Standings -> StandingsTab()
         TeamTab.PlayerStats -> PlayerStatsTab()
         TeamTab.Roster, TeamTab.RosterLegacy -> RosterTab()
@@ -124,5 +138,40 @@ private fun NewsTab() {
     val news by viewModel.state.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
         news.forEach { Text(it.title, Modifier.padding(vertical = 4.dp)) }
+    }
+}
+
+/** The team's games: a month calendar (one row of seven days a week), or a list by season phase. */
+@Composable
+private fun ScheduleTab(onGame: (Any?) -> Unit) {
+    val viewModel = tabViewModel<TeamScheduleViewModel>()
+    ResumeEffect(viewModel)
+    val state by viewModel.uiState.collectAsState()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
+        state.emptyMessageId?.let { Text(stringResource(it)) }
+        state.items.forEach { item ->
+            when (item) {
+                is HeaderItem -> Text(item.title, Modifier.padding(vertical = 8.dp))
+                is SectionItem -> Text(item.title, Modifier.padding(vertical = 8.dp))
+                is SpacerItem -> Spacer(Modifier.height(item.height.dp))
+                is WeekItem -> Row { item.days.forEach { DayCell(it, onGame, Modifier.weight(1f)) } }
+                is WeekLabelItem -> Text(item.name)
+                is GameItem -> Row(Modifier.clickable { onGame(item.gameId) }.padding(vertical = 4.dp)) {
+                    val opponent = (if (item.isHome) "vs " else "@ ") + item.opponent.name.format(false)
+                    val broadcast = listOfNotNull(item.broadcast.tv, item.broadcast.radio, item.broadcast.weather?.text)
+                    Text((listOf(item.display.date, opponent, item.display.status) + broadcast).joinToString("  "))
+                }
+                else -> HorizontalDivider()
+            }
+        }
+    }
+}
+
+@Composable
+private fun DayCell(day: DayItem, onGame: (Any?) -> Unit, modifier: Modifier) {
+    Column(if (day.gameId != null) modifier.clickable { onGame(day.gameId) } else modifier) {
+        listOfNotNull(day.day?.toString(), day.preseason, day.opponent, day.time, day.score).forEach { Text(it) }
+        day.result?.let { Text(it, color = day.resultColor ?: androidx.compose.ui.graphics.Color.Unspecified) }
+        day.games.forEach { game -> Text(game.label, Modifier.clickable { onGame(game.gameId) }) }
     }
 }

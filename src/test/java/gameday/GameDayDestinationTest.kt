@@ -89,6 +89,20 @@ fun teamScreenModel(component: AppComponent, route: Route.Screen.Team, modelClas
             component.appInfo.get() as app.core.AppInfo,
             DispatcherModule.provideDispatcher(),
         )
+        app.teamschedule.TeamScheduleViewModel::class.java -> app.teamschedule.TeamScheduleViewModel(
+            handle,
+            component.connectivityMonitor.get() as app.home.ConnectivityMonitor,
+            component.appInfo.get() as app.core.AppInfo,
+            component.scheduleProvider.get() as app.core.ScheduleProvider,
+            component.appConfig.get() as app.home.SettingsViewModel,
+            component.teamRepository.get() as TeamRepository,
+            component.alarmNotifier.get() as app.sync.AlarmNotifier,
+            component.resourceProvider.get() as app.home.AppResources,
+            component.teamFavorites.get() as FavoritesState,
+            component.teamResources.get() as core.TeamResources,
+            component.gameRepository.get() as app.sync.GameRepository,
+            DispatcherModule.provideDispatcher(),
+        )
         app.highlights.HighlightsViewModel::class.java -> app.highlights.HighlightsViewModel(
             handle,
             component.connectivityMonitor.get() as app.home.ConnectivityMonitor,
@@ -155,6 +169,17 @@ class GameDayDestinationTest {
         compose.onNodeWithText("Eli Brandt  4  14  3  5  2  5  .357").assertExists()
         compose.onNodeWithText("Cole Haney  1  1  0  7.0  4  1  8  1.29").assertExists()
         compose.onNodeWithText("Team stats: Season totals").assertExists()
+    }
+
+    @Test
+    fun theScheduleTabListsItsGamesOnly() {
+        showTeam(Route.Screen.Team(101, TeamTab.Schedule))
+        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("April 2025") }
+        // A calendar: its five games under their days, home games by the opponent, away games with "@".
+        listOf("LKF", "@LKF", "MSR", "@MSR", "PVO").forEach { compose.onNodeWithText(it).assertExists() }
+        // The other teams' games of its days are not in it (a day of two games would be a double header).
+        assertEquals(false, compose.onAllNodesWithTextCount("HDR"))
+        assertEquals(false, compose.onAllNodesWithTextCount("@PVO"))
     }
 
     @Test

@@ -83,10 +83,10 @@ class ScheduleProvider(
     }
 
     /** The games of [team], from its first start to its last (the team schedule tab). */
-    suspend fun getTeamGames(team: Team): List<Game> = withContext(dispatcher) { gameRepository.gameStore.gamesForTeam(team.id) }
+    suspend fun getTeamGames(team: Team): List<Game> = withContext(dispatcher) { gameRepository.withTeamNames(gameRepository.gameStore.gamesForTeam(team.id)) }
 
-    /** The week of a weekly league's [game] (its week number counts from 0), if its league has weeks. */
-    fun weekForGame(game: Game): Week? = game.weekNumber?.let { weekById(Week.weekId(game.gameType, it + 1), game.appLeague) }
+    /** The week of a weekly league's [game], if its league has weeks. */
+    fun weekForGame(game: Game): Week? = game.weekId?.let { weekById(it, game.appLeague) }
 
     fun weekById(weekId: String, league: AppLeague): Week? = calendar.weeksFor(league).firstOrNull { it.weekId == weekId }
 }
