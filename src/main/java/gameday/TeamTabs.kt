@@ -27,6 +27,7 @@ import app.highlights.HighlightsViewModel
 import app.playerstats.PlayerStatsViewModel
 import app.standings.TeamStandingsViewModel
 import app.team.roster.TeamRosterViewModel
+import app.team.stats.TeamSeasonStatsViewModel
 import app.table.StatTable
 import app.teamschedule.DayItem
 import app.teamschedule.GameItem
@@ -59,6 +60,7 @@ internal fun TeamTabContent(
         TeamTab.Standings -> StandingsTab()
         TeamTab.PlayerStats -> PlayerStatsTab()
         TeamTab.Roster, TeamTab.RosterLegacy -> RosterTab()
+        TeamTab.Stats -> TeamStatsTab()
         TeamTab.News -> NewsTab()
         else -> Unit
     }
@@ -173,5 +175,19 @@ private fun DayCell(day: DayItem, onGame: (Any?) -> Unit, modifier: Modifier) {
         listOfNotNull(day.day?.toString(), day.preseason, day.opponent, day.time, day.score).forEach { Text(it) }
         day.result?.let { Text(it, color = day.resultColor ?: androidx.compose.ui.graphics.Color.Unspecified) }
         day.games.forEach { game -> Text(game.label, Modifier.clickable { onGame(game.gameId) }) }
+    }
+}
+
+/** The team's season totals by stat group: "label  value  (rank)". */
+@Composable
+private fun TeamStatsTab() {
+    val viewModel = tabViewModel<TeamSeasonStatsViewModel>()
+    ResumeEffect(viewModel)
+    val groups by viewModel.state.collectAsState()
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
+        groups.forEach { group ->
+            Text(group.name, Modifier.padding(top = 8.dp))
+            group.stats.forEach { stat -> Text(listOfNotNull(stat.label, stat.value, stat.rank?.let { "(#$it)" }).joinToString("  ")) }
+        }
     }
 }

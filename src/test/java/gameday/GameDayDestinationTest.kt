@@ -103,6 +103,14 @@ fun teamScreenModel(component: AppComponent, route: Route.Screen.Team, modelClas
             component.gameRepository.get() as app.sync.GameRepository,
             DispatcherModule.provideDispatcher(),
         )
+        app.team.stats.TeamSeasonStatsViewModel::class.java -> app.team.stats.TeamSeasonStatsViewModel(
+            handle,
+            component.connectivityMonitor.get() as app.home.ConnectivityMonitor,
+            component.teamStatsRepository.get() as app.sync.TeamStatsRepository,
+            component.teamRepository.get() as TeamRepository,
+            component.messaging.get() as app.home.Messaging,
+            DispatcherModule.provideDispatcher(),
+        )
         app.highlights.HighlightsViewModel::class.java -> app.highlights.HighlightsViewModel(
             handle,
             component.connectivityMonitor.get() as app.home.ConnectivityMonitor,
@@ -202,6 +210,18 @@ class GameDayDestinationTest {
         compose.onNodeWithText("#24 Eli Brandt").assertExists()
         compose.onNodeWithText("SP").assertExists()
         compose.onNodeWithText("#41 Cole Haney").assertExists()
+    }
+
+    @Test
+    fun theTeamStatsTabShowsTheTeamsTotalsAndRanks() {
+        showTeam(Route.Screen.Team(102, TeamTab.Stats))
+        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("(#") }
+        // Its own row of each group, with its rank in the league.
+        compose.onNodeWithText("Batting").assertExists()
+        compose.onNodeWithText("Runs  5  (#2)").assertExists()
+        compose.onNodeWithText("Batting average  .286  (#3)").assertExists()
+        compose.onNodeWithText("Pitching").assertExists()
+        compose.onNodeWithText("Earned run average  5.73  (#4)").assertExists()
     }
 
     @Test
