@@ -89,6 +89,28 @@ fun teamScreenModel(component: AppComponent, route: Route.Screen.Team, modelClas
             component.appInfo.get() as app.core.AppInfo,
             DispatcherModule.provideDispatcher(),
         )
+        app.teamschedule.TeamScheduleViewModel::class.java -> app.teamschedule.TeamScheduleViewModel(
+            handle,
+            component.connectivityMonitor.get() as app.home.ConnectivityMonitor,
+            component.appInfo.get() as app.core.AppInfo,
+            component.scheduleProvider.get() as app.core.ScheduleProvider,
+            component.appConfig.get() as app.home.SettingsViewModel,
+            component.teamRepository.get() as TeamRepository,
+            component.alarmNotifier.get() as app.sync.AlarmNotifier,
+            component.resourceProvider.get() as app.home.AppResources,
+            component.teamFavorites.get() as FavoritesState,
+            component.teamResources.get() as core.TeamResources,
+            component.gameRepository.get() as app.sync.GameRepository,
+            DispatcherModule.provideDispatcher(),
+        )
+        app.team.stats.TeamSeasonStatsViewModel::class.java -> app.team.stats.TeamSeasonStatsViewModel(
+            handle,
+            component.connectivityMonitor.get() as app.home.ConnectivityMonitor,
+            component.teamStatsRepository.get() as app.sync.TeamStatsRepository,
+            component.teamRepository.get() as TeamRepository,
+            component.messaging.get() as app.home.Messaging,
+            DispatcherModule.provideDispatcher(),
+        )
         app.highlights.HighlightsViewModel::class.java -> app.highlights.HighlightsViewModel(
             handle,
             component.connectivityMonitor.get() as app.home.ConnectivityMonitor,
@@ -158,6 +180,17 @@ class GameDayDestinationTest {
     }
 
     @Test
+    fun theScheduleTabListsItsGamesOnly() {
+        showTeam(Route.Screen.Team(101, TeamTab.Schedule))
+        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("April 2025") }
+        // A calendar: its five games under their days, home games by the opponent, away games with "@".
+        listOf("LKF", "@LKF", "MSR", "@MSR", "PVO").forEach { compose.onNodeWithText(it).assertExists() }
+        // The other teams' games of its days are not in it (a day of two games would be a double header).
+        assertEquals(false, compose.onAllNodesWithTextCount("HDR"))
+        assertEquals(false, compose.onAllNodesWithTextCount("@PVO"))
+    }
+
+    @Test
     fun theStandingsTabMarksTheTeamsRow() {
         showTeam(Route.Screen.Team(102, TeamTab.Standings))
         compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("▶") }
@@ -177,6 +210,18 @@ class GameDayDestinationTest {
         compose.onNodeWithText("#24 Eli Brandt").assertExists()
         compose.onNodeWithText("SP").assertExists()
         compose.onNodeWithText("#41 Cole Haney").assertExists()
+    }
+
+    @Test
+    fun theTeamStatsTabShowsTheTeamsTotalsAndRanks() {
+        showTeam(Route.Screen.Team(102, TeamTab.Stats))
+        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("(#") }
+        // Its own row of each group, with its rank in the league.
+        compose.onNodeWithText("Batting").assertExists()
+        compose.onNodeWithText("Runs  5  (#2)").assertExists()
+        compose.onNodeWithText("Batting average  .286  (#3)").assertExists()
+        compose.onNodeWithText("Pitching").assertExists()
+        compose.onNodeWithText("Earned run average  5.73  (#4)").assertExists()
     }
 
     @Test
