@@ -29,45 +29,52 @@ public final class ActivityComponent implements ActivityInjector, T9.a_2, T9.g_2
 
     // Class-name keys of the view models available here.
     public final X9.b_2 a() {
-        // The expected size of 31 equals the number of keys added below. Change both together.
-        A5.r_2.c(31, "expectedSize");
-        A5.J_2 mapBuilder = new A5.J_2(31, 0);
+        // The expected size of 22 equals the number of keys added below. Change both together.
+        A5.r_2.c(22, "expectedSize");
+        A5.J_2 mapBuilder = new A5.J_2(22, 0);
         Boolean bool = Boolean.TRUE;
         // Keys are plain strings, so they must be kept in step with the names they refer to by
         // hand. No key repeats in this list.
-        mapBuilder.r("l8.c", bool);
-        mapBuilder.r("b8.j", bool);
-        mapBuilder.r("c8.k", bool);
-        mapBuilder.r("a8.r", bool);
-        mapBuilder.r("d8.C", bool);
-        mapBuilder.r("s8.e", bool);
-        mapBuilder.r("V7.k", bool);
-        mapBuilder.r("t8.g", bool);
-        mapBuilder.r("u8.q", bool);
-        mapBuilder.r("v8.k", bool);
-        mapBuilder.r("w8.r", bool);
-        mapBuilder.r("Y7.l", bool);
-        mapBuilder.r("z8.y", bool);
-        mapBuilder.r("x8.h0", bool);
-        mapBuilder.r("Z7.e", bool);
-        mapBuilder.r("Z7.i", bool);
-        mapBuilder.r("A8.i0", bool);
-        mapBuilder.r("B8.s", bool);
-        mapBuilder.r("E8.m", bool);
-        mapBuilder.r("C8.K", bool);
-        mapBuilder.r("G8.n", bool);
-        mapBuilder.r("N8.m", bool);
-        mapBuilder.r("H8.h", bool);
-        mapBuilder.r("I8.g", bool);
-        mapBuilder.r("J8.i", bool);
-        mapBuilder.r("K8.K", bool);
-        mapBuilder.r("L8.f", bool);
-        mapBuilder.r("M8.k", bool);
-        mapBuilder.r("F8.u", bool);
-        mapBuilder.r("A8.s0", bool);
-        mapBuilder.r("A8.w0", bool);
+        mapBuilder.r("app.selrotro.SelroTroViewModel", bool);
+        mapBuilder.r("app.draft.DraftViewModel", bool);
+        mapBuilder.r("app.gamedetail.GameDetailViewModel", bool);
+        mapBuilder.r("app.main.MainViewModel", bool);
+        mapBuilder.r("app.news.NewsViewModel", bool);
+        mapBuilder.r("app.alarm.ui.AlarmViewModel", bool);
+        mapBuilder.r("app.player.PlayerDetailViewModel", bool);
+        mapBuilder.r("teamlist.TeamListViewModel", bool);
+        mapBuilder.r("app.home.feed.ScheduleViewModel", bool);
+        mapBuilder.r("app.serveralert.ServerAlertDialogViewModel", bool);
+        mapBuilder.r("app.serveralert.ServerAlertSheetViewModel", bool);
+        mapBuilder.r("app.settings.SettingsViewModel", bool);
+        mapBuilder.r("app.ui.standings.StandingsViewModel", bool);
+        mapBuilder.r("app.torletor.BririRoViewModel", bool);
+        mapBuilder.r("app.bririro.BririRoViewModel", bool);
+        mapBuilder.r("app.team.roster.TeamRosterViewModel", bool);
+        mapBuilder.r("app.highlights.HighlightsViewModel", bool);
+        mapBuilder.r("app.playerstats.PlayerStatsViewModel", bool);
+        mapBuilder.r("app.standings.TeamStandingsViewModel", bool);
+        mapBuilder.r("app.ui.team.TeamViewModel", bool);
+        mapBuilder.r("app.settings.SettingsViewModel2", bool);
+        mapBuilder.r("app.settings.TimeZoneViewModel", bool);
         // The built map goes to X9.b_2 with 0 as the first argument.
-        A5.f0_2 build = mapBuilder.e();
+        java.util.Map build = mapBuilder.e();
         return new X9.b_2(0, build);
+    }
+
+    @Override
+    public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
+        return a();
+    }
+
+    /** Each view model gets a new LifecycleComponent over its SavedStateHandle. */
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new LifecycleComponent.Builder(module, parentComponent);
+    }
+
+    // MainActivity has no injected members of its own; the activity bindings above are built on demand.
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
     }
 }

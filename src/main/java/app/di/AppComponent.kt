@@ -196,4 +196,13 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
 
     /** The theme as the team and player screens read it. */
     val themeProvider: X9.c_2<Any> = X9.a_2.a(X9.c_2 { Y8.ThemeProvider(appConfig.get() as app.home.SettingsViewModel) })
+    // issue 18
+    /** Play services' availability, which the alarm sheet asks before it saves (SwitchingProvider 19). */
+    val notificationSettings: X9.c_2<Any> = X9.c_2 { com.google.android.gms.common.GoogleApiAvailability.getInstance() }
+
+    /** The settings screen's consent and context provider (SwitchingProvider 26), the app's resources. */
+    val settingsRepository get() = resourceProvider
+
+    /** The settings screen's billing (the remove-ads product), SwitchingProvider 26. */
+    val navigator get() = billingClientProvider
 }

@@ -1,13 +1,13 @@
 package app.di;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
- * Keeps the AppComponent and the X_2 handle alongside the providers built in the constructor.
+ * Keeps the AppComponent and the SavedStateHandle alongside the providers built in the constructor.
  */
 public final class LifecycleComponent implements T9.e_2, W9.a_2 {
     public final AppComponent module;
-    public final X_2 owner;
+    public final SavedStateHandle owner;
     public final X9.c_2 alertsProvider;
     public final X9.c_2 provider32;
     public final SwitchingProvider provider38;
@@ -56,7 +56,7 @@ public final class LifecycleComponent implements T9.e_2, W9.a_2 {
      * every one gets 1 as its last argument. Field names do not follow the index: homeProvider is
      * 0 and matchesProvider is 1.
      */
-    public LifecycleComponent(AppComponent appComponent, ModuleComponent moduleComponent, X_2 handle) {
+    public LifecycleComponent(AppComponent appComponent, ModuleComponent moduleComponent, SavedStateHandle handle) {
         this.module = appComponent;
         this.owner = handle;
         // This component is passed in while most fields are still unassigned. Anything
@@ -109,5 +109,68 @@ public final class LifecycleComponent implements T9.e_2, W9.a_2 {
         this.provider39 = new SwitchingProvider(appComponent, this, 39, 1);
         this.provider40 = new SwitchingProvider(appComponent, this, 40, 1);
         this.provider41 = new SwitchingProvider(appComponent, this, 41, 1);
+    }
+
+    /** The view models by class name, each with the provider ActivityComponent's key stands for. */
+    @Override
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        A5.J_2 map = new A5.J_2(22, 0);
+        map.r("app.selrotro.SelroTroViewModel", standingsProvider);
+        map.r("app.draft.DraftViewModel", playersProvider);
+        map.r("app.gamedetail.GameDetailViewModel", provider4);
+        map.r("app.main.MainViewModel", provider16);
+        map.r("app.news.NewsViewModel", provider18);
+        map.r("app.alarm.ui.AlarmViewModel", provider19);
+        map.r("app.player.PlayerDetailViewModel", provider20);
+        map.r("teamlist.TeamListViewModel", provider22);
+        map.r("app.home.feed.ScheduleViewModel", provider23);
+        map.r("app.serveralert.ServerAlertDialogViewModel", provider24);
+        map.r("app.serveralert.ServerAlertSheetViewModel", provider25);
+        map.r("app.settings.SettingsViewModel", provider26);
+        map.r("app.ui.standings.StandingsViewModel", provider27);
+        map.r("app.torletor.BririRoViewModel", provider28);
+        map.r("app.bririro.BririRoViewModel", provider29);
+        map.r("app.team.roster.TeamRosterViewModel", provider30);
+        map.r("app.highlights.HighlightsViewModel", provider33);
+        map.r("app.playerstats.PlayerStatsViewModel", provider34);
+        map.r("app.standings.TeamStandingsViewModel", provider37);
+        map.r("app.ui.team.TeamViewModel", provider39);
+        map.r("app.settings.SettingsViewModel2", provider40);
+        map.r("app.settings.TimeZoneViewModel", provider41);
+        return new X9.b_2(0, map.e());
+    }
+
+    /** No view model here takes assisted arguments. */
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
+    }
+
+    /** Hilt's ViewModelComponentBuilder: the SavedStateHandle and lifecycle of one view model. */
+    public static final class Builder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+        private final AppComponent appComponent;
+        private final ModuleComponent moduleComponent;
+        private SavedStateHandle handle;
+
+        public Builder(AppComponent appComponent, ModuleComponent moduleComponent) {
+            this.appComponent = appComponent;
+            this.moduleComponent = moduleComponent;
+        }
+
+        @Override
+        public Builder savedStateHandle(SavedStateHandle handle) {
+            this.handle = handle;
+            return this;
+        }
+
+        @Override
+        public Builder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
+            return this;
+        }
+
+        @Override
+        public LifecycleComponent build() {
+            return new LifecycleComponent(appComponent, moduleComponent, java.util.Objects.requireNonNull(handle));
+        }
     }
 }

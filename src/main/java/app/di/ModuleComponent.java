@@ -12,4 +12,9 @@ public final class ModuleComponent implements U9.a_2, U9.e_2, W9.a_2 {
         this.module = appComponent;
         this.provider = X9.a_2.a(new HelperFactory());
     }
+
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) provider.get();
+    }
 }

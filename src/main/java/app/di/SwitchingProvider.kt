@@ -1,68 +1,48 @@
 package app.di
 
-import app.ads.AdConfig
-import app.ads.AdsManager
+import ads.AdConfig
 import app.alarm.ui.AlarmViewModel
-import app.api.ApiService
-import app.conference.ConferenceRepository
-import app.conference.ScheduleFilterRepository
-import app.config.ConfigViewModel
 import app.core.AppInfo
-import app.core.LogIdProvider
 import app.core.ScheduleProvider
-import app.dispatch.TrackerProvider
 import app.draft.DraftViewModel
 import app.selrotro.SelroTroViewModel
 import app.gamedetail.GameDetailViewModel
 import app.highlights.HighlightsViewModel
 import app.home.AlertInfoChecker
 import app.home.AppResources
-import app.home.AppSettingsStore
 import app.home.ConfigRepository
 import app.home.ConnectivityMonitor
-import app.home.DataSyncManager
+import app.home.DeviceAppInfo
 import app.home.FavoritesState
 import app.home.GameStateHolder
-import app.home.HomeLauncher
+import app.home.GoogleApiAvailabilityProvider
 import app.home.Messaging
 import app.home.NetworkStatusChecker
-import app.home.NotificationSettings
-import app.home.ServerAlertController
-import app.home.SettingsRepository
+import app.home.SessionIdentityProvider
 import app.home.SettingsViewModel
-import app.home.TeamFilterProvider
 import app.home.TeamResources
 import app.home.ThemeProvider
 import app.home.TimeZoneProvider
 import app.home.TipProvider
-import app.injuries.InjuriesViewModel
-import app.integration.BridgeConfig
-import app.leaguestandings.LeagueStandingsViewModel
-import app.legends.LegendsViewModel
-import app.log.AppLogger
 import app.logging.Tracker
-import app.main.MainViewModel
-import app.navigation.Navigator
-import app.news.NewsViewModel
 import app.player.PlayerDetailViewModel
-import app.players.PlayersViewModel
+import app.news.NewsViewModel
 import app.playerstats.PlayerStatsViewModel
-import app.roster.remote.PlayerRemoteSource
 import app.team.roster.TeamRosterViewModel
 import app.home.feed.ScheduleViewModel
-import app.scores.ScoresViewModel
-import app.serialization.AdConfigStore
 import app.serveralert.ServerAlertDialogViewModel
 import app.serveralert.ServerAlertSheetViewModel
-import app.settings.SettingsScreenViewModel
+import app.settings.SettingsViewModel as SettingsScreenViewModel
 import app.settings.SettingsViewModel2
 import app.settings.TimeZoneViewModel
 import app.ui.standings.StandingsViewModel
-import app.bririro.BririRoViewModel
+import app.torletor.BririRoViewModel
+import app.bririro.BririRoViewModel as TeamStatsViewModel
 import app.sync.AdRepository
 import app.sync.AlarmNotifier
 import app.sync.DivisionDataSource
 import app.sync.DivisionRepository
+import app.sync.ConferenceRepository
 import app.sync.EventRepository
 import app.sync.GameRepository
 import app.sync.LegendsRepository
@@ -74,16 +54,15 @@ import app.sync.PushTokenRepository
 import app.sync.RemoteConfig
 import app.sync.RosterRepository
 import app.sync.ScoresRepository
+import app.sync.ScheduleFiltersRepository
 import app.sync.StandingsRepository
 import app.sync.TeamRepository
 import app.sync.TeamStatsRepository
 import app.ui.team.TeamViewModel
-import app.teams.TeamsViewModel
-import app.teamschedule.TeamScheduleViewModel
 import app.teamslist.TeamsListViewModel
 import app.standings.TeamStandingsViewModel
-import app.teamstats.TeamStatsViewModel
-import app.widget2.Widget2Config
+import dispatch.DispatcherModule
+import kotlinx.coroutines.CoroutineScope
 
 // Builds the activity bindings (caseId 0) and the view model bindings (any other caseId), chosen by index.
 class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val index: Int, val caseId: Int) : X9.c_2<Any> {
@@ -97,26 +76,9 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                 // The delegate must be an ActivityComponent when caseId is 0. Any other delegate
                 // fails here with a ClassCastException before any dependency is resolved.
                 val component0 = delegate as ActivityComponent
+                // HomeLauncher, ServerAlertController, AppSettingsStore and AdsManager (indices 0 to
+                // 3) are in no file of the app, so no activity binding is built yet.
                 when (index) {
-                    0 -> {
-                        // Every dependency is fetched through its provider's get() and cast to the
-                        // type the constructor expects. A provider bound to the wrong type fails
-                        // here at runtime, not at compile time.
-                        HomeLauncher(component0.activity, component.appInfo.get() as AppInfo, component.configRepository.get() as ConfigRepository, component.tracker.get() as Tracker)
-                    }
-                    1 -> {
-                        // navigatorProvider and dataProvider are handed over as they are, without
-                        // get(), so this call resolves neither of them.
-                        ServerAlertController(component0.activity, component0.navigatorProvider, component.alertInfoChecker.get() as AlertInfoChecker, component0.dataProvider)
-                    }
-                    2 -> {
-                        AppSettingsStore(component.configRepository.get() as ConfigRepository, component.tracker.get() as Tracker, component.appInfo.get() as AppInfo)
-                    }
-                    3 -> {
-                        // The bridge comes from a method call on the component, not from a
-                        // provider's get(), unlike the other arguments.
-                        AdsManager(component0.activity, component.networkStatusChecker.get() as NetworkStatusChecker, component.adRepository.get() as AdRepository, component.adConfig.get() as AdConfig, component.configRepository.get() as ConfigRepository, component.bridge(), component.tracker.get() as Tracker)
-                    }
                         else -> throw AssertionError(index)
                 }
             }
@@ -125,17 +87,11 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                 // ActivityComponent with a non-zero caseId throws a ClassCastException here.
                 val component0 = delegate as LifecycleComponent
                 when (index) {
-                    0 -> {
-                        ScoresViewModel(component0.owner, component.gameRepository.get() as GameRepository, component.settingsViewModel.get() as SettingsViewModel, component.appInfo.get() as AppInfo)
-                    } 
-                    1 -> {
-                        TeamsViewModel(component.tracker.get() as Tracker, component.teamRepository.get() as TeamRepository, component.favoritesState.get() as FavoritesState, component.settingsViewModel.get() as SettingsViewModel, component.teamResources.get() as TeamResources, TrackerProvider.provide())
-                    }
                     2 -> {
-                        SelroTroViewModel(component0.owner, component.tracker.get() as Tracker, component.messaging.get() as Messaging , component.teamRepository.get() as TeamRepository, component.connectivityMonitor.get() as ConnectivityMonitor, component.scoresRepository.get() as ScoresRepository , component.teamResources.get() as TeamResources, component.settingsViewModel.get() as SettingsViewModel, component.appResources.get() as AppResources, TrackerProvider.provide())
+                        SelroTroViewModel(component0.owner, component.tracker.get() as Tracker, component.messaging.get() as Messaging , component.teamRepository.get() as TeamRepository, component.connectivityMonitor.get() as ConnectivityMonitor, component.scoresRepository.get() as ScoresRepository , component.teamResources.get() as TeamResources, component.settingsViewModel.get() as SettingsViewModel, component.appResources.get() as AppResources, DispatcherModule.provideDispatcher())
                     }
                     3 ->{
-                        DraftViewModel(component0.owner, component.connectivityMonitor.get() as ConnectivityMonitor , component.tracker.get() as Tracker, component.eventRepository.get() as EventRepository, component.settingsViewModel.get() as SettingsViewModel, component.teamResources.get() as TeamResources, component.appResources.get() as AppResources, component.teamRepository.get() as TeamRepository, component.messaging.get() as Messaging, TrackerProvider.provide())
+                        DraftViewModel(component0.owner, component.connectivityMonitor.get() as ConnectivityMonitor , component.tracker.get() as Tracker, component.eventRepository.get() as EventRepository, component.settingsViewModel.get() as SettingsViewModel, component.teamResources.get() as TeamResources, component.appResources.get() as AppResources, component.teamRepository.get() as TeamRepository, component.messaging.get() as Messaging, DispatcherModule.provideDispatcher())
                     }
                     4 ->{
                         // Most of these arguments come from component0's providers, not from the
@@ -154,7 +110,7 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.settingsViewModel.get() as SettingsViewModel,
                             component.tipProvider.get() as TipProvider,
                             component.remoteConfig.get() as RemoteConfig,
-                            TrackerProvider.provide(),
+                            DispatcherModule.provideDispatcher(),
                             component0.seasonsProvider.get() as ViewModelFactory,
                             component0.gamesProvider.get() as SourceHolder,
                             component0.scoresProvider.get() as NetworkFactory,
@@ -174,54 +130,36 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                     6 ->{
                         // Indexes 6 to 14 each pass this provider object into the new instance,
                         // with the index and caseId it was created with.
-                        ViewModelFactory(this)
+                        ViewModelFactory(component)
                     }
                     7 ->{
-                        SourceHolder(this)
+                        SourceHolder(component)
                     }
                     8 ->{
-                        NetworkFactory(this)
+                        NetworkFactory(component)
                     }
                     9 ->{
-                        DatabaseFactory(this)
+                        DatabaseFactory(component)
                     }
                     10 ->{
-                        PreferencesFactory(this)
+                        PreferencesFactory(component)
                     }
                     11 ->{
-                        SessionFactory(this)
+                        SessionFactory(component)
                     }
                     12 ->{
-                        AnalyticsFactory(this)
+                        AnalyticsFactory(component)
                     }
                     13 ->{
-                        NotificationFactory(this)
+                        NotificationFactory(component)
                     }
                     14 ->{
-                        ResultHolder(this)
-                    }
-                    15 ->{
-                        LegendsViewModel(component0.owner, component.legendsRepository.get() as LegendsRepository)
-                    }
-                    16 ->{
-                        // themeLazy, themeProvider, alarmNotifier, teamRepository, appLeague and
-                        // tipProvider go in without get(), so none of them is resolved while
-                        // MainViewModel is being built.
-                        MainViewModel(component.settingsViewModel.get() as SettingsViewModel, component.configRepository.get() as ConfigRepository, component.appResources.get() as AppResources, component.messaging.get() as Messaging,
-                             component.themeLazy, component.themeProvider, component.alarmNotifier, component.teamRepository, component.appLeague, component.tipProvider)
-                    }
-                    17 -> {
-                        ConfigViewModel(
-                            component.configRepository.get() as ConfigRepository,
-                            component.appInfo.get() as AppInfo,
-                            component.settingsViewModel.get() as SettingsViewModel,
-                            component.navigator.get() as Navigator
-                        )
+                        ResultHolder(component)
                     }
                     18 ->{
-                        NewsViewModel(component.appInfo.get() as AppInfo, component.favoritesState.get() as FavoritesState, component.newsRepository.get() as NewsRepository, component.teamRepository.get() as TeamRepository,
+                        NewsViewModel(component.appInfo.get() as DeviceAppInfo, component.favoritesState.get() as FavoritesState, component.newsRepository.get() as NewsRepository, component.teamRepository.get() as TeamRepository,
                             component.settingsViewModel.get() as SettingsViewModel, component.messaging.get() as Messaging, component.appResources.get() as AppResources, component.tracker.get() as Tracker,
-                            component.adRepository.get() as AdRepository, component.connectivityMonitor.get() as ConnectivityMonitor, TrackerProvider.provide()
+                            component.adRepository.get() as AdRepository, component.connectivityMonitor.get() as ConnectivityMonitor, DispatcherModule.provideDispatcher()
                         )
                     }
                     19 ->{
@@ -230,7 +168,7 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             AlarmViewModel(component0.owner, component.appResources.get() as AppResources, component.appInfo.get() as AppInfo, component.settingsViewModel.get() as SettingsViewModel,
                                 component.tracker.get() as Tracker, component.teamRepository.get() as TeamRepository , component.gameRepository.get() as GameRepository ,
                                 component.alarmNotifier.get() as AlarmNotifier , component.networkStatusChecker.get() as NetworkStatusChecker , component.messaging.get() as Messaging ,
-                                component.notificationSettings.get() as NotificationSettings, TrackerProvider.provide(), component.coroutineScope.get() as Kb.y_2
+                                component.notificationSettings.get() as GoogleApiAvailabilityProvider, DispatcherModule.provideDispatcher(), component.coroutineScope.get() as CoroutineScope
                             )
                     }
                     20 ->{
@@ -247,33 +185,24 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.tracker.get() as Tracker
                         )
                     }
-                    21 ->{
-                        Widget2Config(component.navigator.get() as Navigator , component.tracker.get() as Tracker ,
-                            component.appResources.get() as AppResources , component.appInfo.get() as AppInfo
-                        )
-                    }
                     22 ->{
-                            // TeamsListViewModel takes both the scope from the app component and a
-                            // new value from TrackerProvider.provide(). That call runs again on
-                            // every get(), so each instance gets its own result.
-                            TeamsListViewModel(component.appInfo.get() as AppInfo, component.favoritesState.get() as FavoritesState, component.appResources.get() as AppResources, component.scheduleFilterRepository.get() as ScheduleFilterRepository,
-                                component.settingsViewModel.get() as SettingsViewModel, component.teamResources.get() as TeamResources, component.divisionDataSource.get() as DivisionDataSource,
-                                component.tracker.get() as Tracker, component.conferenceRepository.get() as ConferenceRepository,
-                                component.divisionRepository.get() as DivisionRepository, component.teamRepository.get() as TeamRepository, component.configRepository.get() as ConfigRepository, TrackerProvider.provide(),
-                                component.coroutineScope.get() as Kb.y_2
-                            )
-
+                        TeamsListViewModel(
+                            component.favoritesState.get() as FavoritesState,
+                            component.divisionRepository.get() as DivisionRepository,
+                            component.teamRepository.get() as TeamRepository,
+                            DispatcherModule.provideDispatcher()
+                        )
                     }
                     23 ->{
                         ScheduleViewModel(component.connectivityMonitor.get() as ConnectivityMonitor , component.appInfo.get() as AppInfo, component.adConfig.get() as AdConfig, component.settingsViewModel.get() as SettingsViewModel,
                             component.configRepository.get() as ConfigRepository, component.appResources.get() as AppResources, component.scheduleProvider.get() as ScheduleProvider ,
                             component.teamRepository.get() as TeamRepository , component.favoritesState.get() as FavoritesState , component.alarmNotifier.get() as AlarmNotifier ,
                             component.divisionRepository.get() as DivisionRepository , component.conferenceRepository.get() as ConferenceRepository ,
-                            component.scheduleFilterRepository.get() as ScheduleFilterRepository , component.messaging.get() as Messaging , component.tracker.get() as Tracker ,
+                            component.scheduleFilterRepository.get() as ScheduleFiltersRepository , component.messaging.get() as Messaging , component.tracker.get() as Tracker ,
                             component.teamResources.get() as TeamResources , component.divisionDataSource.get() as DivisionDataSource , component.tipProvider.get() as TipProvider ,
                             component.adRepository.get() as AdRepository ,
                             component.gameRepository.get() as GameRepository ,
-                            TrackerProvider.provide()
+                            DispatcherModule.provideDispatcher()
                         )
                     }
                     24 ->{
@@ -291,88 +220,22 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                         )
                     }
                     26 ->{
-                        // This branch builds a whole graph by hand. Values read from the app
-                        // component go straight to SettingsScreenViewModel. Values read from
-                        // component0.module go into the sync manager and the bridge config.
-                        val settingsRepository = component.settingsRepository.get() as SettingsRepository
-                        val logIdProvider = component.logIdProvider.get() as LogIdProvider
-                        // A new AppLogger is made for every SettingsScreenViewModel and is never
-                        // taken from a provider.
-                        val context = component0.module.appModule.context
-                        val appLogger = AppLogger(context, 4)
-                        val configRepository = component.configRepository.get() as ConfigRepository
-                        val navigator = component.navigator.get() as Navigator
-                        val appInfo = component.appInfo.get() as AppInfo
-                        val timeZoneProvider = component.timeZoneProvider.get() as TimeZoneProvider
-                        val teamRepository = component.teamRepository.get() as TeamRepository
-                        val alarmNotifier = component.alarmNotifier.get() as AlarmNotifier
-                        val settingsViewModel = component.settingsViewModel.get() as SettingsViewModel
-                        val appResources = component.appResources.get() as AppResources
-                        val teamResources = component.teamResources.get() as TeamResources
-                        val pushTokenRepository = component.pushTokenRepository.get() as PushTokenRepository
-                        val tracker = component.tracker.get() as Tracker
-                        // bridgeContext and syncContext below both read module.appModule.context,
-                        // the same property used for the logger above.
-                        val module = component0.module
-                        val bridgeContext = module.appModule.context
-                        val bridgeAppInfo = module.appInfo.get() as AppInfo
-                        val bridgeMessaging = module.messaging.get() as Messaging
-                        val bridgeLogIdProvider = module.logIdProvider.get() as LogIdProvider
-                        val syncContext = module.appModule.context
-                        val syncConfigRepository = module.configRepository.get() as ConfigRepository
-                        val syncAppInfo = module.appInfo.get() as AppInfo
-                        val syncAdRepository = module.adRepository.get() as AdRepository
-                        val syncLogIdProvider = module.logIdProvider.get() as LogIdProvider
-                        // connectivityManager is a method call on the module, not a provider's
-                        // get().
-                        val connectivityManager = module.connectivityManager()
-                        val syncTimeZoneProvider = module.timeZoneProvider.get() as TimeZoneProvider
-                        val apiService = module.apiService.get() as ApiService
-                        val adConfigStore = module.adConfigStore.get() as AdConfigStore
-                        // A new PlayerRemoteSource is built for every SettingsScreenViewModel. It
-                        // is only used as an argument to the DataSyncManager.
-                        val remoteSource = PlayerRemoteSource(apiService, adConfigStore, 0)
-                        val syncSettingsViewModel = module.settingsViewModel.get() as SettingsViewModel
-                        val syncTeamRepository = module.teamRepository.get() as TeamRepository
-                        val syncFavoritesState = module.favoritesState.get() as FavoritesState
-                        // A fresh DataSyncManager is built each time this index is requested, so
-                        // two settings view models never share one through this path.
-                        val syncManager = DataSyncManager(syncContext, syncConfigRepository, syncAppInfo, syncAdRepository, syncLogIdProvider, connectivityManager,
-                            syncTimeZoneProvider, remoteSource, syncSettingsViewModel, syncTeamRepository, syncFavoritesState, TrackerProvider.provide())
-                        // The dispatchers holder is read before the main dispatcher is taken.
-                        val defaultDispatcher = Kb.L_2.a
-                        val mainDispatcher = Pb.m_2.a.w
-                        // BridgeConfig is filled in by assigning its properties after
-                        // construction. Every field is set before the config reaches
-                        // SettingsScreenViewModel, so the view model never sees a half-filled
-                        // config.
-                        val bridgeConfig = BridgeConfig()
-                        bridgeConfig.context = bridgeContext
-                        bridgeConfig.appInfo = bridgeAppInfo
-                        bridgeConfig.messaging = bridgeMessaging
-                        bridgeConfig.logIdProvider = bridgeLogIdProvider
-                        // The bridge field holds the DataSyncManager built just above.
-                        bridgeConfig.bridge = syncManager
-                        bridgeConfig.mainDispatcher = mainDispatcher
-                        // Messaging and NetworkStatusChecker are resolved last, after the bridge
-                        // config is complete, and they come from the app component, not from the
-                        // module.
                         SettingsScreenViewModel(
-                            settingsRepository,
-                            logIdProvider,
-                            appLogger,
-                            configRepository,
-                            navigator,
-                            appInfo,
-                            timeZoneProvider,
-                            teamRepository,
-                            alarmNotifier,
-                            settingsViewModel,
-                            appResources,
-                            teamResources,
-                            pushTokenRepository,
-                            tracker,
-                            bridgeConfig,
+                            component.settingsRepository.get() as AppResources,
+                            component.logIdProvider.get() as SessionIdentityProvider,
+                            component.appResources.get() as AppResources,
+                            component.configRepository.get() as ConfigRepository,
+                            component.navigator.get(),
+                            component.appInfo.get() as AppInfo,
+                            component.timeZoneProvider.get() as TimeZoneProvider,
+                            component.teamRepository.get() as TeamRepository,
+                            component.alarmNotifier.get() as AlarmNotifier,
+                            component.settingsViewModel.get() as SettingsViewModel,
+                            component.appResources.get() as AppResources,
+                            component.teamResources.get() as TeamResources,
+                            component.pushTokenRepository.get() as PushTokenRepository,
+                            component.tracker.get() as Tracker,
+                            component.feedbackEmailSender(),
                             component.messaging.get() as Messaging,
                             component.networkStatusChecker.get() as NetworkStatusChecker
                         )
@@ -392,7 +255,7 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.appResources.get() as AppResources,
                             component.themeProvider.get() as ThemeProvider,
                             component.legendsRepository.get() as LegendsRepository,
-                            TrackerProvider.provide()
+                            DispatcherModule.provideDispatcher()
                         )
                     }
                     28 ->{
@@ -407,7 +270,7 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.settingsViewModel.get() as SettingsViewModel,
                             component.messaging.get() as Messaging,
                             component.teamResources.get() as TeamResources,
-                            TrackerProvider.provide()
+                            DispatcherModule.provideDispatcher()
                         )
                     }
                     29 ->{
@@ -422,7 +285,7 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.settingsViewModel.get() as SettingsViewModel,
                             component.messaging.get() as Messaging,
                             component.teamResources.get() as TeamResources,
-                            TrackerProvider.provide()
+                            DispatcherModule.provideDispatcher()
                         )
                     }
                     30 ->{
@@ -434,36 +297,10 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.teamRepository.get() as TeamRepository,
                             component.messaging.get() as Messaging ,
                             component.appInfo.get() as AppInfo,
-                            TrackerProvider.provide()
+                            DispatcherModule.provideDispatcher()
                         )
                     }
 
-                    31 ->{
-                        // The team filter is read through component0.teamFilterProvider and cast
-                        // to TeamFilterProvider, the type built at index 32. Index 32 must keep
-                        // returning that type.
-                        LeagueStandingsViewModel(
-                            component.appInfo.get() as AppInfo,
-                            component.teamRepository.get() as TeamRepository,
-                            component.favoritesState.get() as FavoritesState,
-                            component.alarmNotifier.get() as AlarmNotifier,
-                            component.settingsViewModel.get() as SettingsViewModel,
-                            component.teamResources.get() as TeamResources,
-                            component0.teamFilterProvider.get() as TeamFilterProvider,
-                            component.divisionDataSource.get() as DivisionDataSource,
-                            component.tracker.get() as Tracker,
-                            TrackerProvider.provide()
-                        )
-                    }
-                    32 ->{
-                        // Returns the type that LeagueStandingsViewModel at index 31 reads through
-                        // component0.teamFilterProvider.
-                        TeamFilterProvider(
-                            component.teamRepository.get() as TeamRepository,
-                            component.favoritesState.get() as FavoritesState,
-                            TrackerProvider.provide()
-                        )
-                    }
                     33 ->{
                         HighlightsViewModel(
                             component0.owner,
@@ -471,7 +308,7 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.newsRepository.get() as NewsRepository,
                             component.messaging.get() as Messaging ,
                             component.appResources.get() as AppResources ,
-                            TrackerProvider.provide()
+                            DispatcherModule.provideDispatcher()
                         )
                     }
                     34 ->{
@@ -485,35 +322,7 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.appResources.get() as AppResources,
                             component.appInfo.get() as AppInfo,
                             component.legendsRepository.get() as LegendsRepository,
-                            TrackerProvider.provide()
-                        )
-                    }
-                    35 ->{
-                        PlayersViewModel(
-                            component0.owner,
-                            component.connectivityMonitor.get() as ConnectivityMonitor,
-                            component.settingsViewModel.get() as SettingsViewModel,
-                            component.playerStatsCache.get() as PlayerStatsCache,
-                            component.teamRepository.get() as TeamRepository,
-                            component.messaging.get() as Messaging,
-                            TrackerProvider.provide()
-                        )
-                    }
-
-                    36 ->{
-                        TeamScheduleViewModel(
-                            component0.owner,
-                            component.connectivityMonitor.get() as ConnectivityMonitor,
-                            component.appInfo.get() as AppInfo,
-                            component.scheduleProvider.get() as ScheduleProvider,
-                            component.settingsViewModel.get() as SettingsViewModel,
-                            component.teamRepository.get() as TeamRepository,
-                            component.alarmNotifier.get() as AlarmNotifier,
-                            component.appResources.get() as AppResources,
-                            component.favoritesState.get() as FavoritesState,
-                            component.teamResources.get() as TeamResources,
-                            component.gameRepository.get() as GameRepository,
-                            TrackerProvider.provide()
+                            DispatcherModule.provideDispatcher()
                         )
                     }
                     37 ->{
@@ -529,23 +338,11 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.messaging.get() as Messaging,
                             component.themeProvider.get() as ThemeProvider,
                             component.legendsRepository.get() as LegendsRepository,
-                            TrackerProvider.provide()
+                            DispatcherModule.provideDispatcher()
                         )
                     }
 
-                    38 ->{
-                        InjuriesViewModel(
-                            component0.owner,
-                            component.connectivityMonitor.get() as ConnectivityMonitor,
-                            component.teamStatsRepository.get() as TeamStatsRepository,
-                            component.teamRepository.get() as TeamRepository,
-                            component.messaging.get() as Messaging,
-                            TrackerProvider.provide()
-                        )
-                    }
                     39 ->{
-                        // rosterRepository goes in as the provider itself, without get(), while
-                        // every other repository here is resolved first.
                         TeamViewModel(
                             component0.owner,
                             component.themeProvider.get() as ThemeProvider,
@@ -559,8 +356,8 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.conferenceRepository.get() as ConferenceRepository,
                             component.teamResources.get() as TeamResources,
                             component.tracker.get() as Tracker,
-                            component.rosterRepository,
-                            TrackerProvider.provide()
+                            component.rosterRepository.get() as RosterRepository,
+                            DispatcherModule.provideDispatcher()
                         )
                     }
                     40 ->{

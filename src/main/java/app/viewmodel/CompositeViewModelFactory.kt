@@ -11,10 +11,10 @@ import androidx.lifecycle.viewmodel.ViewModelInitializer
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import app.viewmodel.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.managers.RetainedComponentViewModels
 import java.io.Closeable
 
 /**
@@ -70,7 +70,7 @@ class CompositeViewModelFactory(private val source: Any?, private val kind: Int)
 
             1 -> {
                 // The same holder goes into both the component and the view model.
-                val savedStateHandleHolder = SavedStateHandleHolder(extras)
+                val savedStateHandleHolder = RetainedComponentViewModels.holder(extras)
                 val component = EntryPointAccessors.fromApplication(
                     source as ComponentActivity,
                     ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint::class.java
@@ -78,7 +78,7 @@ class CompositeViewModelFactory(private val source: Any?, private val kind: Int)
                     .retainedComponentBuilder()
                     .savedStateHandleHolder(savedStateHandleHolder)
                     .build()
-                val viewModel = ActivityRetainedComponentManager.ActivityRetainedComponentViewModel(component, savedStateHandleHolder)
+                val viewModel = RetainedComponentViewModels.viewModel(component, savedStateHandleHolder)
                 viewModel as T
             }
 

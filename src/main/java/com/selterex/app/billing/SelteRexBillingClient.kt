@@ -40,7 +40,7 @@ class SelteRexBillingClient(
     preferences: SettingsDataSource,
     private val appInfo: AppInfo,
     private val scope: CoroutineScope,
-) : PurchasesUpdatedListener, BillingClientStateListener {
+) : PurchasesUpdatedListener, BillingClientStateListener, billing.BillingRepository {
     val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener(this)
         .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
@@ -49,7 +49,7 @@ class SelteRexBillingClient(
 
     val errors = MutableSharedFlow<PurchaseFailure>(extraBufferCapacity = 16)
     val productDetailsChannel = Channel<ProductDetails>(Channel.UNLIMITED)
-    val productDetails = MutableStateFlow<ProductDetails?>(null)
+    override val productDetails = MutableStateFlow<ProductDetails?>(null)
     val activePurchase = MutableStateFlow<Purchase?>(null)
 
     /** True once the server has verified a purchase, here or on an earlier run. */
