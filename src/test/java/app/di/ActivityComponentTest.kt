@@ -45,7 +45,7 @@ class ActivityComponentTest {
     private fun args(type: Class<*>): Array<Pair<String, Any>> = when (type.name) {
         "app.gamedetail.GameDetailViewModel" -> arrayOf("id" to 1001)
         "app.alarm.ui.AlarmViewModel" -> arrayOf("key" to AlarmKey.GameAlarm(1001).key, "screen" to "Schedule")
-        "app.player.PlayerDetailViewModel" -> arrayOf("playerId" to "1", "teamId" to 101)
+        "app.player.PlayerDetailViewModel" -> arrayOf("playerId" to "1021", "teamId" to 102)
         "app.selrotro.SelroTroViewModel" -> arrayOf("teamId" to 201, "overallPick" to 1)
         "app.draft.DraftViewModel" -> arrayOf("leagueId" to 4)
         "app.torletor.BririRoViewModel" -> arrayOf("tabIndex" to 0, "sectionIndex" to 0)
