@@ -4,6 +4,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.composer.UiComposer
 import app.composer.UiComposerSlots
+import app.composer.endGroup
+import app.composer.startGroup
 import app.home.feed.ScheduleScreenUi
 import app.home.feed.ScheduleViewModel
 import app.picker.PickerType
@@ -14,7 +16,7 @@ import app.ui.lambda.NavThunk
 import app.viewmodelfactory.ViewModelFactories
 import app.viewmodelowner.LocalOwners
 import kotlin.jvm.internal.Ref
-import ui.widgets.createViewModelForClass
+import k7.a_2.g as createViewModelForClass
 
 /**
  * Schedule destination. It records its picker type in selection and passes the caller's onSelect

@@ -1,8 +1,5 @@
 package app.home.feed
 
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
@@ -11,9 +8,9 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.test.core.app.ApplicationProvider
 import app.di.appComponent
+import app.navigation.screens.ScheduleScreenContent
+import app.picker.PickerType
 import backend.BackendRule
 import backend.BackendServer
 import com.selterex.app.navigation.Route
@@ -21,10 +18,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import kotlin.jvm.internal.Ref
+import testing.ComponentActivityRule
 import testing.DestinationHost
 
 /** The schedule destination, its view model made from the app component, fed by the replacement backend. */
@@ -33,14 +30,8 @@ class ScheduleScreenTest {
     private val backend = BackendServer()
     @get:Rule(order = 0)
     val backendRule = BackendRule(backend)
-    /** The compose rule's host activity, which the app's manifest doesn't declare. */
     @get:Rule(order = 1)
-    val hostActivity = object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }
+    val hostActivity = ComponentActivityRule()
     @get:Rule(order = 2)
     val compose = createComposeRule()
 
@@ -48,10 +39,11 @@ class ScheduleScreenTest {
     fun theDestinationShowsTheDaysGamesInStartTimeOrderAndAPickedDayLoads() {
         val component = appComponent()
         syncSchedule(component)
-        var opened: Any? = null
+        val selection = Ref.ObjectRef<Any?>()
+        var selected: Any? = null
         compose.setContent {
-            DestinationHost(Route.Screen.Schedule, { scheduleViewModel(component) }) { _, _ ->
-                ScheduleScreenUi.show(viewModel<ScheduleViewModel>(), {}, {}, { opened = it }, {}, currentComposer, 0)
+            DestinationHost(Route.Screen.Schedule, { scheduleViewModel(component) }) { nav, entry ->
+                ScheduleScreenContent(selection, { selected = it }, nav).invoke(this, entry, currentComposer, 0)
             }
         }
         // Today has no games.
@@ -65,7 +57,9 @@ class ScheduleScreenTest {
         val later = compose.onNodeWithText("PVO").fetchSemanticsNode().boundsInRoot.top
         assertTrue(live < later)
 
-        compose.onNodeWithText("HCG  2").performClick()
-        assertEquals(1005, opened)
+        // The shown screen is kept for the menu, whose button goes to the caller's onSelect.
+        assertEquals(PickerType.Schedule, selection.element)
+        compose.onNodeWithText("☰").performClick()
+        assertEquals(Route.Sheet.Menu, selected)
     }
 }
