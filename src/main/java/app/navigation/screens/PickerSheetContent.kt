@@ -4,6 +4,8 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.composer.UiComposer
 import app.composer.UiComposerSlots
+import app.composer.endGroup
+import app.composer.startGroup
 import app.picker.PickerSheetUi
 import app.picker.PickerType
 import app.picker.PickerViewModel
@@ -13,7 +15,7 @@ import app.ui.lambda.BackStackEntry
 import app.viewmodelfactory.ViewModelFactories
 import app.viewmodelowner.LocalOwners
 import kotlin.jvm.internal.Ref
-import ui.widgets.createViewModelForClass
+import k7.a_2.g as createViewModelForClass
 
 /**
  * Picker sheet whose picker type is read from the shared selection reference on every composition.
