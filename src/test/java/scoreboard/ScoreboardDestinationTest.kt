@@ -15,6 +15,7 @@ import backend.BackendServer
 import com.selterex.app.navigation.Route
 import gameday.loadSeason
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -92,7 +93,7 @@ class ScoreboardDestinationTest {
     @Test
     fun anUnknownPlayerShowsTheErrorMessage() = runBlocking {
         val messaging = component.messaging.get() as Messaging
-        val message = CoroutineScope(Dispatchers.Default).async { withTimeout(10_000) { messaging.messages.first() } }
+        val message = CoroutineScope(Dispatchers.Default).async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { messaging.messages.first() } }
         showPlayer(Route.Screen.Player("9999", 101))
         assertEquals(true, message.await().message.startsWith("The player could not be loaded."))
     }
