@@ -16,6 +16,7 @@ ROOTS = {
     'main': '''
 androidx.compose.ui:ui:1.7.6 androidx.compose.foundation:foundation:1.7.6
 androidx.compose.material3:material3:1.3.1 androidx.compose.material:material:1.7.6
+androidx.compose.material:material-icons-extended:1.7.6
 androidx.compose.animation:animation:1.7.6 androidx.compose.runtime:runtime:1.7.6
 androidx.activity:activity-compose:1.9.3 androidx.lifecycle:lifecycle-viewmodel-compose:2.8.7
 androidx.lifecycle:lifecycle-runtime-compose:2.8.7 androidx.lifecycle:lifecycle-process:2.8.7

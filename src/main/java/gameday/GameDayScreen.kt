@@ -1,15 +1,11 @@
 package gameday
 
+import alarm.AlarmState
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Notifications
-import androidx.compose.material.icons.filled.Star
-import androidx.compose.material.icons.outlined.Notifications
-import androidx.compose.material.icons.outlined.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ScrollableTabRow
@@ -20,6 +16,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -30,6 +27,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.team.TeamViewModel
+import com.selterex.app.compose.component.icon.AlarmIcon
+import com.selterex.app.compose.component.icon.FavoriteIcon
 import com.selterex.app.navigation.TeamTab
 import topbar.TopBarState
 import X.compose
@@ -82,22 +81,9 @@ private fun GameDayContent(
                 header.rank?.let { Text("#$it") }
                 header.record?.takeIf { it.isNotEmpty() }?.let { Text(it) }
             }
-            header.favorite?.let { favorite ->
-                IconButton(onClick = viewModel::toggleFavorite) {
-                    Icon(
-                        if (favorite.isFavorite) Icons.Filled.Star else Icons.Outlined.Star,
-                        contentDescription = if (favorite.isFavorite) "Remove favorite" else "Add favorite",
-                        tint = if (favorite.isFavorite) Color(0xFFFFC107) else Color.Gray,
-                    )
-                }
-            }
+            header.favorite?.let { favorite -> FavoriteIcon(favorite, onTeamFavoriteTap = viewModel::toggleFavorite) }
             header.alarm?.let { alarm ->
-                IconButton(onClick = { onAlarm(alarm.key) }) {
-                    Icon(
-                        if (alarm.isEnabled) Icons.Filled.Notifications else Icons.Outlined.Notifications,
-                        contentDescription = "Alarm",
-                    )
-                }
+                AlarmIcon(Modifier, 24.dp, AlarmState(alarm.isEnabled, alarm.key.key), { onAlarm(alarm.key) }, currentComposer, 0, 0)
             }
         }
         if (header.tabs.isNotEmpty()) {

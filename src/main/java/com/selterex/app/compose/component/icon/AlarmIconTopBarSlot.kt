@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:Suppress("DEPRECATION_ERROR") // LocalRippleTheme: deprecated at error level in material-ripple 1.7
+
 package com.selterex.app.compose.component.icon
 
 import alarm.AlarmState

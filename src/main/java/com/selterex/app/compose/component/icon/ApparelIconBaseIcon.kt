@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.selterex.app.compose.component.icon
 
 import androidx.compose.material3.Icon

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR") // RippleTheme/LocalRippleTheme: deprecated at error level in material-ripple 1.7
+
 package com.selterex.app.compose.component.icon
 
 import androidx.compose.foundation.layout.size
