@@ -168,6 +168,21 @@ class GameDayDestinationTest {
     }
 
     @Test
+    fun theBellOpensTheTeamsAlarm() {
+        val route = Route.Screen.Team(101)
+        var opened: Any? = null
+        compose.setContent {
+            DestinationHost(route, { teamScreenModel(component, route, it) }) { _, _ ->
+                val model: GameDayViewModel = androidx.lifecycle.viewmodel.compose.viewModel()
+                GameDayScreen(model, {}, {}, {}, { opened = it }, {}, { _, _ -> }, currentComposer, 0)
+            }
+        }
+        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription("Alarm off")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Alarm off").performClick()
+        assertEquals(com.selterex.domain.model.alarm.AlarmKey.TeamAlarm(101), opened)
+    }
+
+    @Test
     fun thePlayerStatsTabHoldsTheTeamsPlayers() {
         showTeam(Route.Screen.Team(101, TeamTab.PlayerStats))
         // The route's tab opens first; each stat group lists the team's players by name.
