@@ -3,7 +3,7 @@
 
 1. Unpacks classes.jar and libs/*.jar of every AAR that Maven copied into target/aars: the main
    ones into target/classes, the test-only ones into target/test-classes.
-2. Stages src/main/java into target/staged-src, less the files that out-of-build.txt names, and
+2. Stages src/main/java into target/staged-src, less the files that the README's "Files out of the build" names, and
    the stand-ins for outside SDKs in stubs/java.
 3. Makes R.java for the app and every AAR package, and target/app.apk for Robolectric, with
    Debian's aapt against Debian's framework-res.apk.
@@ -66,10 +66,9 @@ def sanitize(res):
 def stage():
     src = os.path.join(ROOT, 'src/main/java')
     dst = os.path.join(T, 'staged-src')
-    out = set()
-    for line in open(os.path.join(ROOT, 'out-of-build.txt'), encoding='utf-8'):
-        if line.strip() and not line.startswith('#'):
-            out.add(line.split(':', 1)[0].strip())
+    readme = open(os.path.join(ROOT, 'README.md'), encoding='utf-8').read()
+    listed = readme.split('<!-- out-of-build: start -->')[1].split('<!-- out-of-build: end -->')[0]
+    out = set(re.findall(r'^- `([^`]+)`:', listed, re.M))
     shutil.rmtree(dst, ignore_errors=True)
     # Stand-ins for outside SDKs that can't be had here (stubs/java) compile with the app.
     if os.path.isdir(os.path.join(ROOT, 'stubs/java')):
