@@ -5,6 +5,8 @@ package loading
 import android.content.Context
 import app.home.ConnectivityMonitor
 import app.home.ShortcutSyncObserver
+import app.schedule.sync.AppInitialization
+import app.schedule.sync.LoadingState
 import app.sync.AlarmNotifier
 import core.AppConfig
 import core.CalendarSettingsObserver
@@ -19,13 +21,18 @@ import data.TeamRepository
 import info.AppInfo
 import info.LogIdProvider
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
 import push.PushNotificationServiceProvider
 import registration.PushTokenRegistrar
 import repository.ScheduleFilterRepository
 import reset.SeasonScheduleResetter
 import startup.StartupRefresher
 
-/** The app's loading state over the whole start-up graph (ServiceFactory case 12); nothing calls it yet. */
+/**
+ * The app's loading state over the whole start-up graph (ServiceFactory case 12), the start-up load
+ * MainViewModel follows. The start-up steps it is handed do no loading of their own yet, so the
+ * state is loaded from the start.
+ */
 internal class LoadStateManager(
     context: Context,
     appInfo: AppInfo,
@@ -49,4 +56,6 @@ internal class LoadStateManager(
     pushTokenRegistrar: PushTokenRegistrar,
     scheduleFilterRepository: ScheduleFilterRepository,
     dispatcher: CoroutineDispatcher,
-)
+) : AppInitialization {
+    override val loadingState = MutableStateFlow<LoadingState>(LoadingState.Loaded)
+}

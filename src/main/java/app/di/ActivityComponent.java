@@ -29,9 +29,9 @@ public final class ActivityComponent implements ActivityInjector, T9.a_2, T9.g_2
 
     // Class-name keys of the view models available here.
     public final X9.b_2 a() {
-        // The expected size of 22 equals the number of keys added below. Change both together.
-        A5.r_2.c(22, "expectedSize");
-        A5.J_2 mapBuilder = new A5.J_2(22, 0);
+        // The expected size of 23 equals the number of keys added below. Change both together.
+        A5.r_2.c(23, "expectedSize");
+        A5.J_2 mapBuilder = new A5.J_2(23, 0);
         Boolean bool = Boolean.TRUE;
         // Keys are plain strings, so they must be kept in step with the names they refer to by
         // hand. No key repeats in this list.
@@ -53,6 +53,7 @@ public final class ActivityComponent implements ActivityInjector, T9.a_2, T9.g_2
         mapBuilder.r("app.team.roster.TeamRosterViewModel", bool);
         mapBuilder.r("app.highlights.HighlightsViewModel", bool);
         mapBuilder.r("app.playerstats.PlayerStatsViewModel", bool);
+        mapBuilder.r("app.teamschedule.TeamScheduleViewModel", bool);
         mapBuilder.r("app.standings.TeamStandingsViewModel", bool);
         mapBuilder.r("app.ui.team.TeamViewModel", bool);
         mapBuilder.r("app.settings.SettingsViewModel2", bool);

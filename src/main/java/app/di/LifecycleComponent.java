@@ -114,7 +114,7 @@ public final class LifecycleComponent implements T9.e_2, W9.a_2 {
     /** The view models by class name, each with the provider ActivityComponent's key stands for. */
     @Override
     public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-        A5.J_2 map = new A5.J_2(22, 0);
+        A5.J_2 map = new A5.J_2(23, 0);
         map.r("app.selrotro.SelroTroViewModel", standingsProvider);
         map.r("app.draft.DraftViewModel", playersProvider);
         map.r("app.gamedetail.GameDetailViewModel", provider4);
@@ -133,6 +133,7 @@ public final class LifecycleComponent implements T9.e_2, W9.a_2 {
         map.r("app.team.roster.TeamRosterViewModel", provider30);
         map.r("app.highlights.HighlightsViewModel", provider33);
         map.r("app.playerstats.PlayerStatsViewModel", provider34);
+        map.r("app.teamschedule.TeamScheduleViewModel", provider36);
         map.r("app.standings.TeamStandingsViewModel", provider37);
         map.r("app.ui.team.TeamViewModel", provider39);
         map.r("app.settings.SettingsViewModel2", provider40);

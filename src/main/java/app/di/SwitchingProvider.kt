@@ -25,6 +25,10 @@ import app.home.ThemeProvider
 import app.home.TimeZoneProvider
 import app.home.TipProvider
 import app.logging.Tracker
+import app.main.MainViewModel
+import app.schedule.sync.AppInitialization
+import app.teamschedule.TeamScheduleViewModel
+import util.DeepLinkConfig
 import app.player.PlayerDetailViewModel
 import app.news.NewsViewModel
 import app.playerstats.PlayerStatsViewModel
@@ -155,6 +159,20 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                     }
                     14 ->{
                         ResultHolder(component)
+                    }
+                    16 ->{
+                        MainViewModel(
+                            component.appConfig.get() as SettingsViewModel,
+                            component.configuration.get() as ConfigRepository,
+                            component.resourceProvider.get() as AppResources,
+                            component.messaging.get() as Messaging,
+                            component.loadState as X9.c_2<AppInitialization>,
+                            component.themeProvider as X9.c_2<ThemeProvider>,
+                            component.alarmNotifier as X9.c_2<AlarmNotifier>,
+                            component.teamRepository as X9.c_2<TeamRepository>,
+                            X9.c_2 { DeepLinkConfig },
+                            component.tipProvider as X9.c_2<TipProvider>
+                        )
                     }
                     18 ->{
                         NewsViewModel(component.appInfo.get() as DeviceAppInfo, component.favoritesState.get() as FavoritesState, component.newsRepository.get() as NewsRepository, component.teamRepository.get() as TeamRepository,
@@ -322,6 +340,22 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.appResources.get() as AppResources,
                             component.appInfo.get() as AppInfo,
                             component.legendsRepository.get() as LegendsRepository,
+                            DispatcherModule.provideDispatcher()
+                        )
+                    }
+                    36 ->{
+                        TeamScheduleViewModel(
+                            component0.owner,
+                            component.connectivityMonitor.get() as ConnectivityMonitor,
+                            component.appInfo.get() as AppInfo,
+                            component.scheduleProvider.get() as ScheduleProvider,
+                            component.appConfig.get() as SettingsViewModel,
+                            component.teamRepository.get() as TeamRepository,
+                            component.alarmNotifier.get() as AlarmNotifier,
+                            component.resourceProvider.get() as AppResources,
+                            component.teamFavorites.get() as FavoritesState,
+                            component.teamResources.get() as TeamResources,
+                            component.gameRepository.get() as GameRepository,
                             DispatcherModule.provideDispatcher()
                         )
                     }

@@ -38,7 +38,8 @@ class ActivityComponentTest {
         app.settings.SettingsViewModel::class.java, app.ui.standings.StandingsViewModel::class.java, app.torletor.BririRoViewModel::class.java,
         app.bririro.BririRoViewModel::class.java, app.team.roster.TeamRosterViewModel::class.java, app.highlights.HighlightsViewModel::class.java,
         app.playerstats.PlayerStatsViewModel::class.java, app.standings.TeamStandingsViewModel::class.java, app.ui.team.TeamViewModel::class.java,
-        app.settings.SettingsViewModel2::class.java, app.settings.TimeZoneViewModel::class.java,
+        app.settings.SettingsViewModel2::class.java, app.settings.TimeZoneViewModel::class.java, app.main.MainViewModel::class.java,
+        app.teamschedule.TeamScheduleViewModel::class.java,
     )
 
     /** The route arguments each view model reads from its SavedStateHandle. */
