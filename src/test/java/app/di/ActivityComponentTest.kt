@@ -55,7 +55,7 @@ class ActivityComponentTest {
 
     @Test
     fun theMainActivitysComponentMakesEveryKeyedViewModel() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val activity = controller.get()
         // What Eb.o_2.z (createHiltViewModelFactory) hands a destination of this activity.
         val factory = HiltViewModelFactory.createInternal(activity, activity.defaultViewModelProviderFactory)
@@ -68,6 +68,6 @@ class ActivityComponentTest {
             val model = ViewModelProvider.create(ViewModelStore(), factory, extras)[(type as Class<ViewModel>).kotlin]
             assertEquals(type, model.javaClass)
         }
-        controller.pause().stop().destroy()
+        controller.destroy()
     }
 }
