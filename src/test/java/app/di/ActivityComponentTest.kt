@@ -38,7 +38,8 @@ class ActivityComponentTest {
         app.settings.SettingsViewModel::class.java, app.ui.standings.StandingsViewModel::class.java, app.torletor.BririRoViewModel::class.java,
         app.bririro.BririRoViewModel::class.java, app.team.roster.TeamRosterViewModel::class.java, app.highlights.HighlightsViewModel::class.java,
         app.playerstats.PlayerStatsViewModel::class.java, app.standings.TeamStandingsViewModel::class.java, app.ui.team.TeamViewModel::class.java,
-        app.settings.SettingsViewModel2::class.java, app.settings.TimeZoneViewModel::class.java,
+        app.settings.SettingsViewModel2::class.java, app.settings.TimeZoneViewModel::class.java, app.main.MainViewModel::class.java,
+        app.teamschedule.TeamScheduleViewModel::class.java,
     )
 
     /** The route arguments each view model reads from its SavedStateHandle. */
@@ -54,7 +55,7 @@ class ActivityComponentTest {
 
     @Test
     fun theMainActivitysComponentMakesEveryKeyedViewModel() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
         val activity = controller.get()
         // What Eb.o_2.z (createHiltViewModelFactory) hands a destination of this activity.
         val factory = HiltViewModelFactory.createInternal(activity, activity.defaultViewModelProviderFactory)
@@ -67,6 +68,6 @@ class ActivityComponentTest {
             val model = ViewModelProvider.create(ViewModelStore(), factory, extras)[(type as Class<ViewModel>).kotlin]
             assertEquals(type, model.javaClass)
         }
-        controller.pause().stop().destroy()
+        controller.destroy()
     }
 }
