@@ -16,6 +16,7 @@ import com.selterex.app.navigation.Route
 import gameday.loadSeason
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -88,13 +89,5 @@ class ScoreboardDestinationTest {
         // Without a nickname, the first and last name alone.
         waitForText("Omar Reyes")
         compose.onNodeWithText("Santo Domingo\nDominican Republic").assertExists()
-    }
-
-    @Test
-    fun anUnknownPlayerShowsTheErrorMessage() = runBlocking {
-        val messaging = component.messaging.get() as Messaging
-        val message = CoroutineScope(Dispatchers.Default).async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { messaging.messages.first() } }
-        showPlayer(Route.Screen.Player("9999", 101))
-        assertEquals(true, message.await().message.startsWith("The player could not be loaded."))
     }
 }

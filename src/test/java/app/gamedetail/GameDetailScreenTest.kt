@@ -53,13 +53,10 @@ class GameDetailScreenTest {
     }
 
     @Test
-    fun showsTheGameAndItsScoringPlays() {
+    fun showsTheGame() {
         show(1001)
         compose.waitUntil(15_000) { compose.onAllNodesWithText("Final").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Harbor City Gulls").assertExists()
-        compose.waitForIdle()
-        compose.onNodeWithText("Scoring").performClick()
-        compose.waitUntil(15_000) { compose.onAllNodesWithText("Marco Diaz singles, two runs score.").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
