@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tabs.Tab
 import testing.DestinationHost
-import testing.HostActivityRule
+import testing.ComponentActivityRule
 import testing.LeagueScreens
 
 /** The news tab (TabContentLambda variant 0) against the replacement backend. */
@@ -37,7 +37,7 @@ class NewsScreenTest {
     @get:Rule
     val backendRule = BackendRule(backend)
     @get:Rule(order = 1)
-    val host = HostActivityRule()
+    val host = ComponentActivityRule()
     @get:Rule(order = 2)
     val compose = createComposeRule()
 

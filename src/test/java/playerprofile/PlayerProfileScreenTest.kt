@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.DestinationHost
-import testing.HostActivityRule
+import testing.ComponentActivityRule
 import testing.LeagueScreens
 
 /** A stat's full list of leaders (the stat leaders' details) from the replacement backend. */
@@ -30,7 +30,7 @@ class PlayerProfileScreenTest {
     @get:Rule(order = 0)
     val backendRule = BackendRule(BackendServer())
     @get:Rule(order = 1)
-    val host = HostActivityRule()
+    val host = ComponentActivityRule()
     @get:Rule(order = 2)
     val compose = createComposeRule()
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tabs.Tab
 import testing.DestinationHost
-import testing.HostActivityRule
+import testing.ComponentActivityRule
 import testing.LeagueScreens
 
 /** The stat leaders ("BririRo") tab: players or teams, by division, from the replacement backend. */
@@ -37,7 +37,7 @@ class BririRoScreenTest {
     @get:Rule(order = 0)
     val backendRule = BackendRule(BackendServer())
     @get:Rule(order = 1)
-    val host = HostActivityRule()
+    val host = ComponentActivityRule()
     @get:Rule(order = 2)
     val compose = createComposeRule()
     private val settings get() = LeagueScreens.component.settingsViewModel.get() as SettingsViewModel

@@ -30,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import tabs.Tab
-import testing.HostActivityRule
+import testing.ComponentActivityRule
 import testing.LeagueScreens
 import testing.ViewModelOwner
 
@@ -40,7 +40,7 @@ class StandingsScreenTest {
     @get:Rule(order = 0)
     val backendRule = BackendRule(BackendServer())
     @get:Rule(order = 1)
-    val host = HostActivityRule()
+    val host = ComponentActivityRule()
     @get:Rule(order = 2)
     val compose = createComposeRule()
 

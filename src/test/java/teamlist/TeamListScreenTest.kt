@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.DestinationHost
-import testing.HostActivityRule
+import testing.ComponentActivityRule
 import testing.LeagueScreens
 import topbar.TopBarState
 
@@ -27,7 +27,7 @@ class TeamListScreenTest {
     @get:Rule(order = 0)
     val backendRule = BackendRule(BackendServer())
     @get:Rule(order = 1)
-    val host = HostActivityRule()
+    val host = ComponentActivityRule()
     @get:Rule(order = 2)
     val compose = createComposeRule()
 

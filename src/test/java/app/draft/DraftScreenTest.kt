@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.DestinationHost
-import testing.HostActivityRule
+import testing.ComponentActivityRule
 import testing.LeagueScreens
 
 /** The draft list and its team filter against the replacement backend. */
@@ -28,7 +28,7 @@ class DraftScreenTest {
     @get:Rule(order = 0)
     val backendRule = BackendRule(BackendServer())
     @get:Rule(order = 1)
-    val host = HostActivityRule()
+    val host = ComponentActivityRule()
     @get:Rule(order = 2)
     val compose = createComposeRule()
 

@@ -1,13 +1,6 @@
 package app.gamedetail
 
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
 import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
-import org.junit.rules.ExternalResource
-import org.robolectric.Shadows.shadowOf
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -24,19 +17,8 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.ComponentActivityRule
 import testing.DestinationHost
-
-/** Declares the rule's host activity, which the app's manifest leaves to the main activity. */
-private fun hostActivity() = object : ExternalResource() {
-    override fun before() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val component = ComponentName(context, ComponentActivity::class.java)
-        shadowOf(context.packageManager).addActivityIfNotPresent(component)
-        shadowOf(context.packageManager).addIntentFilterForActivity(
-            component, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) },
-        )
-    }
-}
 
 /** The game destination (DetailScreenContent) as the nav graph composes it, its view model made by the owner's default factory. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +26,7 @@ class GameDetailScreenTest {
     private val backend = BackendServer()
     private val compose = createAndroidComposeRule<ComponentActivity>()
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(BackendRule(backend)).around(hostActivity()).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(BackendRule(backend)).around(ComponentActivityRule()).around(compose)
 
     private fun show(gameId: Int) = compose.setContent {
         DestinationHost(Route.Screen.Game(gameId), { gameDetailViewModel(gameId) }) { nav, entry ->

@@ -10,7 +10,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.HostActivityRule
+import testing.ComponentActivityRule
 import testing.LeagueScreens
 
 /** A draft pick's detail against the replacement backend. */
@@ -19,7 +19,7 @@ class SelroTroScreenTest {
     @get:Rule(order = 0)
     val backendRule = BackendRule(BackendServer())
     @get:Rule(order = 1)
-    val host = HostActivityRule()
+    val host = ComponentActivityRule()
     @get:Rule(order = 2)
     val compose = createComposeRule()
 

@@ -22,13 +22,8 @@ import com.selterex.domain.model.theme.ThemeColor
 import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
-import org.robolectric.Shadows.shadowOf
-import android.content.ComponentName
-import android.content.Context
-import androidx.activity.ComponentActivity
-import androidx.test.core.app.ApplicationProvider
+import testing.ComponentActivityRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,14 +34,8 @@ import testing.DestinationHost
 class SettingsScreenTest {
     private val compose = createComposeRule()
 
-    /** The test rule's host activity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() {
-            val context = ApplicationProvider.getApplicationContext<Context>()
-            shadowOf(context.packageManager).addActivityIfNotPresent(ComponentName(context, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(ComponentActivityRule()).around(compose)
     private val component = appComponent()
 
     @Test
