@@ -17,4 +17,8 @@ object d_2 {
         composer.compose { painter = painterResource(id) }
         return painter
     }
+
+    /** The name a Navigator class is registered under (its @Navigator.Name). */
+    @JvmStatic
+    fun w(navigatorClass: Class<*>): String = navigatorClass.getAnnotation(androidx.navigation.Navigator.Name::class.java)!!.value
 }

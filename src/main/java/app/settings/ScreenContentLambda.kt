@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDestinationBuilder
 import androidx.navigation.NavGraphBuilder
@@ -131,7 +132,7 @@ class ScreenContentLambda(
 
             3 -> {
                 val scope = p1 as DisposableEffectScope
-                val listener = DeepLinkListener(captured2 as MainViewModel, captured3 as NavController)
+                val listener = DeepLinkListener(captured2 as MainViewModel, captured3 as NavHostController)
                 val hostActivity = captured1 as Activity
                 // The listener is added only when the activity is of that type. Otherwise nothing
                 // is registered, but a DisposeHandler is still returned for the same activity and
@@ -143,7 +144,7 @@ class ScreenContentLambda(
 
             4 -> {
                 val scope = p1 as LifecycleResumePauseEffectScope
-                val action = B3.n_2(8, captured2 as androidx.lifecycle.v_2, captured3 as NavController)
+                val action = B3.n_2(8, captured2 as androidx.lifecycle.v_2, captured3 as NavHostController)
                 val viewModel = captured1 as SettingsViewModel2
                 // The resume work is launched as a coroutine, so this returns at once. A
                 // resume-pause effect must return a result for its pause or dispose step.
@@ -162,7 +163,7 @@ class ScreenContentLambda(
                 val size = holder.items.size
 
                 val key = B3.P(holder, 8)
-                val itemContent = PlayerListContent(holder, captured2 as Function1<*, *>, captured3 as Function1<*, *>)
+                val itemContent = PlayerListContent(holder, captured2.unchecked(), captured3 as Function1<*, *>)
 
                 scope.items(
                     count = size,
@@ -201,50 +202,50 @@ class ScreenContentLambda(
                     true,
                     -1274192656,
                     ScheduleScreenContent(
-                        captured1 as Ref.ObjectRef<*>,
-                        captured2 as Function1<*, *>,
-                        captured3 as NavController,
+                        captured1.unchecked(),
+                        captured2.unchecked(),
+                        captured3 as NavHostController,
                     ),
                 )
 
                 // The KClass of the route type identifies the destination. Its deep links are
                 // registered along with it.
                 val scheduleClass = Reflection.getOrCreateKotlinClass(Route.Screen.Schedule::class.java)
-                d4.G_2.d0(navHost, scheduleClass, getDeepLinks(Route.Screen.Schedule), scheduleLambda)
+                d4.G_2.d0(navHost, scheduleClass, Route.Screen.Schedule.getDeepLinks(), scheduleLambda)
 
                 val detailNavGraphBuilder = navHost
                 val detailLambda = f0.d_2(
                     true,
                     -1773436313,
                     DetailScreenContent(
-                        captured2 as Function1<*, *>,
-                        captured3 as NavController,
+                        captured2.unchecked(),
+                        captured3 as NavHostController,
                     ),
                 )
 
                 val gameClass = Reflection.getOrCreateKotlinClass(Route.Screen.Game::class.java)
-                d4.G_2.d0(detailNavGraphBuilder, gameClass, getDeepLinks(Route.Screen.Game.Companion), detailLambda)
+                d4.G_2.d0(detailNavGraphBuilder, gameClass, Route.Screen.Game.Companion.getDeepLinks(), detailLambda)
 
                 val teamNavGraphBuilder = navHost
                 val teamLambda = f0.d_2(
                     true,
                     -1763665752,
                     GameDayDestination(
-                        captured2 as Function1<*, *>,
-                        captured3 as NavController,
+                        captured2.unchecked(),
+                        captured3 as NavHostController,
                     ),
                 )
 
                 val teamClass = Reflection.getOrCreateKotlinClass(Route.Screen.Team::class.java)
-                d4.G_2.d0(teamNavGraphBuilder, teamClass, getDeepLinks(Route.Screen.Team.Companion), teamLambda)
+                d4.G_2.d0(teamNavGraphBuilder, teamClass, Route.Screen.Team.Companion.getDeepLinks(), teamLambda)
 
                 val scoreboardNavGraphBuilder = navHost
                 val scoreboardLambda = f0.d_2(
                     true,
                     -1753895191,
                     ScoreboardDestination(
-                        captured2 as Function1<*, *>,
-                        captured3 as NavController,
+                        captured2.unchecked(),
+                        captured3 as NavHostController,
                     ),
                 )
 
@@ -260,49 +261,49 @@ class ScreenContentLambda(
                     -1744124630,
                     TabContentLambda(
                         0,
-                        captured1 as Ref.ObjectRef<*>,
-                        captured2 as Function1<*, *>,
+                        captured1.unchecked(),
+                        captured2.unchecked(),
                     ),
                 )
 
                 val newsClass = Reflection.getOrCreateKotlinClass(Route.Screen.News::class.java)
-                d4.G_2.d0(tabNavGraphBuilder, newsClass, getDeepLinks(Route.Screen.News), tabLambda)
+                d4.G_2.d0(tabNavGraphBuilder, newsClass, Route.Screen.News.getDeepLinks(), tabLambda)
 
                 val standingsNavGraphBuilder = navHost
                 val standingsLambda = f0.d_2(
                     true,
                     -1734354069,
                     StandingsDestination(
-                        captured1 as Ref.ObjectRef<*>,
-                        captured2 as Function1<*, *>,
-                        captured3 as NavController,
+                        captured1.unchecked(),
+                        captured2.unchecked(),
+                        captured3 as NavHostController,
                     ),
                 )
 
                 val standingsClass = Reflection.getOrCreateKotlinClass(Route.Screen.Standings::class.java)
-                d4.G_2.d0(standingsNavGraphBuilder, standingsClass, getDeepLinks(Route.Screen.Standings), standingsLambda)
+                d4.G_2.d0(standingsNavGraphBuilder, standingsClass, Route.Screen.Standings.getDeepLinks(), standingsLambda)
 
                 val bririRoNavGraphBuilder = navHost
                 val bririRoLambda = f0.d_2(
                     true,
                     -1724583508,
                     BririRoDestination(
-                        captured1 as Ref.ObjectRef<*>,
-                        captured2 as Function1<*, *>,
-                        captured3 as NavController,
+                        captured1.unchecked(),
+                        captured2.unchecked(),
+                        captured3 as NavHostController,
                     ),
                 )
 
                 val bririRoClass = Reflection.getOrCreateKotlinClass(Route.Screen.BririRo::class.java)
-                d4.G_2.d0(bririRoNavGraphBuilder, bririRoClass, getDeepLinks(Route.Screen.BririRo), bririRoLambda)
+                d4.G_2.d0(bririRoNavGraphBuilder, bririRoClass, Route.Screen.BririRo.getDeepLinks(), bririRoLambda)
 
                 val detailsNavGraphBuilder = navHost
                 val detailsLambda = f0.d_2(
                     true,
                     -1714812947,
                     PlayerProfileDestination(
-                        captured2 as Function1<*, *>,
-                        captured3 as NavController,
+                        captured2.unchecked(),
+                        captured3 as NavHostController,
                     ),
                 )
 
@@ -315,8 +316,8 @@ class ScreenContentLambda(
                     true,
                     -1705042386,
                     TeamListDestination(
-                        captured2 as Function1<*, *>,
-                        captured3 as NavController,
+                        captured2.unchecked(),
+                        captured3 as NavHostController,
                     ),
                 )
 
@@ -329,20 +330,20 @@ class ScreenContentLambda(
                     true,
                     -1695271825,
                     DraftScreenComposable(
-                        captured1 as Ref.ObjectRef<*>,
-                        captured2 as Function1<*, *>,
-                        captured3 as NavController,
+                        captured1.unchecked(),
+                        captured2.unchecked(),
+                        captured3 as NavHostController,
                     ),
                 )
 
                 val draftClass = Reflection.getOrCreateKotlinClass(Route.Screen.Draft::class.java)
-                d4.G_2.d0(draftNavGraphBuilder, draftClass, getDeepLinks(Route.Screen.Draft), draftLambda)
+                d4.G_2.d0(draftNavGraphBuilder, draftClass, Route.Screen.Draft.getDeepLinks(), draftLambda)
 
                 val selroTroNavGraphBuilder = navHost
                 val selroTroLambda = f0.d_2(
                     true,
                     586999613,
-                    HeaderContent(captured2 as Function1<*, *>, 5),
+                    HeaderContent(captured2.unchecked(), 5),
                 )
 
                 val emptyList4 = emptyList<NavDeepLink>()
@@ -354,9 +355,9 @@ class ScreenContentLambda(
                     true,
                     596770174,
                     SettingsScreenComposable(
-                        captured1 as Ref.ObjectRef<*>,
-                        captured2 as Function1<*, *>,
-                        captured3 as NavController,
+                        captured1.unchecked(),
+                        captured2.unchecked(),
+                        captured3 as NavHostController,
                     ),
                 )
 
@@ -368,7 +369,7 @@ class ScreenContentLambda(
                 val sheetLambda = f0.d_2(
                     true,
                     24332461,
-                    SheetContent(captured3 as NavController, 0),
+                    SheetContent(captured3 as NavHostController, 0),
                 )
 
                 // Sheets are registered by route string rather than by class.
@@ -377,7 +378,7 @@ class ScreenContentLambda(
                 val playDetailsClass = f0.d_2(
                     true,
                     568685284,
-                    ChartSheetContent(captured3 as NavController),
+                    ChartSheetContent(captured3 as NavHostController),
                 )
 
                 // Segments in braces are path arguments. A navigation to this route must supply
@@ -388,7 +389,7 @@ class ScreenContentLambda(
                 val menuLambda = f0.d_2(
                     true,
                     578455845,
-                    PickerSheetContent(captured1 as Ref.ObjectRef<*>, captured3 as NavController),
+                    PickerSheetContent(captured1.unchecked(), captured3 as NavHostController),
                 )
 
                 a.a_2.q(menuNavGraphBuilder, Route.Sheet.Menu.route, menuLambda)
@@ -397,7 +398,7 @@ class ScreenContentLambda(
                 val notificationsLambda = f0.d_2(
                     true,
                     588226406,
-                    SheetContent(captured3 as NavController, 1),
+                    SheetContent(captured3 as NavHostController, 1),
                 )
 
                 a.a_2.q(notificationsNavGraphBuilder, "notifications/{key}/{screen}", notificationsLambda)
@@ -409,7 +410,7 @@ class ScreenContentLambda(
                 val scheduleFilterLambda = f0.d_2(
                     true,
                     607767528,
-                    SheetContent(captured3 as NavController, 2),
+                    SheetContent(captured3 as NavHostController, 2),
                 )
 
                 a.a_2.q(scheduleFilterNavGraphBuilder, Route.Sheet.ScheduleFilter.route, scheduleFilterLambda)
@@ -418,7 +419,7 @@ class ScreenContentLambda(
                 val draftFilterLambda = f0.d_2(
                     true,
                     617538089,
-                    SheetContent(captured3 as NavController, 3),
+                    SheetContent(captured3 as NavHostController, 3),
                 )
 
                 a.a_2.q(draftFilterNavGraphBuilder, Route.Sheet.DraftFilter.route, draftFilterLambda)
@@ -427,7 +428,7 @@ class ScreenContentLambda(
                 val serverAlertLambda = f0.d_2(
                     true,
                     627308650,
-                    SheetContent(captured3 as NavController, 4),
+                    SheetContent(captured3 as NavHostController, 4),
                 )
 
                 a.a_2.q(serverAlertNavGraphBuilder, Route.Sheet.ServerAlert.route, serverAlertLambda)
@@ -436,7 +437,7 @@ class ScreenContentLambda(
                 val timeZoneLambda = f0.d_2(
                     true,
                     637079211,
-                    SheetContent(captured3 as NavController, 5),
+                    SheetContent(captured3 as NavHostController, 5),
                 )
 
                 a.a_2.q(timeZoneNavGraphBuilder, Route.Sheet.TimeZoneSelector.route, timeZoneLambda)
@@ -445,7 +446,7 @@ class ScreenContentLambda(
                 val themeLambda = f0.d_2(
                     true,
                     646849772,
-                    SheetContent(captured3 as NavController, 6),
+                    SheetContent(captured3 as NavHostController, 6),
                 )
 
                 a.a_2.q(themeNavGraphBuilder, Route.Sheet.ThemeSelector.route, themeLambda)
@@ -453,7 +454,7 @@ class ScreenContentLambda(
                 val dialogServiceComposable = f0.d_2(
                     true,
                     -1225858157,
-                    ContentBlock(captured3 as NavController, 8),
+                    ContentBlock(captured3 as NavHostController, 8),
                 )
 
                 // The dialog is built by hand instead of through a helper like the destinations
@@ -522,7 +523,7 @@ class ScreenContentLambda(
                         scope.item(
                             key = item.id,
                             contentType = "plate",
-                            content = f0.d_2(true, -558256246, PlateContent(25, item, captured2 as Function1<*, *>)),
+                            content = f0.d_2(true, -558256246, PlateContent(25, item, captured2.unchecked())),
                         )
                         scope.item(
                             content = EmptyItemContent,

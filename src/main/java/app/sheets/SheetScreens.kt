@@ -9,4 +9,8 @@ import app.alarm.ui.AlarmViewModel
 object SheetScreens {
     fun alarmSheet(viewModel: AlarmViewModel, onDismiss: () -> Unit, composer: Composer, changed: Int) =
         composer.compose { AlarmSheet(viewModel, onDismiss) }
+
+    /** The play-details sheet (route "baseball-play-details/{gameId}/{playId}"). */
+    fun chartSheet(viewModel: app.chart.ChartViewModel, onDismiss: () -> Unit, onPlayer: (Any?) -> Unit, composer: Composer, changed: Int) =
+        composer.compose { app.chart.ChartSheet(viewModel, onDismiss, onPlayer) }
 }

@@ -1,7 +1,14 @@
 package app.navigation.screens
 
 import B3.F_2
+import X.H
+import X.N
 import X.Q
+import X.W
+import X.f0
+import X.i
+import X.r
+import X.x
 import X.n0_2
 import com.selterex.app.navigation.Route
 import initializers.InitialValueLambda

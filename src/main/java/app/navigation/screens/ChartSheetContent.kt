@@ -5,6 +5,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.chart.ChartViewModel
 import app.composer.UiComposer
 import app.composer.UiComposerSlots
+import app.composer.endGroup
+import app.composer.startGroup
 import app.sheet.BottomSheetScope
 import app.sheets.SheetScreens
 import app.ui.lambda.AppNavController
@@ -12,7 +14,7 @@ import app.ui.lambda.BackStackEntry
 import app.ui.lambda.NavThunk
 import app.viewmodelfactory.ViewModelFactories
 import app.viewmodelowner.LocalOwners
-import ui.widgets.createViewModelForClass
+import k7.a_2.g as createViewModelForClass
 
 /**
  * Chart sheet with two remembered callbacks: a no-argument dismiss thunk and a one-argument legend

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.alarm.ui.AlarmViewModel
 import app.composer.UiComposer
 import app.composer.UiComposerSlots
+import app.composer.endGroup
+import app.composer.startGroup
 import app.options.OptionsViewModel
 import app.optionssheet.OptionsSheetUi
 import app.panel.PanelViewModel
@@ -23,7 +25,7 @@ import app.ui.lambda.NavThunk
 import app.viewmodelfactory.ViewModelFactories
 import app.viewmodelowner.LocalOwners
 import app.widget2.WidgetConfigViewModel
-import ui.widgets.createViewModelForClass
+import k7.a_2.g as createViewModelForClass
 
 // Bottom sheet content; [index] selects which sheet and view model are shown.
 class SheetContent(

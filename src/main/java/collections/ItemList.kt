@@ -1,0 +1,4 @@
+package collections
+
+/** A settings list's rows. */
+typealias ItemList<T> = kotlinx.collections.immutable.ImmutableList<T>
