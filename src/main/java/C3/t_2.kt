@@ -8,6 +8,5 @@ import androidx.navigation.compose.DialogNavigatorDestinationBuilder
 import kotlin.reflect.KClass
 
 /** DialogNavigatorDestinationBuilder's constructor under its minified name: a dialog destination for the route class [route]. */
-@Suppress("UNCHECKED_CAST")
 fun t_2(navigator: DialogNavigator, route: KClass<*>, properties: DialogProperties, content: Any) =
-    DialogNavigatorDestinationBuilder(navigator, route, emptyMap(), properties, content as @Composable (NavBackStackEntry) -> Unit)
+    DialogNavigatorDestinationBuilder(navigator, route, emptyMap(), properties, { entry -> f0.invokeWith(content, entry) })

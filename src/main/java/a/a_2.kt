@@ -8,11 +8,9 @@ import kotlinx.serialization.serializer
 import kotlin.reflect.KClass
 import android.view.Gravity
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
@@ -34,13 +32,11 @@ object a_2 {
      * the entry) in a dialog window at the bottom of the screen; back or a tap outside closes it.
      */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun q(builder: NavGraphBuilder, route: String, content: Any) {
-        val sheet = content as @Composable ColumnScope.(NavBackStackEntry) -> Unit
         builder.dialog(route, dialogProperties = DialogProperties(usePlatformDefaultWidth = false)) { entry ->
             (LocalView.current.parent as? DialogWindowProvider)?.window?.setGravity(Gravity.BOTTOM)
             Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)) {
-                Column(Modifier.fillMaxWidth()) { sheet(entry) }
+                Column(Modifier.fillMaxWidth()) { f0.invokeWith(content, this, entry) }
             }
         }
     }

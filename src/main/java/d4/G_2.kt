@@ -13,11 +13,10 @@ import kotlin.reflect.KClass
 object G_2 {
     /** composable<T>(deepLinks) { }: a screen destination for the route class [route], with its deep links. */
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
     fun d0(builder: NavGraphBuilder, route: KClass<*>, deepLinks: List<NavDeepLink>, content: Any) {
         val destination = ComposeNavigatorDestinationBuilder(
             builder.provider.getNavigator(ComposeNavigator::class.java), route, emptyMap(),
-            content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+            { entry -> f0.invokeWith(content, this, entry) },
         )
         deepLinks.forEach { destination.deepLink(it) }
         builder.destination(destination)

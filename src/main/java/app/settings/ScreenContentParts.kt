@@ -61,18 +61,15 @@ class DisposeHandler(private val kind: Int, private val activity: Any?, private 
 internal fun <T> Any?.unchecked(): T = this as T
 
 // The lazy lists take the composable lambdas ScreenContentLambda builds (f0.d_2) as item content.
-@Suppress("UNCHECKED_CAST")
 internal fun LazyListScope.item(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =
-    item(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    item(key, contentType) { f0.invokeWith(content, this) }
 
 @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
-@Suppress("UNCHECKED_CAST")
 internal fun LazyListScope.stickyHeader(key: Any? = null, contentType: Any? = null, content: ComposableLambda) =
-    stickyHeader(key, contentType, content as @Composable LazyItemScope.() -> Unit)
+    stickyHeader(key, contentType) { f0.invokeWith(content, this) }
 
-@Suppress("UNCHECKED_CAST")
 internal fun LazyListScope.items(count: Int, key: ((Int) -> Any)? = null, itemContent: ComposableLambda) =
-    items(count, key, itemContent = itemContent as @Composable LazyItemScope.(Int) -> Unit)
+    items(count, key) { index -> f0.invokeWith(itemContent, this, index) }
 
 val SettingsDividerContent: @Composable LazyItemScope.() -> Unit = { HorizontalDivider() }
 val TimeZoneDividerContent: @Composable LazyItemScope.() -> Unit = { HorizontalDivider() }

@@ -2,26 +2,205 @@ package com.selterex.app.ui.activities
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.List
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
 import app.di.ActivityComponent
 import app.di.AppComponent
 import app.di.ModuleComponent
+import app.home.DeviceAppInfo
+import app.home.SettingsViewModel
+import app.main.MainViewModel
+import app.navigation.screens.AppNavGraph
+import app.selection.SelectionState
+import app.settings.ScreenContentLambda
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.KeyValueBuilder
 import com.selterex.app.ScoresApplication
+import com.selterex.app.navigation.Route
+import com.selterex.domain.model.config.ModeSetting
+import com.sports.schedules.scores.baseball.mlb.R
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
+import tabs.Tab
+import topbar.TopBarState
 
 /**
  * The app's start. It injects itself through its ActivityComponent, which also makes the view
- * models of the destinations it hosts (Hilt's HiltViewModelFactory finds the component here).
+ * models of the destinations it hosts (Hilt's HiltViewModelFactory finds the component here), and
+ * shows the nav graph under the top bar, over the bottom tabs, with the messages' snackbar.
  */
 class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
-    private val component by lazy {
-        val app = (application as ScoresApplication).generatedComponent() as AppComponent
-        ActivityComponent(app, ModuleComponent(app), this)
-    }
+    private val appComponent by lazy { (application as ScoresApplication).generatedComponent() as AppComponent }
+    private val component by lazy { ActivityComponent(appComponent, ModuleComponent(appComponent), this) }
 
     override fun generatedComponent(): Any = component
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactory.createInternal(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         component.injectMainActivity(this)
         super.onCreate(savedInstanceState)
+        val viewModel = ViewModelProvider(this)[MainViewModel::class.java]
+        lifecycle.addObserver(viewModel)
+        // The crash reports' keys: app, store, league, time zone, locale and whether ads are removed.
+        val appConfig = appComponent.appConfig.get() as SettingsViewModel
+        ScreenContentLambda(appComponent.appInfo.get() as DeviceAppInfo, this, appConfig, 6)
+            .invoke(KeyValueBuilder(FirebaseCrashlytics.getInstance()))
+        setContent { MainScreen(this, viewModel, appConfig) }
+    }
+}
+
+private val Tab.route: Route.Screen
+    get() = when (this) {
+        Tab.Schedule -> Route.Screen.Schedule
+        Tab.News -> Route.Screen.News
+        Tab.Standings -> Route.Screen.Standings
+        Tab.BririRo -> Route.Screen.BririRo
+    }
+
+/** Opens [route] as a tab: the start screen stays below it, and each tab keeps its own state. */
+private fun NavController.openTab(route: Route.Screen) = navigate(route) {
+    popUpTo(graph.findStartDestination().id) { saveState = true }
+    launchSingleTop = true
+    restoreState = true
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun MainScreen(activity: MainActivity, viewModel: MainViewModel, appConfig: SettingsViewModel) {
+    val navController = rememberNavController()
+    var topBar by remember { mutableStateOf(TopBarState(showBackButton = false)) }
+    val snackbarHostState = remember { SnackbarHostState() }
+    // The destinations report through one callback: their top bar, their tabs' state, or a sheet to open.
+    val onTopBarStateChange = remember(navController) {
+        { value: Any? ->
+            when (value) {
+                is TopBarState -> topBar = value
+                is SelectionState -> topBar = TopBarState(showBackButton = false)
+                is Route.Sheet -> navController.navigate(value.route)
+                is Route -> navController.navigate(value)
+            }
+        }
+    }
+    LaunchedEffect(viewModel) {
+        viewModel.messages.collect { snackbarHostState.showSnackbar(it.message, it.actionTitle, duration = it.duration) }
+    }
+    // New intents' deep links (ScreenContentLambda kind 3).
+    DisposableEffect(activity, navController) {
+        ScreenContentLambda(activity, viewModel, navController, 3).invoke(this) as DisposableEffectResult
+    }
+    // The saved start screen, once the app has loaded (none on the first launch).
+    val loaded by viewModel.isLoaded.collectAsState()
+    val start by viewModel.destination.collectAsState()
+    var startShown by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(loaded, start) {
+        if (loaded && !startShown) {
+            startShown = true
+            (start as? Route.Screen)?.let { navController.openTab(it) }
+        }
+    }
+    val dark = when (appConfig.modeSetting) {
+        ModeSetting.Night -> true
+        ModeSetting.Auto -> isSystemInDarkTheme()
+        else -> false
+    }
+    MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.app_name)) },
+                    navigationIcon = {
+                        if (topBar.showBackButton) {
+                            IconButton(onClick = { navController.navigateUp() }) {
+                                Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.main_back))
+                            }
+                        }
+                    },
+                )
+            },
+            bottomBar = { BottomTabs(navController) },
+            snackbarHost = { SnackbarHost(snackbarHostState) },
+        ) { padding ->
+            Box(Modifier.padding(padding)) { NavGraph(navController, onTopBarStateChange) }
+        }
+    }
+}
+
+/** The graph in its own scope, so that the bars' changes don't build it again. */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun NavGraph(navController: NavHostController, onTopBarStateChange: (Any?) -> Unit) =
+    AppNavGraph(navController, Route.Screen.Schedule, onTopBarStateChange as (TopBarState) -> Unit, currentComposer, 16)
+
+@Composable
+private fun BottomTabs(navController: NavHostController) {
+    val destination = navController.currentBackStackEntryAsState().value?.destination
+    NavigationBar {
+        for (tab in Tab.entries) {
+            val label = stringResource(
+                when (tab) {
+                    Tab.Schedule -> R.string.main_tab_scores
+                    Tab.News -> R.string.main_tab_news
+                    Tab.Standings -> R.string.main_tab_standings
+                    Tab.BririRo -> R.string.main_tab_stats
+                },
+            )
+            NavigationBarItem(
+                selected = destination?.hasRoute(tab.route::class) == true,
+                onClick = { navController.openTab(tab.route) },
+                icon = {
+                    val icon = when (tab) {
+                        Tab.Schedule -> Icons.Filled.DateRange
+                        Tab.News -> Icons.Filled.Info
+                        Tab.Standings -> Icons.AutoMirrored.Filled.List
+                        Tab.BririRo -> Icons.Filled.Star
+                    }
+                    Icon(icon, null)
+                },
+                label = { Text(label) },
+            )
+        }
     }
 }
