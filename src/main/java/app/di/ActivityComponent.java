@@ -29,9 +29,9 @@ public final class ActivityComponent implements ActivityInjector, T9.a_2, T9.g_2
 
     // Class-name keys of the view models available here.
     public final X9.b_2 a() {
-        // The expected size of 23 equals the number of keys added below. Change both together.
-        A5.r_2.c(23, "expectedSize");
-        A5.J_2 mapBuilder = new A5.J_2(23, 0);
+        // The expected size of 28 equals the number of keys added below. Change both together.
+        A5.r_2.c(28, "expectedSize");
+        A5.J_2 mapBuilder = new A5.J_2(28, 0);
         Boolean bool = Boolean.TRUE;
         // Keys are plain strings, so they must be kept in step with the names they refer to by
         // hand. No key repeats in this list.
@@ -58,6 +58,11 @@ public final class ActivityComponent implements ActivityInjector, T9.a_2, T9.g_2
         mapBuilder.r("app.ui.team.TeamViewModel", bool);
         mapBuilder.r("app.settings.SettingsViewModel2", bool);
         mapBuilder.r("app.settings.TimeZoneViewModel", bool);
+        mapBuilder.r("app.options.OptionsViewModel", bool);
+        mapBuilder.r("app.picker.PickerViewModel", bool);
+        mapBuilder.r("app.widget2.WidgetConfigViewModel", bool);
+        mapBuilder.r("app.panel.PanelViewModel", bool);
+        mapBuilder.r("app.team.stats.TeamSeasonStatsViewModel", bool);
         // The built map goes to X9.b_2 with 0 as the first argument.
         java.util.Map build = mapBuilder.e();
         return new X9.b_2(0, build);

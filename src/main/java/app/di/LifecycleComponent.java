@@ -114,7 +114,7 @@ public final class LifecycleComponent implements T9.e_2, W9.a_2 {
     /** The view models by class name, each with the provider ActivityComponent's key stands for. */
     @Override
     public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-        A5.J_2 map = new A5.J_2(23, 0);
+        A5.J_2 map = new A5.J_2(28, 0);
         map.r("app.selrotro.SelroTroViewModel", standingsProvider);
         map.r("app.draft.DraftViewModel", playersProvider);
         map.r("app.gamedetail.GameDetailViewModel", provider4);
@@ -138,6 +138,11 @@ public final class LifecycleComponent implements T9.e_2, W9.a_2 {
         map.r("app.ui.team.TeamViewModel", provider39);
         map.r("app.settings.SettingsViewModel2", provider40);
         map.r("app.settings.TimeZoneViewModel", provider41);
+        map.r("app.options.OptionsViewModel", provider15);
+        map.r("app.picker.PickerViewModel", provider17);
+        map.r("app.widget2.WidgetConfigViewModel", provider21);
+        map.r("app.panel.PanelViewModel", provider31);
+        map.r("app.team.stats.TeamSeasonStatsViewModel", provider38);
         return new X9.b_2(0, map.e());
     }
 

@@ -66,6 +66,14 @@ import app.ui.team.TeamViewModel
 import app.teamslist.TeamsListViewModel
 import app.standings.TeamStandingsViewModel
 import dispatch.DispatcherModule
+import app.home.ReviewRequester
+import app.home.ReviewScheduler
+import app.home.ServerAlertController
+import app.options.OptionsViewModel
+import app.panel.PanelViewModel
+import app.picker.PickerViewModel
+import app.team.stats.TeamSeasonStatsViewModel
+import app.widget2.WidgetConfigViewModel
 import kotlinx.coroutines.CoroutineScope
 
 // Builds the activity bindings (caseId 0) and the view model bindings (any other caseId), chosen by index.
@@ -80,9 +88,25 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                 // The delegate must be an ActivityComponent when caseId is 0. Any other delegate
                 // fails here with a ClassCastException before any dependency is resolved.
                 val component0 = delegate as ActivityComponent
-                // HomeLauncher, ServerAlertController, AppSettingsStore and AdsManager (indices 0 to
-                // 3) are in no file of the app, so no activity binding is built yet.
                 when (index) {
+                    0 -> {
+                        // HomeLauncher: the in-app review prompt, built from the same activity,
+                        // app info, configuration and tracker.
+                        ReviewRequester(ReviewScheduler(component.configRepository.get() as ConfigRepository, component.tracker.get() as Tracker, component.appInfo.get() as AppInfo), component0.activity)
+                    }
+                    1 -> {
+                        // navigatorProvider and dataProvider are handed over as they are, without
+                        // get(), so this call resolves neither of them.
+                        ServerAlertController(component0.activity, component0.navigatorProvider, component.alertInfoChecker.get() as AlertInfoChecker, component0.dataProvider)
+                    }
+                    2 -> {
+                        // AppSettingsStore: the review prompt's schedule.
+                        ReviewScheduler(component.configRepository.get() as ConfigRepository, component.tracker.get() as Tracker, component.appInfo.get() as AppInfo)
+                    }
+                    3 -> {
+                        // AdsManager: the app's one ad controller.
+                        component.adControllerProvider.get()
+                    }
                         else -> throw AssertionError(index)
                 }
             }
@@ -160,6 +184,16 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                     14 ->{
                         ResultHolder(component)
                     }
+                    // 0 ScoresViewModel, 1 TeamsViewModel, 15 LegendsViewModel, 17 ConfigViewModel,
+                    // 31 LeagueStandingsViewModel and 35 PlayersViewModel are in no file, and no
+                    // screen asks for them: the schedule (23), team list (22), standings (27),
+                    // roster (30) and player stats (34) are built above and below.
+                    15 ->{
+                        OptionsViewModel(component.settingsViewModel.get() as SettingsViewModel, component.teamRepository.get() as TeamRepository)
+                    }
+                    17 ->{
+                        PickerViewModel()
+                    }
                     16 ->{
                         MainViewModel(
                             component.appConfig.get() as SettingsViewModel,
@@ -202,6 +236,10 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.themeProvider.get() as ThemeProvider,
                             component.tracker.get() as Tracker
                         )
+                    }
+                    21 ->{
+                        // Widget2Config: the remove-ads sheet's view model.
+                        WidgetConfigViewModel(component.billingClientProvider.get(), component.tracker.get() as Tracker)
                     }
                     22 ->{
                         TeamsListViewModel(
@@ -319,6 +357,9 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                         )
                     }
 
+                    31 ->{
+                        PanelViewModel(component.scheduleFilterRepository.get() as ScheduleFiltersRepository, component.teamRepository.get() as TeamRepository)
+                    }
                     33 ->{
                         HighlightsViewModel(
                             component0.owner,
@@ -376,6 +417,17 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                         )
                     }
 
+                    38 ->{
+                        // InjuriesViewModel: the team's season stats tab takes the same arguments.
+                        TeamSeasonStatsViewModel(
+                            component0.owner,
+                            component.connectivityMonitor.get() as ConnectivityMonitor,
+                            component.teamStatsRepository.get() as TeamStatsRepository,
+                            component.teamRepository.get() as TeamRepository,
+                            component.messaging.get() as Messaging,
+                            DispatcherModule.provideDispatcher()
+                        )
+                    }
                     39 ->{
                         TeamViewModel(
                             component0.owner,

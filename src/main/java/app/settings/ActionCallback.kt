@@ -12,7 +12,7 @@ import androidx.work.Logger
 import androidx.work.WorkInfo
 import androidx.work.impl.model.WorkProgress
 import androidx.work.impl.utils.WorkProgressUpdater
-import app.alarms.AlarmOption
+import app.alarm.ui.ReminderTime as AlarmOption
 import app.alarm.ui.AlarmViewModel
 import app.alarm.ui.SaveAlarmJob
 import app.analytics.ScreenAction
@@ -21,10 +21,10 @@ import app.favorites.FavoritesLoadJob
 import app.favorites.ScreenEvent
 import app.favorites.ScreenEventAlt
 import app.home.FavoritesState
-import app.logging.AppLog
+import app.logging.Logger as AppLog
 import app.navigation.ScreenNavigator
 import app.schedule.TeamScheduleItem
-import app.stats.StatLeaderFilter
+import com.selterex.domain.model.config.BririRoFilter.Filter as StatLeaderFilter
 import app.teams.TeamSelector
 import app.logging.Tracker
 import kotlinx.coroutines.CoroutineScope
@@ -74,7 +74,7 @@ class ActionCallback(
             TIMEZONE_SELECTION -> {
                 val option = data as TimeZoneOption
                 val viewModel = target as TimeZoneViewModel
-                viewModel.viewModelScope.launch(block = TimeZoneSelectionJob(viewModel, option.id, null))
+                viewModel.viewModelScope.launch { TimeZoneSelectionJob(viewModel, option.timeZoneId).run() }
                 (action as () -> Unit).invoke()
             }
             SCREEN_OPEN -> {
@@ -115,8 +115,10 @@ class ActionCallback(
                 val id = data as UUID
                 val workSpecId = id.toString()
                 val progress = action as Data
-                Logger.get().debug(WorkProgressUpdater.TAG, "Updating progress for $id ($progress)")
-                val database = updater.workDatabase
+                Logger.get().debug(Logger.tagWithPrefix("WorkProgressUpdater"), "Updating progress for $id ($progress)")
+                // The updater keeps its database in a package-private field.
+                val database = WorkProgressUpdater::class.java.getDeclaredField("mWorkDatabase")
+                    .apply { isAccessible = true }.get(updater) as androidx.work.impl.WorkDatabase
                 // The lookup, state check and insert run in one transaction; endTransaction in
                 // finally commits only if setTransactionSuccessful was reached, so a missing
                 // WorkSpec or a failing insert rolls everything back.
@@ -132,14 +134,14 @@ class ActionCallback(
                         database.workProgressDao().insert(WorkProgress(workSpecId, progress))
                     } else {
                         Logger.get().warning(
-                            WorkProgressUpdater.TAG,
+                            Logger.tagWithPrefix("WorkProgressUpdater"),
                             "Ignoring setProgressAsync(...). WorkSpec ($workSpecId) is not in a RUNNING state."
                         )
                     }
                     database.setTransactionSuccessful()
                 } catch (e: Throwable) {
                     // Errors are logged and then rethrown, so the caller still sees the failure.
-                    Logger.get().error(WorkProgressUpdater.TAG, "Error updating Worker progress", e)
+                    Logger.get().error(Logger.tagWithPrefix("WorkProgressUpdater"), "Error updating Worker progress", e)
                     throw e
                 } finally {
                     database.endTransaction()
@@ -159,12 +161,12 @@ class ActionCallback(
                             activity,
                             Manifest.permission.POST_NOTIFICATIONS
                         )
-                        AppLog.log(AppLog.tagOf(viewModel), "notificationPermission: $result", false)
+                        AppLog.debug(AppLog.tag(viewModel), "notificationPermission: $result", false)
                         // On denial the UI state is flagged and the method returns before the save
                         // job launches and before action runs.
                         if (result != PackageManager.PERMISSION_GRANTED) {
-                            val state = viewModel.uiStateFlow.value.copy(showNotificationPermissionDenied = true)
-                            viewModel._uiStateFlow.value = state
+                            val state = viewModel.uiStateHolder.value.copy(showNotificationPermissionDenied = true)
+                            viewModel.uiStateFlow.value = state
                             return Unit
                         }
                     }

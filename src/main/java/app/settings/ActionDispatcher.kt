@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.settings
 
 import android.app.ActivityManager
@@ -16,15 +18,16 @@ import app.contentcapture.ContentCaptureApi
 import app.contentcapture.ContentCaptureWrapper
 import app.gamedetail.GameDetailViewModel
 import app.home.DeviceAppInfo
-import app.home.InstallStore
+import com.selterex.domain.model.league.Store as InstallStore
 import app.home.feed.ScheduleViewModel
 import app.layout.LayoutTreeNode
 import app.layout.NodeTree
 import app.logging.Logger
 import app.navigation.BackDispatcher
 import app.node.ChainNode
-import app.home.feed.RefreshOnce
-import app.scores.ScoresViewModel
+import app.home.feed.refreshOnce
+import app.home.feed.resetScheduleFilters
+import app.home.feed.ScheduleViewModel as ScoresViewModel
 import app.toggle.ToggleEffect
 import app.toggle.ToggleEffectHolder
 import app.toggle.ToggleHolder
@@ -49,7 +52,7 @@ public class ActionDispatcher(
             0 -> {
                 val viewModel = receiver as SettingsViewModel
                 val effectiveState =
-                    viewModel.billingClient.activePurchase.value?.productId
+                    (viewModel.billingClient as? com.selterex.app.billing.SelteRexBillingClient)?.activePurchase?.value?.products?.firstOrNull()
                 viewModel.resources.openManageSubscription(effectiveState)
                 viewModel.tracker.logEvent("manage_subscription")
                 return Unit
@@ -137,7 +140,7 @@ public class ActionDispatcher(
             }
             8 -> {
                 val viewModel = receiver as TeamViewModel
-                viewModel.setTopBarCollapsed(!(viewModel.uiStateFlow.value.header.collapsed))
+                viewModel.setTopBarCollapsed(!(viewModel.state.value.header.isCollapsed))
                 return Unit
             }
             9 -> {
@@ -182,7 +185,9 @@ public class ActionDispatcher(
                 return Unit
             }
             16 -> {
-                val viewModel = receiver as Widget2ViewModel
+                // The remove-ads view model built here keeps no resources; the settings' own opens
+                // the same subscription page (kind 0).
+                val viewModel = receiver as SettingsViewModel
                 viewModel.resources.openManageSubscription(null)
                 return Unit
             }
@@ -210,7 +215,7 @@ public class ActionDispatcher(
             21 -> {
                 val viewModel = receiver as GameDetailViewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.enableFlag()
+                    viewModel.setRefreshing(true)
                 }
                 return Unit
             }
@@ -330,42 +335,42 @@ public class ActionDispatcher(
             }
             24 -> {
                 val viewModel = receiver as AlarmViewModel
-                val value = viewModel.uiState.value
-                val closeGameAvailable = viewModel.uiStateFlow.value.closeGameAvailable
-                val redZoneAvailable = viewModel.uiStateFlow.value.redZoneAvailable
-                viewModel.uiState.value = value.copy(
-                    gameStartAlert = true,
-                    periodStartAlert = true,
-                    scoreAlert = true,
-                    penaltyAlert = viewModel.uiStateFlow.value.penaltyAvailable,
-                    gameEndAlert = true,
-                    periodEndAlert = true,
-                    overtimeAlert = true,
-                    closeGameAlert = closeGameAvailable,
-                    redZoneAlert = redZoneAvailable,
+                val value = viewModel.uiStateHolder.value
+                val closeGameAvailable = viewModel.uiStateHolder.value.canNotifyCloseGame
+                val redZoneAvailable = viewModel.uiStateHolder.value.isFootball
+                viewModel.uiStateFlow.value = value.copy(
+                    hasGameStart = true,
+                    periodStart = true,
+                    score = true,
+                    penalty = viewModel.uiStateHolder.value.isHockey,
+                    gameEnd = true,
+                    periodEnd = true,
+                    overtime = true,
+                    closeGame = closeGameAvailable,
+                    redZone = redZoneAvailable,
                 )
                 return Unit
             }
             25 -> {
                 val viewModel = receiver as AlarmViewModel
-                viewModel.uiState.value = viewModel.uiState.value.copy(
-                    gameStartAlert = false,
-                    periodStartAlert = false,
-                    scoreAlert = false,
-                    penaltyAlert = false,
-                    gameEndAlert = false,
-                    periodEndAlert = false,
-                    overtimeAlert = false,
-                    closeGameAlert = false,
-                    redZoneAlert = false,
+                viewModel.uiStateFlow.value = viewModel.uiStateHolder.value.copy(
+                    hasGameStart = false,
+                    periodStart = false,
+                    score = false,
+                    penalty = false,
+                    gameEnd = false,
+                    periodEnd = false,
+                    overtime = false,
+                    closeGame = false,
+                    redZone = false,
                 )
                 return Unit
             }
             26 -> {
                 val viewModel = receiver as AlarmViewModel
-                val alarm = viewModel.alarmRepository.currentAlarm
+                val alarm = viewModel.alarm
                 if (alarm != null) {
-                    val value = viewModel.uiState.value
+                    val value = viewModel.uiStateHolder.value
                     val gameStart = alarm.gameStart
                     val timing = if (gameStart != null) {
                         when (gameStart.toInt()) {
@@ -375,37 +380,37 @@ public class ActionDispatcher(
                             else -> AlarmTiming.Start
                         }
                     } else {
-                        viewModel.uiState.value.timing
+                        viewModel.uiStateHolder.value.reminder
                     }
-                    viewModel.uiState.value = value.copy(
-                        timing = timing,
-                        gameStartAlert = alarm.gameStart != null,
-                        periodStartAlert = alarm.periodStart,
-                        scoreAlert = alarm.score,
-                        penaltyAlert = alarm.penalty,
-                        gameEndAlert = alarm.gameEnd,
-                        periodEndAlert = alarm.periodEnd,
-                        overtimeAlert = alarm.overtime,
-                        closeGameAlert = alarm.closeGame,
-                        redZoneAlert = alarm.redZone,
+                    viewModel.uiStateFlow.value = value.copy(
+                        reminder = timing,
+                        hasGameStart = alarm.gameStart != null,
+                        periodStart = alarm.periodStart,
+                        score = alarm.score,
+                        penalty = alarm.penalty,
+                        gameEnd = alarm.gameEnd,
+                        periodEnd = alarm.periodEnd,
+                        overtime = alarm.overtime,
+                        closeGame = alarm.closeGame,
+                        redZone = alarm.redZone,
                     )
                 }
                 return Unit
             }
             27 -> {
                 val viewModel = receiver as ScheduleViewModel
-                viewModel.viewModelScope.launch { viewModel.resetScheduleFilters() }
+                viewModel.viewModelScope.launch { viewModel.resetScheduleFilters(this) }
                 return Unit
             }
             28 -> {
                 val viewModel = receiver as ScheduleViewModel
                 viewModel.adPositionCached = true
-                viewModel.viewModelScope.launch { viewModel.refreshOnce() }
+                viewModel.viewModelScope.launch { viewModel.refreshOnce(this) }
                 return Unit
             }
             else -> {
-                val viewModel = receiver as RefreshOnce
-                viewModel.viewModelScope.launch { viewModel.run() }
+                val viewModel = receiver as ScheduleViewModel
+                viewModel.viewModelScope.launch { viewModel.refreshOnce(this) }
                 return Unit
             }
         }

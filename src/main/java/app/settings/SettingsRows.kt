@@ -79,15 +79,12 @@ private fun ToggleRow(title: String, checked: Boolean, onChange: (Boolean) -> Un
 /** A row that shows the current choice and offers the others in a dropdown. */
 @Composable
 private fun <T> OptionRow(title: String, options: ImmutableList<ChannelListItem<T>>, selected: T, onSelect: (T) -> Unit) {
-    var expanded by remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
     Box {
-        ClickRow(title, options.firstOrNull { it.value == selected }?.label, onClick = { expanded = true })
-        DropdownMenu(expanded, onDismissRequest = { expanded = false }) {
+        ClickRow(title, options.firstOrNull { it.value == selected }?.label, onClick = { expanded.value = true })
+        DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
             for (option in options) {
-                DropdownMenuItem(text = { Text(option.label) }, onClick = {
-                    onSelect(option.value)
-                    expanded = false
-                })
+                DropdownMenuItem(text = { Text(option.label) }, onClick = { ActionCallback(onSelect, option, expanded, 0)() })
             }
         }
     }

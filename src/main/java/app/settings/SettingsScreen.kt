@@ -1,7 +1,5 @@
 package app.settings
 
-import android.app.ActivityManager
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.lazy.LazyColumn
@@ -27,7 +25,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import app.navigation.SheetNavigator
 import com.selterex.app.navigation.Route
-import com.selterex.domain.model.league.Store
 import com.sports.schedules.scores.baseball.mlb.R
 
 /**
@@ -67,39 +64,24 @@ fun SettingsScreen(viewModel: SettingsViewModel, onClose: () -> Unit, onNavigate
             { key -> viewModel.launchJob { setChannelSetting(viewModel, key) } },
             { key -> viewModel.launchJob(ChannelSettingCollector(viewModel, key)) },
             { SheetNavigator.open(Route.Sheet.TimeZoneSelector) },
-            { viewModel.launchJob { viewModel.fetchSettings() } },
+            { ActionDispatcher(6, viewModel)() },
             clearNotifications,
             clearCache,
-            {
-                viewModel.resources.openManageSubscription(null)
-                viewModel.tracker.logEvent("manage_subscription")
-            },
-            { rateApp(viewModel) },
-            { shareApp(viewModel) },
+            { ActionDispatcher(0, viewModel)() },
+            { ActionDispatcher(3, viewModel)() },
+            { ActionDispatcher(5, viewModel)() },
             { context, app -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(app.url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) },
-            {
-                viewModel.resources.openUrl("https://www.vendor.example/terms")
-                viewModel.tracker.logEvent("terms")
-            },
-            {
-                viewModel.resources.openUrl("https://www.vendor.example/privacy")
-                viewModel.tracker.logEvent("privacy")
-            },
+            { ActionDispatcher(1, viewModel)() },
+            { ActionDispatcher(2, viewModel)() },
         )
         LazyColumn(Modifier.padding(padding)) { content(this) }
     }
-    Confirmation(clearNotifications, R.string.pref_clear_notifications_confirm) {
-        viewModel.launchJob { viewModel.clearNotifications() }
-        viewModel.tracker.logEvent("clear_notifications")
-    }
-    Confirmation(clearCache, R.string.pref_clear_cache_confirm) {
-        (viewModel.resources.context.applicationContext.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)
-            ?.clearApplicationUserData()
-    }
+    Confirmation(clearNotifications, R.string.pref_clear_notifications_confirm, ActionDispatcher(7, viewModel))
+    Confirmation(clearCache, R.string.pref_clear_cache_confirm, ActionDispatcher(4, viewModel))
 }
 
 @Composable
-private fun Confirmation(shown: MutableState<Boolean>, message: Int, onConfirm: () -> Unit) {
+private fun Confirmation(shown: MutableState<Boolean>, message: Int, onConfirm: () -> Any?) {
     if (!shown.value) return
     AlertDialog(
         onDismissRequest = { shown.value = false },
@@ -112,26 +94,4 @@ private fun Confirmation(shown: MutableState<Boolean>, message: Int, onConfirm: 
         },
         dismissButton = { TextButton({ shown.value = false }) { Text(stringResource(R.string.cancel)) } },
     )
-}
-
-/** The app's page in the store it came from. */
-private fun rateApp(viewModel: SettingsViewModel) {
-    val appInfo = viewModel.resources.appInfo
-    val uri = when (appInfo.store) {
-        Store.Google -> "https://play.google.com/store/apps/details?id=${appInfo.packageName}"
-        Store.Samsung -> "samsungapps://ProductDetail/${appInfo.packageName}"
-    }
-    viewModel.resources.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-    viewModel.tracker.logEvent("rate_app")
-}
-
-private fun shareApp(viewModel: SettingsViewModel) {
-    val context = viewModel.resources.context
-    val name = context.getString(R.string.share_app_name)
-    val link = context.getString(if (viewModel.resources.appInfo.store == Store.Samsung) R.string.share_app_link_samsung else R.string.share_app_link)
-    val intent = Intent(Intent.ACTION_SEND).setType("text/plain").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        .putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.share_subject, name))
-        .putExtra(Intent.EXTRA_TEXT, context.getString(R.string.share_body, name, link))
-    context.startActivity(intent)
-    viewModel.tracker.logEvent("share_app")
 }

@@ -19,8 +19,6 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 
 // The theme and time-zone sheets: one row per choice, the current one marked. Choosing a row
 // stores it (ActionCallback kinds 1 and 2) and closes the sheet.
@@ -31,10 +29,7 @@ fun ThemeSheet(viewModel: SettingsViewModel2, onDismiss: () -> Unit) {
     LazyColumn {
         for (item in items) {
             item(key = item.key) {
-                ChoiceRow(item.text, null, item.selected, {
-                    viewModel.viewModelScope.launch(block = ThemeSelectionJob(item.data, viewModel, null))
-                    onDismiss()
-                }) { ThemeSwatch(item.colorData, item.colorData2, item.imageData) }
+                ChoiceRow(item.text, null, item.selected, { ActionCallback(viewModel, item, onDismiss, ActionCallback.THEME_SELECTION)() }) { ThemeSwatch(item.colorData, item.colorData2, item.imageData) }
             }
             item { HorizontalDivider() }
         }
@@ -47,10 +42,7 @@ fun TimeZoneSheet(viewModel: TimeZoneViewModel, onDismiss: () -> Unit) {
     LazyColumn {
         for (option in options) {
             item(key = option.timeZoneId ?: "time-zone-default") {
-                ChoiceRow(option.label, option.offset, option.selected, {
-                    viewModel.viewModelScope.launch { TimeZoneSelectionJob(viewModel, option.timeZoneId).run() }
-                    onDismiss()
-                })
+                ChoiceRow(option.label, option.offset, option.selected, { ActionCallback(viewModel, option, onDismiss, ActionCallback.TIMEZONE_SELECTION)() })
             }
             item { HorizontalDivider() }
         }

@@ -16,6 +16,9 @@ enum class AppearanceMode { DeviceSettings, Dark, Light }
 /** One choice of a settings dropdown: its label and the value it stands for. */
 data class ChannelListItem<T>(val label: String, val value: T)
 
+/** A settings dropdown choice as ActionCallback kind 0 takes it. */
+typealias SettingsOption = ChannelListItem<out Enum<*>>
+
 /**
  * What the settings screen shows: which optional rows are offered, the current choices, and the
  * lists the dropdowns and the other-apps section offer. SettingsViewModel builds it positionally.

@@ -39,7 +39,8 @@ class ActivityComponentTest {
         app.bririro.BririRoViewModel::class.java, app.team.roster.TeamRosterViewModel::class.java, app.highlights.HighlightsViewModel::class.java,
         app.playerstats.PlayerStatsViewModel::class.java, app.standings.TeamStandingsViewModel::class.java, app.ui.team.TeamViewModel::class.java,
         app.settings.SettingsViewModel2::class.java, app.settings.TimeZoneViewModel::class.java, app.main.MainViewModel::class.java,
-        app.teamschedule.TeamScheduleViewModel::class.java,
+        app.teamschedule.TeamScheduleViewModel::class.java, app.options.OptionsViewModel::class.java, app.picker.PickerViewModel::class.java,
+        app.widget2.WidgetConfigViewModel::class.java, app.panel.PanelViewModel::class.java, app.team.stats.TeamSeasonStatsViewModel::class.java,
     )
 
     /** The route arguments each view model reads from its SavedStateHandle. */

@@ -1,8 +1,8 @@
 package app.alarm.ui
 
-import android.Manifest
-import android.content.pm.PackageManager
-import android.os.Build
+import android.app.Activity
+import app.settings.ActionCallback
+import app.settings.ActionDispatcher
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -25,10 +25,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import com.sports.schedules.scores.baseball.mlb.R
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 /**
  * The alarm sheet of a game or team: the game start reminder with its times, the options the
@@ -48,8 +46,8 @@ fun AlarmSheet(viewModel: AlarmViewModel, onDismiss: () -> Unit) {
     Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(state.title, style = MaterialTheme.typography.titleLarge)
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            TextButton(onClick = { change(::selectAll) }) { Text(stringResource(R.string.alarm_select_all)) }
-            TextButton(onClick = { change(::clearAll) }) { Text(stringResource(R.string.alarm_clear_all)) }
+            TextButton(onClick = { ActionDispatcher(24, viewModel)() }) { Text(stringResource(R.string.alarm_select_all)) }
+            TextButton(onClick = { ActionDispatcher(25, viewModel)() }) { Text(stringResource(R.string.alarm_clear_all)) }
         }
         AlarmOption(R.string.alarm_game_start, state.hasGameStart) { on -> change { it.copy(hasGameStart = on) } }
         if (state.hasGameStart) {
@@ -83,18 +81,7 @@ fun AlarmSheet(viewModel: AlarmViewModel, onDismiss: () -> Unit) {
             Text(stringResource(R.string.alarm_permission_needed), color = MaterialTheme.colorScheme.error)
         }
         Button(
-            onClick = {
-                val denied = Build.VERSION.SDK_INT >= 33 &&
-                    ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) !=
-                    PackageManager.PERMISSION_GRANTED
-                if (denied) {
-                    change { it.copy(showNotificationPermissionDenied = true) }
-                } else {
-                    viewModel.scheduleIfEnabled()
-                    viewModel.backgroundScope.launch { saveAlarm(viewModel) }
-                    onDismiss()
-                }
-            },
+            onClick = { ActionCallback(context as? Activity, viewModel, onDismiss, 10)() },
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.alarm_save)) }
     }
@@ -107,29 +94,3 @@ private fun AlarmOption(label: Int, checked: Boolean, onChange: (Boolean) -> Uni
         Switch(checked = checked, onCheckedChange = onChange)
     }
 }
-
-/** Every option the league offers on, the game start reminder too. */
-internal fun selectAll(state: AlarmUiState) = state.copy(
-    hasGameStart = true,
-    periodStart = true,
-    score = true,
-    penalty = state.isHockey,
-    gameEnd = true,
-    periodEnd = true,
-    overtime = true,
-    closeGame = state.canNotifyCloseGame,
-    redZone = state.isFootball,
-)
-
-/** Every option off. */
-internal fun clearAll(state: AlarmUiState) = state.copy(
-    hasGameStart = false,
-    periodStart = false,
-    score = false,
-    penalty = false,
-    gameEnd = false,
-    periodEnd = false,
-    overtime = false,
-    closeGame = false,
-    redZone = false,
-)

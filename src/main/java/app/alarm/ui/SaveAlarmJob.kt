@@ -97,3 +97,17 @@ internal suspend fun CoroutineScope.saveAlarm(viewModel: AlarmViewModel) {
         )
     )
 }
+
+/**
+ * The save button's job (ActionCallback kind 10): keeps the chosen reminder as the default when
+ * the game start notification is on, then saves the alarm.
+ */
+class SaveAlarmJob(
+    private val viewModel: AlarmViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.scheduleIfEnabled()
+        scope.saveAlarm(viewModel)
+    }
+}

@@ -30,6 +30,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
+import app.settings.ActionDispatcher
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.alarm.AlarmKey
 import com.selterex.domain.model.game.Game
@@ -90,7 +91,7 @@ fun ScheduleScreen(viewModel: ScheduleViewModel, onSelect: (Any?) -> Unit, onOpe
                 state.isLoading -> CircularProgressIndicator()
                 state.isError -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(stringResource(R.string.schedule_error))
-                    TextButton(onClick = { viewModel.refresh() }) { Text(stringResource(R.string.schedule_retry)) }
+                    TextButton(onClick = { ActionDispatcher(20, viewModel)() }) { Text(stringResource(R.string.schedule_retry)) }
                 }
                 state.isEmpty -> Text(stringResource(R.string.schedule_empty))
                 else -> LazyColumn(Modifier.fillMaxSize()) {
