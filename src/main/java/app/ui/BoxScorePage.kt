@@ -29,7 +29,7 @@ fun BoxScorePage(viewModel: GameStatsViewModel) {
     Column(Modifier.fillMaxSize()) {
         TabRow(selectedTabIndex = state.sectionScrollState.selectedTabIndex) {
             state.sectionScrollState.sections.forEachIndexed { index, title ->
-                Tab(selected = index == state.sectionScrollState.selectedTabIndex, onClick = { viewModel.selectTab(index) }, text = { Text(title) })
+                Tab(selected = index == state.sectionScrollState.selectedTabIndex, onClick = { CallbackDispatcher(1, viewModel, GameStatsViewModel::class.java, "selectTab", "selectTab(I)V", 0, 0)(index) }, text = { Text(title) })
             }
         }
         (state.emptyMessage ?: state.teamError)?.let { Text(stringResource(it), Modifier.padding(16.dp)) }

@@ -9,7 +9,9 @@ import java.time.LocalDate
 import kotlinx.coroutines.launch
 import qa.toggle
 import app.alarm.ui.AlarmUiState
-import app.alarm.ui.AlarmViewModel
+import app.alarm.ui.AlarmScreenModel as AlarmViewModel
+import app.core.datesForMonth
+import app.core.weekFor
 import app.home.feed.ScheduleViewMode
 import app.home.feed.ScheduleViewModel
 import z8.CollegeDivisionFilterAction
@@ -40,10 +42,8 @@ class CallbackDispatcher(
     override fun invoke(p1: Any?): Any? {
         when (id) {
             0 -> (receiver as GameStatsViewModel).let {
-                // The index is stored before the launch, so the stats load on it.dispatcher runs
-                // after the change.
-                it.selectedIndex = (p1 as Number).toInt()
-                it.viewModelScope.launch(it.dispatcher) { it.loadStats(it.getGame()) }
+                // The tab is stored before the stats load on the view model's dispatcher.
+                it.selectTab((p1 as Number).toInt())
             }
             1 -> (receiver as v.j_2).let { node ->
                 if (p1 as Boolean) {

@@ -1,5 +1,6 @@
 package app.settings
 
+import android.app.ActivityManager
 import android.content.Intent
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasScrollAction
@@ -66,6 +67,16 @@ class SettingsActionsTest {
         val share = tap("Share the app")
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.isNotEmpty())
+    }
+
+    @Test
+    fun aConfirmedClearDataClearsTheAppsData() {
+        showSettings()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Clear data"))
+        compose.onNodeWithText("Clear data").performClick()
+        compose.onNodeWithText("OK").performClick()
+        val activities = ApplicationProvider.getApplicationContext<Application>().getSystemService(ActivityManager::class.java)
+        compose.waitUntil(5_000) { shadowOf(activities).isApplicationUserDataCleared }
     }
 
     @Test

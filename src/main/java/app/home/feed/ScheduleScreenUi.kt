@@ -29,18 +29,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import app.settings.ActionDispatcher
+import app.ui.CallbackDispatcher
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.alarm.AlarmKey
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.hasStarted
 import com.selterex.domain.model.game.isInProgress
 import com.sports.schedules.scores.baseball.mlb.R
-import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.launch
 
 /**
  * The schedule screen: its title (the day or the week), the days to pick from, and the day's games
@@ -72,7 +70,7 @@ fun ScheduleScreen(viewModel: ScheduleViewModel, onSelect: (Any?) -> Unit, onOpe
             TextButton(onClick = { onSelect(Route.Sheet.Menu) }) { Text("☰") }
         }
         tip?.let { popup ->
-            Card(Modifier.padding(8.dp).clickable { viewModel.viewModelScope.launch { viewModel.onTip(popup.action) } }) {
+            Card(Modifier.padding(8.dp).clickable { CallbackDispatcher(1, viewModel, ScheduleViewModel::class.java, "onTip", "onTip(Lapp/home/TipAction;)V", 0, 13)(popup.action) }) {
                 Text(stringResource(popup.text), Modifier.padding(12.dp))
             }
         }
@@ -80,7 +78,7 @@ fun ScheduleScreen(viewModel: ScheduleViewModel, onSelect: (Any?) -> Unit, onOpe
             itemsIndexed(days) { index, day ->
                 FilterChip(
                     selected = day == viewModel.selectedDate,
-                    onClick = { pickDay(viewModel, index) },
+                    onClick = { CallbackDispatcher(1, viewModel, ScheduleViewModel::class.java, "onDaySelected", "onDaySelected(I)V", 0, 12)(index) },
                     label = { Text(day.format(DateTimeFormatter.ofPattern("EEE M/d"))) },
                 )
             }
@@ -107,13 +105,6 @@ fun ScheduleScreen(viewModel: ScheduleViewModel, onSelect: (Any?) -> Unit, onOpe
             }
         }
     }
-}
-
-/** A pick in the date strip: the day at [index], else the schedule's day nearest today; then that day loads. */
-private fun pickDay(viewModel: ScheduleViewModel, index: Int) {
-    val provider = viewModel.scheduleProvider
-    viewModel.selectedDate = provider.calendar.weekDates().elementAtOrNull(index) ?: provider.dateFor(LocalDate.now())
-    viewModel.viewModelScope.launch { viewModel.loadSchedule() }
 }
 
 @Composable

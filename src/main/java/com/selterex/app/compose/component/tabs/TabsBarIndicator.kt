@@ -4,6 +4,10 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import X.compose
 
 internal class TabsBarIndicator(
     private val pagerState: PagerState,
@@ -16,14 +20,13 @@ internal class TabsBarIndicator(
     override fun invoke(tabPositions: List<TabPosition>, composer: Composer, unused: Int) {
         // Only draw the indicator when the current page has a matching tab
         if (pagerState.currentPage < tabPositions.size) {
-            TabRowDefaults.a(
-                TabRowDefaults.d(tabPositions[pagerState.currentPage]),
-                6f,
-                indicatorColor,
-                composer,
-                48,
-                0,
-            )
+            composer.compose {
+                TabRowDefaults.SecondaryIndicator(
+                    with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage]) },
+                    6.dp,
+                    Color(indicatorColor.toULong()),
+                )
+            }
         }
     }
 }

@@ -12,7 +12,7 @@ internal class TabsBarTabClick(
         // Each click starts its own coroutine in scope, since the click callback itself cannot
         // suspend.
         scope.launch {
-            PagerState.g(pagerState, index)
+            pagerState.animateScrollToPage(index)
         }
     }
 }
