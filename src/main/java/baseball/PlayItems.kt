@@ -3,6 +3,7 @@ package baseball
 import app.home.SettingsViewModel
 import app.innings.halfLabel
 import app.innings.halfLabelOrdinal
+import app.innings.hasPlayDetails
 import bradevan.PlayEntry
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.plays.baseball.Inning
@@ -12,7 +13,10 @@ import core.TeamResources
 /** A half-inning's header: "Top 3rd" and the team at bat. */
 data class InningEntry(val key: String, val label: String, val teamName: String)
 
-/** A play of a half-inning, with the outs after it and, when it brought runs in, the score. */
+/**
+ * A play of a half-inning, with the outs after it and, when it brought runs in, the score;
+ * [playDetailsId] when the play has its pitches on the play-details chart.
+ */
 data class BaseballPlayEntry(
     override val key: String,
     val event: String,
@@ -21,6 +25,7 @@ data class BaseballPlayEntry(
     val isScore: Boolean,
     val awayScore: Int?,
     val homeScore: Int?,
+    val playDetailsId: String? = null,
 ) : PlayEntry
 
 /** The half-inning's header then its plays; a half-inning without plays adds nothing. */
@@ -39,6 +44,7 @@ fun Inning.toPlayItems(game: Game, index: Int, appConfig: SettingsViewModel, tea
             isScore,
             play.awayScore.takeIf { isScore },
             play.homeScore.takeIf { isScore },
+            play.id.takeIf { play.hasPlayDetails() },
         )
     }
 }

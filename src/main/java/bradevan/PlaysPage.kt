@@ -1,5 +1,6 @@
 package bradevan
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,7 +20,7 @@ import baseball.InningEntry
 
 /** The plays page: the at-bat in progress with its pitches, then the half-innings with their plays. */
 @Composable
-fun PlaysPage(viewModel: BradeVanViewModel) {
+fun PlaysPage(viewModel: BradeVanViewModel, onPlayDetails: (String) -> Unit) {
     val state by viewModel.messageFlow.collectAsState()
     when (val plays = state) {
         is PlaysMessage -> Text(stringResource(plays.res), Modifier.fillMaxWidth().padding(16.dp))
@@ -33,7 +34,11 @@ fun PlaysPage(viewModel: BradeVanViewModel) {
                     }
                     is PitchEntry -> Text(item.text, Modifier.padding(vertical = 2.dp), style = MaterialTheme.typography.bodySmall)
                     is InningEntry -> Text("${item.label} · ${item.teamName}", Modifier.padding(vertical = 8.dp), style = MaterialTheme.typography.titleSmall)
-                    is BaseballPlayEntry -> Column(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+                    is BaseballPlayEntry -> Column(
+                        Modifier.fillMaxWidth()
+                            .then(item.playDetailsId?.let { id -> Modifier.clickable { onPlayDetails(id) } } ?: Modifier)
+                            .padding(vertical = 4.dp),
+                    ) {
                         Text(item.event, style = MaterialTheme.typography.titleMedium)
                         Text(item.description, style = MaterialTheme.typography.bodyMedium)
                         if (item.isScore) Text("${item.awayScore ?: 0} - ${item.homeScore ?: 0}", style = MaterialTheme.typography.labelLarge)

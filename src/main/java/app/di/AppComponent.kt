@@ -205,4 +205,12 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
 
     /** The settings screen's billing (the remove-ads product), SwitchingProvider 26. */
     val navigator get() = billingClientProvider
+    // issue 13
+    /** The weeks' injuries (ApiService's injuries call, kept in the key-value table), for the game's injuries page. */
+    val scheduleRepository: X9.c_2<Any> = X9.a_2.a(X9.c_2 {
+        app.sync.ScheduleRepository(
+            remote.ApiReader(apiService.get() as api.ApiService, 2), json(),
+            serializer.get() as com.selterex.data.serialization.JsonSerializer, leagueRepository.get() as app.sync.LeagueRepository,
+        )
+    })
 }

@@ -1,18 +1,18 @@
 package app.gamedetail;
 
-import androidx.glance.appwidget.protobuf.Z_2;
-import base.Unit;
-import concurrency.CoroutineScope;
-import coroutines.Continuation;
-import functions.BinaryAction;
-import intrinsics.CoroutineSuspended;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that sets the view model's refreshing flag to true; it never suspends and never
  * resets the flag.
  */
-public final class EnableFlagUpdater extends SuspendLambda implements BinaryAction {
+public final class EnableFlagUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameDetailViewModel owner;
 
     public EnableFlagUpdater(GameDetailViewModel gameDetailViewModel, Continuation continuation) {
@@ -32,11 +32,10 @@ public final class EnableFlagUpdater extends SuspendLambda implements BinaryActi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
-        Z_2.g0(result);
-        // Writes mutableRefreshing directly, with null as the first setValue argument as in the
-        // other state writes here.
-        this.owner.mutableRefreshing.setValue(null, Boolean.TRUE);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        // Writes mutableRefreshing directly.
+        this.owner.mutableRefreshing.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -22,26 +22,22 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
-import app.gamescores.ScoresPage
-import app.recap.RecapPage
-import bradevan.PlaysPage
-import app.ui.BoxScorePage
-import lineup.LineupPage
-import matchup.MatchupPage
-import app.home.GameStateHolder
 import com.selterex.domain.response.LegendKey
 import com.sports.schedules.scores.baseball.mlb.R
 import header.HeaderData
+import javax.inject.Provider
 import kotlinx.coroutines.launch
 import toolbar.Widget
 
@@ -87,7 +83,7 @@ fun GameDetailScreen(
         when {
             current != null -> {
                 GameHeader(current.header, onTeamTap)
-                GamePages(current, viewModel) { playId -> onPlayDetails(current.header.gameId, playId) }
+                GamePager(current, viewModel, onTeamTap) { playId -> onPlayDetails(current.header.gameId, playId) }
             }
             error != null -> Text(stringResource(R.string.game_load_failed), Modifier.padding(16.dp))
         }
@@ -127,7 +123,7 @@ private fun TeamColumn(name: String, record: String?, score: String?) {
 }
 
 @Composable
-private fun GamePages(state: State, viewModel: GameDetailViewModel, onPlayDetails: (String) -> Unit) {
+private fun GamePager(state: State, viewModel: GameDetailViewModel, onTeamTap: (Any?) -> Unit, onPlayDetails: (String) -> Unit) {
     val tabs = state.tabs
     if (tabs.isEmpty()) return
     val pagerState = rememberPagerState(initialPage = tabs.indexOf(state.tab).coerceAtLeast(0)) { tabs.size }
@@ -141,24 +137,22 @@ private fun GamePages(state: State, viewModel: GameDetailViewModel, onPlayDetail
             )
         }
     }
-    HorizontalPager(pagerState, Modifier.fillMaxSize(), key = { tabs[it] }) { page ->
-        val holder = viewModel.gameProvider
-        when (tabs[page]) {
-            GameTab.Matchup -> MatchupPage(pageViewModel(viewModel.matchupFactory, holder, 0))
-            GameTab.Plays -> PlaysPage(pageViewModel(viewModel.playsFactory, holder, 2))
-            GameTab.Scores -> ScoresPage(pageViewModel(viewModel.scoresFactory, holder, 3), onPlayDetails)
-            GameTab.GameStats -> BoxScorePage(pageViewModel(viewModel.statsFactory, holder, 4))
-            GameTab.Lineups -> LineupPage(pageViewModel(viewModel.lineupFactory, holder, 5))
-            GameTab.Recap -> RecapPage(pageViewModel(viewModel.recapFactory, holder, 8))
-            else -> Box(Modifier.fillMaxSize())
-        }
+    val page = remember(viewModel, tabs) {
+        HorizontalPagerPage(
+            GamePages(tabs.map(::GamePage)), Provider { viewModel.matchupFactory }, Provider { viewModel.gameProvider },
+            onTeamTap, {}, Provider { viewModel.oddsFactory }, {}, Provider { viewModel.injuriesFactory },
+            Provider { viewModel.lineupFactory }, { _, _ -> }, Provider { viewModel.playsFactory }, { playId, _ -> onPlayDetails(playId) },
+            Provider { viewModel.scoresFactory }, Provider { viewModel.penaltiesFactory }, Provider { viewModel.statsFactory },
+            Unit, Provider { viewModel.recapFactory },
+        )
+    }
+    LaunchedEffect(pagerState, tabs) {
+        snapshotFlow { pagerState.currentPage }.collect { viewModel.onTabSelected(tabs[it.coerceAtMost(tabs.lastIndex)]) }
+    }
+    HorizontalPager(pagerState, Modifier.fillMaxSize(), key = { tabs[it] }) { index ->
+        page(this, index, currentComposer, 0)
     }
 }
-
-/** The view model of one page, kept in the screen's store under the page's variant. */
-@Composable
-private inline fun <reified T : ViewModel> pageViewModel(source: Any, holder: GameStateHolder, variant: Int): T =
-    viewModel(key = "game-page-$variant", factory = PageViewModelFactory(source, holder, variant))
 
 private val GameTab.label: Int
     get() = when (this) {

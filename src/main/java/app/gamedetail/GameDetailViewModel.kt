@@ -51,6 +51,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -76,7 +77,7 @@ class GameDetailViewModel(
     val gameProvider: GameStateHolder,
     private val resources: AppResources,
     private val alarmRepository: AlarmNotifier,
-    private val tracker: Tracker,
+    @JvmField internal val tracker: Tracker,
     private val teamResources: TeamResources,
     private val messaging: Messaging,
     private val appConfig: AppConfig,
@@ -95,7 +96,8 @@ class GameDetailViewModel(
 ) : BaseViewModel() {
 
     private var pendingJob: Job? = null
-    private var selectedTab: GameTab? = null
+    /** The tab last reported by TabChangeTracker. */
+    @JvmField internal var selectedTab: GameTab? = null
     private var headerData: HeaderData? = null
 
     private val debouncer = DebouncerState(3.seconds)
@@ -103,7 +105,7 @@ class GameDetailViewModel(
 
     private val _uiState = MutableStateFlow<State?>(null)
     val uiState = _uiState.asStateFlow()
-    private val mutableRefreshing = MutableStateFlow(false)
+    @JvmField internal val mutableRefreshing = MutableStateFlow(false)
     val isRefreshing = mutableRefreshing.asStateFlow()
     val tips = tipProvider.activeTip
 
@@ -200,6 +202,18 @@ class GameDetailViewModel(
 
         val lastPlay = game.live?.lastPlay
         return State(header, toolbar, tab, tabs, fieldState, lastPlay)
+    }
+
+    /** The tab the pager turned to; TabChangeTracker reports it when it differs from the last one. */
+    @Suppress("UNCHECKED_CAST")
+    fun onTabSelected(tab: GameTab) {
+        viewModelScope.launch { (TabChangeTracker(this@GameDetailViewModel, null) as suspend (GameTab?) -> Unit)(tab) }
+    }
+
+    /** Sets the refreshing flag (EnableFlagUpdater), as ActionDispatcher 21 asks. */
+    @Suppress("UNCHECKED_CAST")
+    fun enableFlag() {
+        viewModelScope.launch(block = EnableFlagUpdater(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun onShareTap() {

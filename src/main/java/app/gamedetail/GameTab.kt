@@ -6,6 +6,7 @@ import com.selterex.domain.model.game.availablePlays
 import com.selterex.domain.model.game.availableRecap
 import com.selterex.domain.model.game.hasStarted
 import com.selterex.domain.model.game.isComplete
+import com.selterex.domain.model.game.plays.isPenalty
 import header.HeaderData
 import kotlinx.collections.immutable.ImmutableList
 import toolbar.Widget
@@ -17,11 +18,13 @@ enum class GameTab { Matchup, Odds, Injuries, Lineups, Plays, Scores, Penalties,
 fun tabsFor(game: Game): List<GameTab> = buildList {
     if (!game.isComplete()) add(GameTab.Matchup)
     if (game.lines != null) add(GameTab.Odds)
+    if (!game.isComplete()) add(GameTab.Injuries)
     if (game.preview?.lineup != null) add(GameTab.Lineups)
     if (game.hasStarted && game.availablePlays) {
         add(GameTab.Plays)
         add(GameTab.Scores)
     }
+    if (game.plays?.plays.orEmpty().any { it.isPenalty }) add(GameTab.Penalties)
     if (game.availableBoxscore) add(GameTab.GameStats)
     if (game.availableRecap) add(GameTab.Recap)
 }

@@ -1,6 +1,8 @@
 package app.gamedetail
 
 import androidx.compose.foundation.pager.PagerScope
+import X.U
+import X.p
 import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras

@@ -1,22 +1,22 @@
 package app.gamedetail;
 
 import analytics.AnalyticsEvents;
-import androidx.glance.appwidget.protobuf.Z_2;
-import base.Pair;
-import base.Unit;
-import collections.MapUtils;
-import coroutines.Continuation;
-import functions.BinaryAction;
-import intrinsics.CoroutineSuspended;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.NoWhenBranchMatchedException;
 import app.logging.Tracker;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Logs a TAB_CHANGED analytics event when the selected tab changes; tabValue holds the tab this
  * run was created with.
  */
-public final class TabChangeTracker extends SuspendLambda implements BinaryAction {
+public final class TabChangeTracker extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object tabValue;
     public final GameDetailViewModel owner;
 
@@ -41,8 +41,8 @@ public final class TabChangeTracker extends SuspendLambda implements BinaryActio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSuspended coroutineSuspended = CoroutineSuspended.COROUTINE_SUSPENDED;
-        Z_2.g0(result);
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         GameTab gameTab = (GameTab) this.tabValue;
         // A null tab is ignored and leaves selectedTab unchanged.
         if (gameTab != null) {
@@ -86,7 +86,7 @@ public final class TabChangeTracker extends SuspendLambda implements BinaryActio
                         // label here.
                         throw new NoWhenBranchMatchedException();
                 }
-                tracker.track(AnalyticsEvents.TAB_CHANGED, MapUtils.mapOf(new Pair("tab", str)));
+                tracker.track(AnalyticsEvents.TAB_CHANGED, MapsKt.mapOf(new Pair("tab", str)));
             }
         }
         return Unit.INSTANCE;

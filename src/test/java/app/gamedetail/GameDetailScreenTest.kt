@@ -1,7 +1,14 @@
 package app.gamedetail
 
 import androidx.activity.ComponentActivity
+import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -19,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.ComponentActivityRule
 import testing.DestinationHost
+import testing.ViewModelOwner
 
 /** The game destination (DetailScreenContent) as the nav graph composes it, its view model made by the owner's default factory. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,5 +64,26 @@ class GameDetailScreenTest {
         // Runs: the away Rattlers' 3 (4th in the league) left of the home Gulls' 6 (1st).
         val away = compose.onAllNodesWithText("3 (4)")[0].getBoundsInRoot().left
         assertTrue(away < compose.onAllNodesWithText("6 (1)")[0].getBoundsInRoot().left)
+    }
+
+    @Test
+    fun tappingAPlayOpensItsPlayDetails() {
+        compose.setContent {
+            val nav = rememberNavController()
+            val owner = remember { ViewModelOwner { gameDetailViewModel(1001) } }
+            NavHost(nav, startDestination = Route.Screen.Game(1001)) {
+                composable<Route.Screen.Game> { entry ->
+                    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { DetailScreenContent({}, nav).invoke(this, entry, currentComposer, 0) }
+                }
+                composable("baseball-play-details/{gameId}/{playId}") { entry ->
+                    Text("details ${entry.arguments?.getString("gameId")} ${entry.arguments?.getString("playId")}")
+                }
+            }
+        }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Plays").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Plays").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Strikeout").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Strikeout").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("details 1001 10").fetchSemanticsNodes().isNotEmpty() }
     }
 }

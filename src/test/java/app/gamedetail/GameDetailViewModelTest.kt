@@ -22,6 +22,24 @@ import app.ui.TeamStatRow
 import app.recap.RecapContent
 import app.recap.RecapViewModel
 import app.recap.TextResource
+import app.core.AppInfo
+import app.di.appComponent
+import app.sync.GameRepository
+import app.ui.table.TextRow
+import com.selterex.network.service.appUpdate
+import api.ApiService
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
+import com.selterex.domain.model.game.BradeVan
+import com.selterex.domain.model.game.Game
+import com.selterex.domain.model.game.GameStatus
+import com.selterex.domain.model.game.plays.Play
+import remote.ScoresAppNetworkService
+import injuries.InjuryReportViewModel
+import java.time.Instant
+import org.junit.Assert.assertTrue
+import penalties.penaltiesOf
+import table.TableViewModel
 import backend.BackendRule
 import com.sports.schedules.scores.baseball.mlb.R
 import kotlinx.coroutines.runBlocking
@@ -92,7 +110,7 @@ class GameDetailViewModelTest {
     fun scoringPlaysAreTheRunsNewestHalfInningFirstWithTheScoreAfterEach() {
         val viewModel = gameDetailViewModel(1001)
         awaitUntil { viewModel.uiState.value != null }
-        val scores = PageViewModelFactory(viewModel.scoresFactory, viewModel.gameProvider, 3).create(GameScoresViewModel::class.java)
+        val scores = PageViewModelFactory(viewModel.scoresFactory, viewModel.gameProvider, 3).create(GameScoresViewModel::class.java) as GameScoresViewModel
         awaitUntil { scores.uiFlow.value.items.isNotEmpty() }
 
         val rows = scores.uiFlow.value.items.map {
@@ -118,8 +136,8 @@ class GameDetailViewModelTest {
     fun lineupsShowEachTeamsBattingOrderInTurn() = runBlocking {
         val viewModel = gameDetailViewModel(1006)
         awaitUntil { viewModel.uiState.value != null }
-        assertEquals(listOf(GameTab.Matchup, GameTab.Lineups), viewModel.uiState.value!!.tabs)
-        val lineup = PageViewModelFactory(viewModel.lineupFactory, viewModel.gameProvider, 5).create(LineupViewModel::class.java)
+        assertEquals(listOf(GameTab.Matchup, GameTab.Injuries, GameTab.Lineups), viewModel.uiState.value!!.tabs)
+        val lineup = PageViewModelFactory(viewModel.lineupFactory, viewModel.gameProvider, 5).create(LineupViewModel::class.java) as LineupViewModel
         fun rows() = lineup.lineupFlow.value.scrollableTableState.rows.map {
             when (it) {
                 is SectionHeader -> it.label
@@ -140,7 +158,7 @@ class GameDetailViewModelTest {
         fun recapOf(id: Int): RecapContent {
             val viewModel = gameDetailViewModel(id)
             awaitUntil { viewModel.uiState.value != null }
-            val recap = PageViewModelFactory(viewModel.recapFactory, viewModel.gameProvider, 8).create(RecapViewModel::class.java)
+            val recap = PageViewModelFactory(viewModel.recapFactory, viewModel.gameProvider, 8).create(RecapViewModel::class.java) as RecapViewModel
             awaitUntil { recap.recap.value != TextResource(R.string.empty_string) }
             return recap.recap.value
         }
@@ -153,7 +171,7 @@ class GameDetailViewModelTest {
     fun boxScoreHasTheLineScoreTeamStatsAndEachTeamsPlayerRows() {
         val viewModel = gameDetailViewModel(1001)
         awaitUntil { viewModel.uiState.value != null }
-        val stats = PageViewModelFactory(viewModel.statsFactory, viewModel.gameProvider, 4).create(GameStatsViewModel::class.java)
+        val stats = PageViewModelFactory(viewModel.statsFactory, viewModel.gameProvider, 4).create(GameStatsViewModel::class.java) as GameStatsViewModel
         awaitUntil { stats.uiStateFlow.value.items.isNotEmpty() }
 
         val items = stats.uiStateFlow.value.items
@@ -189,7 +207,7 @@ class GameDetailViewModelTest {
         fun playsOf(id: Int): List<String> {
             val viewModel = gameDetailViewModel(id)
             awaitUntil { viewModel.uiState.value != null }
-            val plays = PageViewModelFactory(viewModel.playsFactory, viewModel.gameProvider, 2).create(BradeVanViewModel::class.java)
+            val plays = PageViewModelFactory(viewModel.playsFactory, viewModel.gameProvider, 2).create(BradeVanViewModel::class.java) as BradeVanViewModel
             awaitUntil { plays.messageFlow.value is PlaysList }
             return (plays.messageFlow.value as PlaysList).items.map {
                 when (it) {
@@ -217,5 +235,59 @@ class GameDetailViewModelTest {
             ),
             playsOf(1005),
         )
+    }
+
+    @Test
+    fun injuriesListEachTeamsInjuredPlayersOfTheGamesWeek() {
+        val viewModel = gameDetailViewModel(1006)
+        awaitUntil { viewModel.uiState.value != null }
+        val injuries = PageViewModelFactory(viewModel.injuriesFactory, viewModel.gameProvider, 6).create(InjuryReportViewModel::class.java) as InjuryReportViewModel
+        awaitUntil { injuries.state.value != null }
+        assertEquals(
+            listOf("Pine Valley Owls" to emptyList(), "Lakeside Foxes" to listOf("Rob Tillman RP 10-Day IL Elbow soreness")),
+            injuries.state.value!!.map { team -> team.teamName to team.injuries.map { "${it.name} ${it.position} ${it.status} ${it.description}" } },
+        )
+    }
+
+    @Test
+    fun theTablePageHasTheSeasonSeriesOnThisGamesSides() {
+        val c = appComponent()
+        val service = ScoresAppNetworkService(c.apiService.get() as ApiService, c.appInfo.get() as AppInfo)
+        runBlocking { (c.gameRepository.get() as GameRepository).updateGames(service.appUpdate("2000-01-01T00:00:00Z").body()!!.games, null) }
+        val viewModel = gameDetailViewModel(1001)
+        awaitUntil { viewModel.uiState.value != null }
+        val table = PageViewModelFactory(viewModel.oddsFactory, viewModel.gameProvider, 1).create(TableViewModel::class.java) as TableViewModel
+        awaitUntil { table.state.value != null }
+        // Apr 2 the Foxes won 7-4 at home; on this game's sides their runs come first.
+        assertEquals(listOf(app.ui.table.HeaderRow(listOf("LKF", "", "HCG")), TextRow("3", "Apr 1", "5"), TextRow("7", "Apr 2", "4")), table.state.value!!.rows())
+    }
+
+    @Test
+    fun aGameWithPenaltiesHasTheirPageListingOnlyThem() {
+        val game = Game(
+            1, 4, 101, 102, GameStatus.SCHEDULED, Instant.EPOCH, period = 2,
+            plays = BradeVan(plays = listOf(Play(2, "5:10", 101, "Penalty", "Tripping", penalty = true), Play(2, "7:00", 102, "Goal", "Wrist shot", scoringPlay = true))),
+        )
+        assertTrue(GameTab.Penalties in tabsFor(game))
+        assertEquals(listOf("5:10 Tripping"), penaltiesOf(game).map { "${it.time} ${it.description}" })
+    }
+
+    @Test
+    fun turningToAnotherTabReportsItOnce() {
+        val analytics = Firebase.analytics.apply { events.clear() }
+        val viewModel = gameDetailViewModel(1001)
+        viewModel.onTabSelected(GameTab.Recap)
+        viewModel.onTabSelected(GameTab.Recap)
+        viewModel.onTabSelected(GameTab.Plays)
+        val tabs = { analytics.events.filter { it.first == "tab_changed" }.map { it.second!!.getString("tab") } }
+        awaitUntil { tabs().size >= 2 }
+        assertEquals(listOf("recap", "plays"), tabs())
+    }
+
+    @Test
+    fun enableFlagSetsRefreshing() {
+        val viewModel = gameDetailViewModel(1001)
+        viewModel.enableFlag()
+        awaitUntil { viewModel.isRefreshing.value }
     }
 }

@@ -37,7 +37,7 @@ fun gameDetailViewModel(id: Int, dispatcher: CoroutineDispatcher = Dispatchers.I
     runBlocking {
         (c.teamRepository.get() as TeamRepository).saveTeams(
             listOf(Team(101, 4, primaryName = "Harbor City Gulls", shortName = "HCG"), Team(102, 4, primaryName = "Lakeside Foxes", shortName = "LKF"),
-                Team(201, 4, primaryName = "River Rattlers", shortName = "RVR")),
+                Team(201, 4, primaryName = "River Rattlers", shortName = "RVR"), Team(202, 4, primaryName = "Pine Valley Owls", shortName = "PVO")),
         )
     }
     return GameDetailViewModel(

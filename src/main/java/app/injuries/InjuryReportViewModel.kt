@@ -1,0 +1,3 @@
+package app.injuries
+
+typealias InjuryReportViewModel = injuries.InjuryReportViewModel
