@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner
 import testing.ComponentActivityRule
 import testing.DestinationHost
 import testing.ViewModelOwner
+import table.TablePage
+import table.TableViewModel
 
 /** The game destination (DetailScreenContent) as the nav graph composes it, its view model made by the owner's default factory. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +87,25 @@ class GameDetailScreenTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithText("Strikeout").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Strikeout").performClick()
         compose.waitUntil(15_000) { compose.onAllNodesWithText("details 1001 10").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theInjuriesTabListsTheTeamsInjuredPlayers() {
+        show(1006)
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Injuries").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Injuries").performClick()
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Rob Tillman · RP").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("No injuries reported").assertExists()
+    }
+
+    @Test
+    fun theTablePageDrawsItsHeaderAndRows() {
+        storeSeasonGames()
+        val viewModel = gameDetailViewModel(1001)
+        val table = PageViewModelFactory(viewModel.oddsFactory, viewModel.gameProvider, 1).create(TableViewModel::class.java) as TableViewModel
+        compose.setContent { TablePage(table) }
+        compose.waitUntil(15_000) { compose.onAllNodesWithText("Apr 2").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("LKF").assertExists()
+        compose.onNodeWithText("7").assertExists()
     }
 }

@@ -22,19 +22,13 @@ import app.ui.TeamStatRow
 import app.recap.RecapContent
 import app.recap.RecapViewModel
 import app.recap.TextResource
-import app.core.AppInfo
-import app.di.appComponent
-import app.sync.GameRepository
 import app.ui.table.TextRow
-import com.selterex.network.service.appUpdate
-import api.ApiService
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.selterex.domain.model.game.BradeVan
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.GameStatus
 import com.selterex.domain.model.game.plays.Play
-import remote.ScoresAppNetworkService
 import injuries.InjuryReportViewModel
 import java.time.Instant
 import org.junit.Assert.assertTrue
@@ -251,9 +245,7 @@ class GameDetailViewModelTest {
 
     @Test
     fun theTablePageHasTheSeasonSeriesOnThisGamesSides() {
-        val c = appComponent()
-        val service = ScoresAppNetworkService(c.apiService.get() as ApiService, c.appInfo.get() as AppInfo)
-        runBlocking { (c.gameRepository.get() as GameRepository).updateGames(service.appUpdate("2000-01-01T00:00:00Z").body()!!.games, null) }
+        storeSeasonGames()
         val viewModel = gameDetailViewModel(1001)
         awaitUntil { viewModel.uiState.value != null }
         val table = PageViewModelFactory(viewModel.oddsFactory, viewModel.gameProvider, 1).create(TableViewModel::class.java) as TableViewModel

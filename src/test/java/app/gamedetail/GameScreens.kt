@@ -12,6 +12,10 @@ import app.di.SessionFactory
 import app.di.SourceHolder
 import app.di.ViewModelFactory
 import app.di.appComponent
+import api.ApiService
+import app.core.AppInfo
+import com.selterex.network.service.appUpdate
+import remote.ScoresAppNetworkService
 import app.home.ConnectivityMonitor
 import app.home.GameStateHolder
 import app.home.Messaging
@@ -56,6 +60,13 @@ fun gameDetailViewModel(id: Int, dispatcher: CoroutineDispatcher = Dispatchers.I
         ViewModelFactory(c), SourceHolder(c), NetworkFactory(c), DatabaseFactory(c), PreferencesFactory(c),
         SessionFactory(c), AnalyticsFactory(c), NotificationFactory(c), ResultHolder(c),
     )
+}
+
+/** Stores the season's games as the app's data sync does (the server's app update). */
+fun storeSeasonGames() {
+    val c = appComponent()
+    val service = ScoresAppNetworkService(c.apiService.get() as ApiService, c.appInfo.get() as AppInfo)
+    runBlocking { (c.gameRepository.get() as GameRepository).updateGames(service.appUpdate("2000-01-01T00:00:00Z").body()!!.games, null) }
 }
 
 /** Runs the main looper (and [step]) until [done], for up to five seconds. */
