@@ -25,7 +25,6 @@ data class TeamNameLines(val name: String) {
     fun asText(multiline: Boolean): String = resolve(multiline)
 }
 
-/** The team's name lines for the app's settings: its full name (the backend sends one). */
-@Suppress("UNUSED_PARAMETER")
+/** The team's name lines for the app's settings, as [app.widget.WidgetUtils] gives them. */
 fun getTeamNameLinesForConfig(team: Team, appConfig: SettingsViewModel, showNickname: Boolean, twoLines: Boolean): TeamNameLines =
-    TeamNameLines(team.primaryName)
+    app.widget.WidgetUtils.getTeamNameLinesForConfig(team, appConfig, showNickname, twoLines, 0)

@@ -19,7 +19,7 @@ object WidgetUtils {
     @Suppress("UNUSED_PARAMETER")
     fun getTeamNameLines(team: Team, style: LogoStyle) = TeamNameLines(team.primaryName)
 
-    // The app ships no team colours or logos: every team gets the same colours, and no logo.
+    // The app ships no team colours: every team gets the same colours.
     private const val TEAM_PRIMARY_COLOR = 0xFF1D428AL
 
     fun getTeamPrimaryColor(team: Team): Long = TEAM_PRIMARY_COLOR
@@ -27,8 +27,7 @@ object WidgetUtils {
     /** Null: no team has an accent of its own, so callers fall back to the league's. */
     fun getTeamAccent(team: Team): Long? = null
 
-    /** Null: no team has a logo resource. */
-    fun getTeamLogoResource(team: Team, teamResources: TeamResources): Long? = null
+    fun getTeamLogoResource(team: Team, teamResources: TeamResources): Long? = getTeamLogoResourceForTheme(team, teamResources, false)?.toLong()
 
     fun getTeamColors(team: Team, style: app.team.LogoStyle): TeamColors = TeamColors(getTeamPrimaryColor(team))
 
