@@ -30,14 +30,5 @@ class ConnectivityBanner(connectivityMonitor: ConnectivityMonitor, resourceProvi
 
 class PlayServicesChecker(availability: GoogleApiAvailability)
 
-/** Case 50; app/home/ShortcutObserver.kt, which takes the same arguments, waits for its buildShortcuts. */
-class TeamWidgetRenderer(
-    context: Context,
-    appInfo: AppInfo,
-    teamRepository: TeamRepository,
-    teamFavorites: TeamFavorites,
-    gameRepository: GameRepository,
-    resourceProvider: ResourceProvider,
-    teamResources: TeamResources,
-    dispatcher: CoroutineDispatcher,
-)
+/** Case 50: the favourite-team shortcuts, refreshed on each start. */
+typealias TeamWidgetRenderer = app.home.ShortcutObserver

@@ -205,4 +205,7 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
 
     /** The settings screen's billing (the remove-ads product), SwitchingProvider 26. */
     val navigator get() = billingClientProvider
+    // issue 21
+    /** The favourite-team shortcuts (ServiceFactory case 50), a process lifecycle observer. */
+    val shortcutObserver = provider<Any>(50)
 }

@@ -1,18 +1,17 @@
 package app.home;
 
-import config.ConfigSource;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfigReadContinuation extends ContinuationImpl {
-    public final ConfigSource configSource;
+    public final ConfigRepository configSource;
     public Object value;
     public int labelState;
 
-    public ConfigReadContinuation(ConfigSource configSource, Continuation completion) {
-        this.configSource = configSource;
+    public ConfigReadContinuation(ConfigRepository configSource, Continuation completion) {
         super(completion);
+        this.configSource = configSource;
     }
 
     @Override
@@ -21,6 +20,6 @@ public final class ConfigReadContinuation extends ContinuationImpl {
         // resume.
         this.value = result;
         this.labelState |= Integer.MIN_VALUE;
-        return this.configSource.load(null, this);
+        return this.configSource.load(this);
     }
 }

@@ -10,8 +10,8 @@ public final class DataLoadContinuation extends ContinuationImpl {
     public java.lang.String key;
 
     public DataLoadContinuation(AppMigrations repository, ContinuationImpl completion) {
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
 
     @Override
@@ -20,6 +20,6 @@ public final class DataLoadContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resume, so migrateScheduleFilters continues with this
         // object instead of wrapping it again.
         this.labelState |= Integer.MIN_VALUE;
-        return AppMigrations.migrateScheduleFilters(this.repository, this);
+        return this.repository.migrateScheduleFilters(this);
     }
 }

@@ -9,16 +9,16 @@ public final class SessionLoadContinuation extends ContinuationImpl {
     public TipAction session;
 
     public SessionLoadContinuation(TipProvider repository, ContinuationImpl completion) {
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelState |= Integer.MIN_VALUE;
-        // Keeps the resumed value, flags a resume, and re-enters applyAction with this
-        // continuation and a null argument.
-        return TipProvider.applyAction(this.repository, null, this);
+        // Keeps the resumed value, flags a resume, and re-enters markTipShown with this
+        // continuation and a null action.
+        return TipProvider.Companion.markTipShown(this.repository, null, this);
     }
 }

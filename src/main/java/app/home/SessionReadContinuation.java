@@ -9,16 +9,16 @@ public final class SessionReadContinuation extends ContinuationImpl {
     public TipState session;
 
     public SessionReadContinuation(TipProvider repository, ContinuationImpl completion) {
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.labelState |= Integer.MIN_VALUE;
-        // Stores the resumed value and flags a resume so readState continues with this same
+        // Stores the resumed value and flags a resume so load continues with this same
         // continuation.
-        return this.repository.readState(this);
+        return this.repository.load(this);
     }
 }

@@ -9,10 +9,14 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.core.AppInfo
-import app.logging.log
-import app.logging.tagOf
+import androidx.core.content.pm.ShortcutManagerCompat
+import app.log.log
+import app.log.tagOf
+import app.teams.getTeamLogoResource
 import app.sync.GameRepository
 import app.sync.TeamRepository
+import com.selterex.app.navigation.Route
+import com.selterex.app.navigation.deepLinkIntent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -37,6 +41,22 @@ class ShortcutObserver(
         owner.lifecycleScope.launch(scope) {
             buildShortcuts()
         }
+    }
+
+    /** One shortcut per favourite team (as many as the launcher takes), opening the team's screen. */
+    private fun buildShortcuts() {
+        val teams = teamFavoritesProvider.favoriteIds.mapNotNull { teamRepository.getTeamById(it) }
+        val shortcuts = teams.take(ShortcutManagerCompat.getMaxShortcutCountPerActivity(context)).mapNotNull { team ->
+            createShortcut(
+                context,
+                "team-${team.id}",
+                team.shortName.ifBlank { team.primaryName },
+                getTeamLogoResource(team, teamResources),
+                Route.Screen.Team(team.id).deepLinkIntent(context),
+                team.primaryName,
+            )
+        }
+        ShortcutManagerCompat.setDynamicShortcuts(context, shortcuts)
     }
 
     // Logs the failure and returns null when the shortcut can't be built

@@ -5,7 +5,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.withContext
 
-class RetryWithBackoff(private val source: TeamRecordsRepository) {
+internal class RetryWithBackoff(private val source: TeamRecordsRepository) {
     private val retryDelaysSeconds = intArrayOf(5, 30)
 
     /**
@@ -16,7 +16,7 @@ class RetryWithBackoff(private val source: TeamRecordsRepository) {
         repeat(retryDelaysSeconds.size) {
             delay(retryDelaysSeconds[it].toDuration(DurationUnit.SECONDS))
             withContext(source.dispatcher) {
-                source.getRecords()
+                source.refreshRecords()
             }
         }
     }

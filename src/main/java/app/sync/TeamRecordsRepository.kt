@@ -51,7 +51,7 @@ internal class TeamRecordsRepository(
 
     fun currentRecords(): Map<Int, Any?> = recordsState.value
 
-    private suspend fun refreshRecords() = coroutineScope {
+    internal suspend fun refreshRecords() = coroutineScope {
         if (expiry.isValid("")) {
             return@coroutineScope
         }

@@ -17,5 +17,6 @@ class AppInitializer : Initializer<Unit> {
         // The observer is on the process-wide lifecycle, so it sees the whole app start and stop,
         // not single activities; LogInitializer has already run.
         ProcessLifecycleOwner.get().lifecycle.addObserver(shingleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(applicationComponent.shortcutObserver.get() as app.home.ShortcutObserver)
     }
 }
