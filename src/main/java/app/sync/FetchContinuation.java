@@ -8,9 +8,9 @@ public final class FetchContinuation extends fa.c_2 {
    public Object result;
    public String key;
    public int labelBits;
-   public final MessagingDispatcher owner;
+   public final com.selterex.domain.model.push.PushTokenProvider owner;
 
-   public FetchContinuation(MessagingDispatcher owner, fa.c_2 continuation) {
+   public FetchContinuation(com.selterex.domain.model.push.PushTokenProvider owner, fa.c_2 continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -1,16 +1,16 @@
 package app.sync;
 
 /**
- * Holds RemoteConfig.fetch's state while it is suspended. Resuming calls fetch again with 0 and
+ * Holds WeekRepository.fetchWeeks's state while it is suspended. Resuming calls fetchWeeks again with 0 and
  * this object.
  */
 public final class IndexContinuation extends fa.c_2 {
    public int index;
    public Object result;
    public int labelBits;
-   public final RemoteConfig owner;
+   public final WeekRepository owner;
 
-   public IndexContinuation(RemoteConfig owner, fa.c_2 continuation) {
+   public IndexContinuation(WeekRepository owner, fa.c_2 continuation) {
       super(continuation);
       this.owner = owner;
    }
@@ -20,6 +20,6 @@ public final class IndexContinuation extends fa.c_2 {
       this.result = result;
       // flag the call as resumed so the owner continues its state machine
       this.labelBits |= Integer.MIN_VALUE;
-      return this.owner.fetch(0, this);
+      return this.owner.fetchWeeks(0, this);
    }
 }
