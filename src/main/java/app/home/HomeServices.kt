@@ -12,6 +12,8 @@ import com.selterex.domain.model.schedule.filter.ScheduleFilters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 
@@ -74,17 +76,23 @@ class Messaging(private val context: Context) {
 
 /** The user's favourite teams, kept in the settings. */
 @Suppress("UNUSED_PARAMETER")
-class FavoritesState(val settingsDataSource: SettingsDataSource, tracker: Tracker, val dispatcher: CoroutineDispatcher) {
+class FavoritesState(val settingsDataSource: SettingsDataSource, private val tracker: Tracker, val dispatcher: CoroutineDispatcher) {
     /** The favourite ids as they change. */
     val favoriteIdsFlow = MutableStateFlow<Set<Int>>(emptySet())
     var favoriteIds: Set<Int>
         get() = favoriteIdsFlow.value
         set(value) { favoriteIdsFlow.value = value }
 
-    /** Adds the team, or removes it if it is a favourite, and stores the set. */
-    suspend fun toggleFavorite(teamId: Int, source: FavoriteSource) {
+    private val mutex = Mutex()
+
+    /**
+     * Adds the team, or removes it if it is a favourite, stores the set and tracks the change; one
+     * toggle at a time, so two quick toggles lose no update.
+     */
+    suspend fun toggleFavorite(teamId: Int, source: FavoriteSource) = mutex.withLock {
         favoriteIds = if (teamId in favoriteIds) favoriteIds - teamId else favoriteIds + teamId
         withContext(dispatcher) { settingsDataSource.saveFavorites(favoriteIds) }
+        tracker.trackFavorite(teamId, teamId in favoriteIds)
     }
 }
 

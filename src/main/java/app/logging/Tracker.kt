@@ -56,8 +56,8 @@ class Tracker(
     fun setScreenCustomKey(screen: KClass<*>, key: String, value: Any) =
         crashlytics.setCustomKey("${screen.simpleName}_$key", value.toString())
 
-    fun trackFavorite(team: Team, favorite: Boolean) =
-        attributionDestinations.forEach { it.logEvent(AnalyticsEvent.favoriteChanged.name, mapOf("team_id" to team.id, "favorite" to favorite)) }
+    fun trackFavorite(teamId: Int, favorite: Boolean) =
+        attributionDestinations.forEach { it.logEvent(AnalyticsEvent.favoriteChanged.name, mapOf("team_id" to teamId, "favorite" to favorite)) }
 
     fun onAdLoaded(slot: AdSlot) =
         attributionDestinations.forEach { it.logEvent(AnalyticsEvent.adLoaded.name, mapOf("network" to slot.name)) }

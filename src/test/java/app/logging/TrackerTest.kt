@@ -35,7 +35,7 @@ class TrackerTest {
     @Test
     fun eventsReachEveryDestinationWithTheirParamsAndAttributionEventsOnlyFirebase() {
         tracker.trackEvent(AnalyticsEvent.alarmChanged, mapOf("type" to "Game", "has_alarm" to true))
-        tracker.trackFavorite(Team(id = 7, leagueId = 1), true)
+        tracker.trackFavorite(7, true)
 
         assertEquals(listOf("alarm_changed", "favorite_changed"), analytics.events.map { it.first })
         assertEquals("Game", analytics.events[0].second!!.getString("type"))
