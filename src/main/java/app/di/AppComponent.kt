@@ -213,4 +213,7 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
             serializer.get() as com.selterex.data.serialization.JsonSerializer, leagueRepository.get() as app.sync.LeagueRepository,
         )
     })
+    // issue 21
+    /** The favourite-team shortcuts (ServiceFactory case 50), a process lifecycle observer. */
+    val shortcutObserver = provider<Any>(50)
 }
