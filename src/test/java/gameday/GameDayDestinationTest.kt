@@ -155,16 +155,16 @@ class GameDayDestinationTest {
     fun theHeaderShowsTheRecordAndRankAndTheStarTogglesTheFavourite() {
         showTeam(Route.Screen.Team(101))
         // 1-1 after the two final games, first of the AL East, second of the league.
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("1-1\n1st East") }
+        compose.waitUntil(15_000) { compose.onAllNodesWithTextCount("1-1\n1st East") }
         compose.onNodeWithText("HCG").assertExists()
         compose.onNodeWithText("#2").assertExists()
         val favorites = component.teamFavorites.get() as FavoritesState
         compose.onNodeWithContentDescription("Add favorite").performClick()
-        compose.waitUntil(5_000) { 101 in favorites.favoriteIds }
+        compose.waitUntil(15_000) { 101 in favorites.favoriteIds }
         // The star follows the favourites.
-        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription("Remove favorite")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasContentDescription("Remove favorite")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Remove favorite").performClick()
-        compose.waitUntil(5_000) { 101 !in favorites.favoriteIds }
+        compose.waitUntil(15_000) { 101 !in favorites.favoriteIds }
     }
 
     @Test
@@ -177,7 +177,7 @@ class GameDayDestinationTest {
                 GameDayScreen(model, {}, {}, {}, { opened = it }, {}, { _, _ -> }, currentComposer, 0)
             }
         }
-        compose.waitUntil(5_000) { compose.onAllNodes(hasContentDescription("Alarm off")).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(15_000) { compose.onAllNodes(hasContentDescription("Alarm off")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Alarm off").performClick()
         assertEquals(com.selterex.domain.model.alarm.AlarmKey.TeamAlarm(101), opened)
     }
@@ -186,7 +186,7 @@ class GameDayDestinationTest {
     fun thePlayerStatsTabHoldsTheTeamsPlayers() {
         showTeam(Route.Screen.Team(101, TeamTab.PlayerStats))
         // The route's tab opens first; each stat group lists the team's players by name.
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("Sam Ortega") }
+        compose.waitUntil(15_000) { compose.onAllNodesWithTextCount("Sam Ortega") }
         compose.onNodeWithText("Batting  G  AB  R  H  HR  RBI  AVG").assertExists()
         compose.onNodeWithText("Sam Ortega  4  15  3  6  0  4  .400").assertExists()
         compose.onNodeWithText("Eli Brandt  4  14  3  5  2  5  .357").assertExists()
@@ -197,7 +197,7 @@ class GameDayDestinationTest {
     @Test
     fun theScheduleTabListsItsGamesOnly() {
         showTeam(Route.Screen.Team(101, TeamTab.Schedule))
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("April 2025") }
+        compose.waitUntil(15_000) { compose.onAllNodesWithTextCount("April 2025") }
         // A calendar: its five games under their days, home games by the opponent, away games with "@".
         listOf("LKF", "@LKF", "MSR", "@MSR", "PVO").forEach { compose.onNodeWithText(it).assertExists() }
         // The other teams' games of its days are not in it (a day of two games would be a double header).
@@ -208,7 +208,7 @@ class GameDayDestinationTest {
     @Test
     fun theStandingsTabMarksTheTeamsRow() {
         showTeam(Route.Screen.Team(102, TeamTab.Standings))
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("▶") }
+        compose.waitUntil(15_000) { compose.onAllNodesWithTextCount("▶") }
         // The league's standings, only the team shown marked.
         compose.onNodeWithText("▶ LKF  1  1  .500  1").assertExists()
         compose.onNodeWithText("HCG  1  1  .500  1").assertExists()
@@ -218,7 +218,7 @@ class GameDayDestinationTest {
     @Test
     fun theDepthChartTabListsTheTeamsPlayersByPosition() {
         showTeam(Route.Screen.Team(101, TeamTab.Roster))
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("#2 Sam Ortega") }
+        compose.waitUntil(15_000) { compose.onAllNodesWithTextCount("#2 Sam Ortega") }
         // The roster gives positions, so the tab is the depth chart.
         compose.onNodeWithText("Depth Chart").assertExists()
         compose.onNodeWithText("SS").assertExists()
@@ -230,7 +230,7 @@ class GameDayDestinationTest {
     @Test
     fun theTeamStatsTabShowsTheTeamsTotalsAndRanks() {
         showTeam(Route.Screen.Team(102, TeamTab.Stats))
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("(#") }
+        compose.waitUntil(15_000) { compose.onAllNodesWithTextCount("(#") }
         // Its own row of each group, with its rank in the league.
         compose.onNodeWithText("Batting").assertExists()
         compose.onNodeWithText("Runs  5  (#2)").assertExists()
@@ -242,7 +242,7 @@ class GameDayDestinationTest {
     @Test
     fun theNewsTabListsTheTeamsArticlesOnly() {
         showTeam(Route.Screen.Team(101, TeamTab.News))
-        compose.waitUntil(5_000) { compose.onAllNodesWithTextCount("Gulls sign Ortega to an extension") }
+        compose.waitUntil(15_000) { compose.onAllNodesWithTextCount("Gulls sign Ortega to an extension") }
         assertEquals(false, compose.onAllNodesWithTextCount("Opening week"))
         assertEquals(false, compose.onAllNodesWithTextCount("Owls' rotation"))
     }

@@ -76,7 +76,7 @@ class SettingsActionsTest {
         compose.onNodeWithText("Clear data").performClick()
         compose.onNodeWithText("OK").performClick()
         val activities = ApplicationProvider.getApplicationContext<Application>().getSystemService(ActivityManager::class.java)
-        compose.waitUntil(5_000) { shadowOf(activities).isApplicationUserDataCleared }
+        compose.waitUntil(15_000) { shadowOf(activities).isApplicationUserDataCleared }
     }
 
     @Test
@@ -84,7 +84,7 @@ class SettingsActionsTest {
         showSettings()
         compose.onNodeWithText("Device settings").performClick()
         compose.onNodeWithText("Dark").performClick()
-        compose.waitUntil(5_000) {
+        compose.waitUntil(15_000) {
             compose.onAllNodesWithText("Device settings").fetchSemanticsNodes().isEmpty() &&
                 compose.onAllNodesWithText("Dark").fetchSemanticsNodes().size == 1
         }

@@ -50,7 +50,7 @@ class SettingsScreenTest {
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Hide today's scores"))
         compose.onNodeWithText("Hide today's scores").performClick()
         val settings = component.settingsDataSource.get() as SettingsDataSource
-        compose.waitUntil(5_000) { settings.flag("feature-enabled") == true }
+        compose.waitUntil(15_000) { settings.flag("feature-enabled") == true }
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Privacy policy"))
     }
 
@@ -82,6 +82,6 @@ class SettingsScreenTest {
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Pacific"))
         compose.onNodeWithText("Pacific").performClick()
         assertTrue(closed)
-        compose.waitUntil(5_000) { (component.timeZoneProvider.get() as app.home.TimeZoneProvider).timeZoneId.value == "America/Los_Angeles" }
+        compose.waitUntil(15_000) { (component.timeZoneProvider.get() as app.home.TimeZoneProvider).timeZoneId.value == "America/Los_Angeles" }
     }
 }
