@@ -17,11 +17,9 @@ import gameday.loadSeason
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -89,5 +87,18 @@ class ScoreboardDestinationTest {
         // Without a nickname, the first and last name alone.
         waitForText("Omar Reyes")
         compose.onNodeWithText("Santo Domingo\nDominican Republic").assertExists()
+    }
+
+    @Test
+    fun anUnknownPlayerShowsTheErrorMessage() {
+        val messaging = component.messaging.get() as Messaging
+        val said = AtomicReference<String>()
+        // Subscribed before the screen opens; the message is taken on a pool thread, so nothing
+        // waits on the main looper that the load resumes on.
+        val listening = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.UNDISPATCHED) { said.set(messaging.messages.first().message) }
+        showPlayer(Route.Screen.Player("9999", 101))
+        compose.waitUntil(10_000) { said.get() != null }
+        listening.cancel()
+        assertEquals(true, said.get().startsWith("The player could not be loaded."))
     }
 }

@@ -25,7 +25,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import app.navigation.SheetNavigator
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.league.Store
 import com.sports.schedules.scores.baseball.mlb.R
@@ -36,7 +35,7 @@ import com.sports.schedules.scores.baseball.mlb.R
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsScreen(viewModel: SettingsViewModel, onClose: () -> Unit, onNavigateUp: () -> Unit) {
+fun SettingsScreen(viewModel: SettingsViewModel, onClose: () -> Unit, onNavigateUp: () -> Unit, onOpenSheet: (Route.Sheet) -> Unit) {
     val state by viewModel.uiStateFlow.collectAsState()
     LifecycleResumeEffect(viewModel) {
         viewModel.onResume()
@@ -55,7 +54,7 @@ fun SettingsScreen(viewModel: SettingsViewModel, onClose: () -> Unit, onNavigate
         val content = SettingsLazyListContent(
             state,
             { mode -> viewModel.launchJob { setAppearanceMode(viewModel, mode) } },
-            { SheetNavigator.open(Route.Sheet.ThemeSelector) },
+            { onOpenSheet(Route.Sheet.ThemeSelector) },
             { on -> viewModel.launchJob { setFlagThreeJob(viewModel, on) } },
             { on -> viewModel.launchJob { setFlagTwoJob(viewModel, on) } },
             { on -> viewModel.launchJob { setFlagFourJob(viewModel, on) } },
@@ -66,7 +65,7 @@ fun SettingsScreen(viewModel: SettingsViewModel, onClose: () -> Unit, onNavigate
             { on -> viewModel.launchJob { refreshQuietJob(viewModel, on) } },
             { key -> viewModel.launchJob { setChannelSetting(viewModel, key) } },
             { key -> viewModel.launchJob(ChannelSettingCollector(viewModel, key)) },
-            { SheetNavigator.open(Route.Sheet.TimeZoneSelector) },
+            { onOpenSheet(Route.Sheet.TimeZoneSelector) },
             { viewModel.launchJob { viewModel.fetchSettings() } },
             clearNotifications,
             clearCache,

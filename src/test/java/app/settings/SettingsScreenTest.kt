@@ -1,6 +1,13 @@
 package app.settings
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -28,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.DestinationHost
+import testing.ViewModelOwner
 
 /** The settings destination and its two sheets, composed as the nav graph composes them. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +60,30 @@ class SettingsScreenTest {
         val settings = component.settingsDataSource.get() as SettingsDataSource
         compose.waitUntil(5_000) { settings.flag("feature-enabled") == true }
         compose.onNode(hasScrollAction()).performScrollToNode(hasText("Privacy policy"))
+    }
+
+    @Test
+    fun theThemeAndTimeZoneRowsOpenTheirSheetsInTheNavController() {
+        val owner = ViewModelOwner(component::createSettingsViewModel)
+        lateinit var nav: NavHostController
+        compose.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = Route.Screen.Settings) {
+                composable<Route.Screen.Settings> { entry ->
+                    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                        SettingsScreenComposable(Ref.ObjectRef(), {}, nav).invoke(this, entry, currentComposer, 0)
+                    }
+                }
+                composable(Route.Sheet.ThemeSelector.route) { Text("theme sheet") }
+                composable(Route.Sheet.TimeZoneSelector.route) { Text("time-zone sheet") }
+            }
+        }
+        compose.onNodeWithText("Color theme").performClick()
+        compose.onNodeWithText("theme sheet").assertExists()
+        compose.runOnIdle { nav.popBackStack() }
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Time zone"))
+        compose.onNodeWithText("Time zone").performClick()
+        compose.onNodeWithText("time-zone sheet").assertExists()
     }
 
     @Test

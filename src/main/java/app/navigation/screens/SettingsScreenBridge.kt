@@ -8,12 +8,13 @@ import app.settings.SettingsScreen
 import app.settings.SettingsViewModel
 import app.settings.TimeZoneSheet
 import app.settings.TimeZoneViewModel
+import com.selterex.app.navigation.Route
 
 // The settings screen and the time-zone sheet under the names their destinations call them by.
 
 @Suppress("UNUSED_PARAMETER")
-fun Modifiers.SettingsScreen(viewModel: SettingsViewModel, onClose: () -> Unit, onNavigateUp: () -> Unit, composer: Composer, changed: Int) =
-    composer.compose { SettingsScreen(viewModel, onClose, onNavigateUp) }
+fun Modifiers.SettingsScreen(viewModel: SettingsViewModel, onClose: () -> Unit, onNavigateUp: () -> Unit, onOpenSheet: (Route.Sheet) -> Unit, composer: Composer, changed: Int) =
+    composer.compose { SettingsScreen(viewModel, onClose, onNavigateUp, onOpenSheet) }
 
 @Suppress("UNUSED_PARAMETER")
 fun Z_2.u(viewModel: TimeZoneViewModel, onDismiss: () -> Unit, composer: Composer, changed: Int) =

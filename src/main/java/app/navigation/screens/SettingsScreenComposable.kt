@@ -10,7 +10,9 @@ import app.bridge.Modifiers
 import app.navigation.Screen
 import app.selection.SelectionState
 import app.settings.SettingsViewModel
+import com.selterex.app.navigation.Route
 import kotlin.jvm.internal.Ref
+import unnamed.navigateTo
 
 class SettingsScreenComposable(
   val stateRef: Ref.ObjectRef<Screen?>,
@@ -62,11 +64,19 @@ class SettingsScreenComposable(
       onNavigateUp = { navController.navigateUp() }
       composer.updateRememberedValue(onNavigateUp)
     }
+    // The theme and time-zone rows open their sheets in this nav controller.
+    val sheetChanged = composer.changed(navController)
+    var onOpenSheet = composer.rememberedValue()
+    if (sheetChanged || onOpenSheet === Composer.Empty) {
+      onOpenSheet = { sheet: Route.Sheet -> navController.navigateTo(sheet) }
+      composer.updateRememberedValue(onOpenSheet)
+    }
     @Suppress("UNCHECKED_CAST")
     Modifiers.SettingsScreen(
         screen,
         onClose as () -> Unit,
         onNavigateUp as () -> Unit,
+        onOpenSheet as (Route.Sheet) -> Unit,
         composer,
         0,
     )
