@@ -27,6 +27,8 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import testing.ComponentActivityRule
 import testing.DestinationHost
 
@@ -93,11 +95,11 @@ class ScoreboardDestinationTest {
     fun anUnknownPlayerShowsTheErrorMessage() {
         val messaging = component.messaging.get() as Messaging
         val said = AtomicReference<String>()
-        // Subscribed before the screen opens; the message is taken on a pool thread, so nothing
-        // waits on the main looper that the load resumes on.
+        // Subscribed before the screen opens. The load resumes on the main looper, which only
+        // runs while the test idles it: the answer may come after setContent has returned.
         val listening = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.UNDISPATCHED) { said.set(messaging.messages.first().message) }
         showPlayer(Route.Screen.Player("9999", 101))
-        compose.waitUntil(10_000) { said.get() != null }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); said.get() != null }
         listening.cancel()
         assertEquals(true, said.get().startsWith("The player could not be loaded."))
     }

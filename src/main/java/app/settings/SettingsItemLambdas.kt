@@ -1,11 +1,16 @@
 package app.settings
 
 import app.bridge.Modifiers
+import app.navigation.screens.sectionHeader
+import app.navigation.screens.sectionSpacer
 import app.theme.AppColors
 import app.theme.LocalAppColors
 import com.sports.schedules.scores.baseball.mlb.R
 import D.d_2
+import X.N
+import X.k
 import X.n_2
+import X.x
 import kotlin.jvm.functions.Function3
 import U.V_2
 import U.b1_2

@@ -50,7 +50,7 @@ fun HeaderText(text: String) {
 }
 
 @Composable
-private fun SectionHeader(text: String) {
+internal fun SectionHeader(text: String) {
     Column(TextRowModifier.padding(top = 24.dp, bottom = 4.dp)) {
         HeaderText(text)
         Spacer(ListItemSpacerModifier)

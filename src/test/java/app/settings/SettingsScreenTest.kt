@@ -17,6 +17,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onAllNodesWithText
 import app.data.SettingsDataSource
+import backend.BackendRule
+import backend.BackendServer
 import androidx.glance.appwidget.protobuf.Z_2
 import app.di.appComponent
 import app.home.AppConfig
@@ -43,7 +45,7 @@ class SettingsScreenTest {
     private val compose = createComposeRule()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(ComponentActivityRule()).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(BackendRule(BackendServer())).around(ComponentActivityRule()).around(compose)
     private val component = appComponent()
 
     @Test

@@ -29,8 +29,15 @@ data class IconColors(
     val palette: Palette,
 )
 
-/** The app's own colours, read through [LocalAppTheme]. */
-data class ThemeColors(val iconColors: IconColors)
+/** Text colours as packed Color values. */
+data class TextColors(val primary: Long, val secondary: Long)
+
+/** The app's own colours, read through [LocalAppTheme]; [text] and [divider] as packed Color values. */
+data class ThemeColors(
+    val iconColors: IconColors,
+    val text: TextColors = TextColors(Color(0xFF212121).value.toLong(), Color(0xFF757575).value.toLong()),
+    val divider: Long = Color(0xFFE0E0E0).value.toLong(),
+)
 
 val LocalAppTheme = staticCompositionLocalOf {
     ThemeColors(

@@ -1,0 +1,4 @@
+package D
+
+/** LazyItemScope under a minified name. */
+typealias d_2 = androidx.compose.foundation.lazy.LazyItemScope
