@@ -50,7 +50,7 @@ class SettingsScreenComposable(
     composer.endReplaceGroup()
     val screen = viewModel as SettingsViewModel
     val navController = this.navController
-    // Both callbacks are remembered per navController instance.
+    // The callbacks are remembered per navController instance.
     val closeChanged = composer.changed(navController)
     var onClose = composer.rememberedValue()
     if (closeChanged || onClose === Composer.Empty) {
