@@ -17,11 +17,9 @@ import gameday.loadSeason
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -29,6 +27,8 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import testing.ComponentActivityRule
 import testing.DestinationHost
 
@@ -89,5 +89,18 @@ class ScoreboardDestinationTest {
         // Without a nickname, the first and last name alone.
         waitForText("Omar Reyes")
         compose.onNodeWithText("Santo Domingo\nDominican Republic").assertExists()
+    }
+
+    @Test
+    fun anUnknownPlayerShowsTheErrorMessage() {
+        val messaging = component.messaging.get() as Messaging
+        val said = AtomicReference<String>()
+        // Subscribed before the screen opens. The load resumes on the main looper, which only
+        // runs while the test idles it: the answer may come after setContent has returned.
+        val listening = CoroutineScope(Dispatchers.Default).launch(start = CoroutineStart.UNDISPATCHED) { said.set(messaging.messages.first().message) }
+        showPlayer(Route.Screen.Player("9999", 101))
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); said.get() != null }
+        listening.cancel()
+        assertEquals(true, said.get().startsWith("The player could not be loaded."))
     }
 }
