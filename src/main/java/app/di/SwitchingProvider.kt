@@ -184,10 +184,10 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                     14 ->{
                         ResultHolder(component)
                     }
-                    // 0 ScoresViewModel, 1 TeamsViewModel, 15 LegendsViewModel, 17 ConfigViewModel,
-                    // 31 LeagueStandingsViewModel and 35 PlayersViewModel are in no file, and no
-                    // screen asks for them: the schedule (23), team list (22), standings (27),
-                    // roster (30) and player stats (34) are built above and below.
+                    // 0 ScoresViewModel, 1 TeamsViewModel and 35 PlayersViewModel are in no file,
+                    // and no screen asks for them: the schedule (23), team list (22) and player
+                    // stats (34) are built here. 15, 17 and 31 (LegendsViewModel, ConfigViewModel
+                    // and LeagueStandingsViewModel, in no file either) build the sheets' view models.
                     15 ->{
                         OptionsViewModel(component.settingsViewModel.get() as SettingsViewModel, component.teamRepository.get() as TeamRepository)
                     }
