@@ -32,3 +32,23 @@ object f0_2 {
 
 /** Flow.catch as a function: [flow], with [handler] called on a failure that ends it. */
 fun <T> w_2(flow: Flow<T>, handler: suspend (Throwable) -> Unit): Flow<T> = flow.catch { handler(it) }
+
+/** A StateFlow under the minified name the merged handlers cast a state holder's flow to. */
+typealias s0_2 = StateFlow<*>
+
+/** A read-only state whose backing flow is [a], as a view model exposes it. */
+class ReadonlyState<T>(@JvmField val a: kotlinx.coroutines.flow.MutableStateFlow<T>)
+
+/** A state cell: [j] sets it (its first argument is not read), [i] too. */
+class StateCell<T>(initial: T) {
+    val flow = kotlinx.coroutines.flow.MutableStateFlow(initial)
+    val value: T get() = flow.value
+
+    fun j(unused: Any?, newValue: T) {
+        flow.value = newValue
+    }
+
+    fun i(newValue: T) {
+        flow.value = newValue
+    }
+}

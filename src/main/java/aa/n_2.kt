@@ -7,4 +7,7 @@ object n_2 {
     /** joinToString with this separator; the other arguments are the decompiled call's and unused (the caller takes the defaults). */
     @JvmStatic fun w0(items: Iterable<*>, separator: String, prefix: Any?, postfix: Any?, transform: Any?, defaults: Int) =
         items.joinToString(separator)
+
+    /** getOrNull(index). */
+    @JvmStatic fun s0(index: Int, list: List<*>): Any? = list.getOrNull(index)
 }

@@ -7,6 +7,9 @@ public class BooleanSettingCollector(
     public val viewModel: SettingsViewModel,
     public val enabled: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
+    /** As ScreenEventHandler kind 2 builds it; the completion is not kept. */
+    public constructor(viewModel: SettingsViewModel, enabled: Boolean, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?) : this(viewModel, enabled)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val appConfig = viewModel.appConfig
         appConfig.setBooleanSetting(enabled)

@@ -9,6 +9,9 @@ public class ChannelSettingCollector(
     public val viewModel: SettingsViewModel,
     public val screen: ChannelKey,
 ) : suspend (CoroutineScope) -> Unit {
+    /** As ScreenEventHandler kind 5 builds it; the completion is not kept. */
+    public constructor(viewModel: SettingsViewModel, screen: ChannelKey, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?) : this(viewModel, screen)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val appConfig = viewModel.appConfig
         val setting = screen.toChannelSetting()

@@ -3,6 +3,7 @@ package app.settings
 import J.y0_2
 import android.view.FocusFinder
 import android.view.KeyCharacterMap
+import com.selterex.domain.model.config.ChannelSetting
 import com.selterex.domain.model.lines.LineScope
 import com.selterex.domain.model.team.Team
 import events.ScreenEvent
@@ -47,7 +48,7 @@ class ScreenEventHandler(
     signature: String,
     flags: Int,
     val kind: Int,
-) : kotlin.jvm.internal.l_2(arity, flags, owner, receiver, name, signature), Function1<Any, Any> {
+) : kotlin.jvm.internal.l_2(arity, flags, owner, receiver, name, signature), Function1<Any, Any?> {
 
     override fun invoke(p1: Any): Any {
         when (kind) {

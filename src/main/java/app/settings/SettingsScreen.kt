@@ -51,18 +51,18 @@ fun SettingsScreen(viewModel: SettingsViewModel, onClose: () -> Unit, onNavigate
     ) { padding ->
         val content = SettingsLazyListContent(
             state,
-            { mode -> viewModel.launchJob { setAppearanceMode(viewModel, mode) } },
+            { mode -> viewModel.handler(0, "setAppearanceMode")(mode) },
             { SheetNavigator.open(Route.Sheet.ThemeSelector) },
-            { on -> viewModel.launchJob { setFlagThreeJob(viewModel, on) } },
-            { on -> viewModel.launchJob { setFlagTwoJob(viewModel, on) } },
-            { on -> viewModel.launchJob { setFlagFourJob(viewModel, on) } },
-            { on -> viewModel.launchJob { setFlagOneJob(viewModel, on) } },
-            { on -> viewModel.launchJob { toggleSetting(viewModel, on) } },
-            { on -> viewModel.launchJob(BooleanSettingCollector(viewModel, on)) },
-            { on -> viewModel.launchJob { refreshStateJob(viewModel, on) } },
-            { on -> viewModel.launchJob { refreshQuietJob(viewModel, on) } },
-            { key -> viewModel.launchJob { setChannelSetting(viewModel, key) } },
-            { key -> viewModel.launchJob(ChannelSettingCollector(viewModel, key)) },
+            { on -> viewModel.handler(8, "setFlagThree")(on) },
+            { on -> viewModel.handler(10, "setFlagTwo")(on) },
+            { on -> viewModel.handler(7, "setFlagFour")(on) },
+            { on -> viewModel.handler(1, "setFlagOne")(on) },
+            { on -> viewModel.handler(3, "toggleSetting")(on) },
+            { on -> viewModel.handler(2, "setBooleanSetting")(on) },
+            { on -> viewModel.handler(6, "refreshState")(on) },
+            { on -> viewModel.handler(9, "refreshQuiet")(on) },
+            { key -> viewModel.handler(4, "setChannelSetting")(key) },
+            { key -> viewModel.handler(5, "setRadioSetting")(key) },
             { SheetNavigator.open(Route.Sheet.TimeZoneSelector) },
             { ActionDispatcher(6, viewModel)() },
             clearNotifications,
@@ -95,3 +95,7 @@ private fun Confirmation(shown: MutableState<Boolean>, message: Int, onConfirm: 
         dismissButton = { TextButton({ shown.value = false }) { Text(stringResource(R.string.cancel)) } },
     )
 }
+
+/** The settings view model's [name] as ScreenEventHandler's [kind] runs it. */
+private fun SettingsViewModel.handler(kind: Int, name: String) =
+    ScreenEventHandler(1, this, SettingsViewModel::class.java, name, "$name(Ljava/lang/Object;)V", 0, kind)

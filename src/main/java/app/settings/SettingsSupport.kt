@@ -1,7 +1,6 @@
 package app.settings
 
 import androidx.annotation.StringRes
-import androidx.lifecycle.viewModelScope
 import app.home.AppConfig
 import app.home.ConfigRepository
 import app.home.FeedbackEmailSender
@@ -20,7 +19,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mappers.toListStyle
 
@@ -189,9 +187,6 @@ class ThemeSelectionJob(
         settingsUpdates.tryEmit(Unit)
     }
 }
-
-/** A settings job on the view model's scope, as the screen's callbacks launch them. */
-internal fun SettingsViewModel.launchJob(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
 
 /** Opens [url] in the app that handles it. */
 internal fun ResourceProvider.openUrl(url: String) {

@@ -24,4 +24,12 @@ object Z_2 {
     @JvmStatic
     fun n(viewModel: app.widget2.WidgetConfigViewModel, onDismiss: () -> Unit, composer: X.n_2, changed: Int) =
         composer.compose { app.widget2.RemoveAdsSheet(viewModel, onDismiss) }
+
+    /** A key event's type as Compose numbers it: 2 down, 1 up, 0 unknown. */
+    @JvmStatic
+    fun V(event: android.view.KeyEvent): Int = when (event.action) {
+        android.view.KeyEvent.ACTION_DOWN -> 2
+        android.view.KeyEvent.ACTION_UP -> 1
+        else -> 0
+    }
 }
