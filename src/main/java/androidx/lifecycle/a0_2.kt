@@ -1,7 +1,12 @@
 package androidx.lifecycle
 
-/** lifecycle-viewmodel's ViewModel extensions under a minified name: f is viewModelScope. */
+import kotlinx.coroutines.CoroutineScope
+
+/** Lifecycle's ViewModel.viewModelScope under a minified name (f and h in different call sites). */
 object a0_2 {
     @JvmStatic
-    fun f(viewModel: ViewModel) = viewModel.viewModelScope
+    fun f(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic
+    fun h(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
