@@ -131,16 +131,6 @@ private fun MainScreen(activity: MainActivity, viewModel: MainViewModel, appConf
     DisposableEffect(activity, navController) {
         ScreenContentLambda(activity, viewModel, navController, 3).invoke(this) as DisposableEffectResult
     }
-    // The saved start screen, once the app has loaded (none on the first launch).
-    val loaded by viewModel.isLoaded.collectAsState()
-    val start by viewModel.destination.collectAsState()
-    var startShown by rememberSaveable { mutableStateOf(false) }
-    LaunchedEffect(loaded, start) {
-        if (loaded && !startShown) {
-            startShown = true
-            (start as? Route.Screen)?.let { navController.openTab(it) }
-        }
-    }
     val dark = when (appConfig.modeSetting) {
         ModeSetting.Night -> true
         ModeSetting.Auto -> isSystemInDarkTheme()
@@ -163,16 +153,27 @@ private fun MainScreen(activity: MainActivity, viewModel: MainViewModel, appConf
             bottomBar = { BottomTabs(navController) },
             snackbarHost = { SnackbarHost(snackbarHostState) },
         ) { padding ->
-            Box(Modifier.padding(padding)) { NavGraph(navController, onTopBarStateChange) }
+            Box(Modifier.padding(padding)) { NavGraph(navController, onTopBarStateChange, viewModel) }
         }
     }
 }
 
-/** The graph in its own scope, so that the bars' changes don't build it again. */
+/** The graph in its own scope, so that the bars' changes don't build it again; its start screen. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun NavGraph(navController: NavHostController, onTopBarStateChange: (Any?) -> Unit) =
+private fun NavGraph(navController: NavHostController, onTopBarStateChange: (Any?) -> Unit, viewModel: MainViewModel) {
     AppNavGraph(navController, Route.Screen.Schedule, onTopBarStateChange as (TopBarState) -> Unit, currentComposer, 16)
+    // The saved start screen, once the app has loaded (none on the first launch), over the graph's start.
+    val loaded by viewModel.isLoaded.collectAsState()
+    val start by viewModel.destination.collectAsState()
+    var startShown by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(loaded, start) {
+        if (loaded && !startShown) {
+            startShown = true
+            (start as? Route.Screen)?.let { navController.openTab(it) }
+        }
+    }
+}
 
 @Composable
 private fun BottomTabs(navController: NavHostController) {
