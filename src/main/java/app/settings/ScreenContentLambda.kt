@@ -132,7 +132,7 @@ class ScreenContentLambda(
 
             3 -> {
                 val scope = p1 as DisposableEffectScope
-                val listener = DeepLinkListener(captured2 as MainViewModel, captured3 as NavHostController)
+                val listener = DeepLinkListener(captured2 as MainViewModel, captured3 as NavController)
                 val hostActivity = captured1 as Activity
                 // The listener is added only when the activity is of that type. Otherwise nothing
                 // is registered, but a DisposeHandler is still returned for the same activity and
@@ -144,7 +144,7 @@ class ScreenContentLambda(
 
             4 -> {
                 val scope = p1 as LifecycleResumePauseEffectScope
-                val action = B3.n_2(8, captured2 as androidx.lifecycle.v_2, captured3 as NavHostController)
+                val action = B3.n_2(8, captured2 as androidx.lifecycle.v_2, captured3 as NavController)
                 val viewModel = captured1 as SettingsViewModel2
                 // The resume work is launched as a coroutine, so this returns at once. A
                 // resume-pause effect must return a result for its pause or dispose step.
@@ -163,7 +163,7 @@ class ScreenContentLambda(
                 val size = holder.items.size
 
                 val key = B3.P(holder, 8)
-                val itemContent = PlayerListContent(holder, captured2.unchecked(), captured3 as Function1<*, *>)
+                val itemContent = PlayerListContent(holder, captured2 as Function1<*, *>, captured3 as Function1<*, *>)
 
                 scope.items(
                     count = size,
@@ -523,7 +523,7 @@ class ScreenContentLambda(
                         scope.item(
                             key = item.id,
                             contentType = "plate",
-                            content = f0.d_2(true, -558256246, PlateContent(25, item, captured2.unchecked())),
+                            content = f0.d_2(true, -558256246, PlateContent(25, item, captured2 as Function1<*, *>)),
                         )
                         scope.item(
                             content = EmptyItemContent,

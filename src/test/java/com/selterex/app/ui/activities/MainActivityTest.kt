@@ -31,6 +31,9 @@ import backend.BackendRule
 import backend.BackendServer
 import com.selterex.datastore.PushTokenDataStore
 import com.selterex.domain.model.push.PushToken
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -59,10 +62,11 @@ class MainActivityTest {
     @After
     fun tearDown() {
         runBlocking { PushTokenDataStore(context).dataStore.edit { it.clear() } }
-        // What the closed activity left on the main looper runs now: Robolectric drops it at the
-        // test's end, and among it may be the global snapshot's apply, without which no later
-        // test's compose gets idle.
-        shadowOf(Looper.getMainLooper()).idle()
+        (appComponent().backgroundScope.get() as CoroutineScope).cancel()
+        // What the closed activity left on the main looper (its frames too) runs now: Robolectric
+        // drops it at the test's end, and among it may be Compose's main dispatcher's own post,
+        // without which no later test's compose gets idle.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun waitForText(text: String, substring: Boolean = false) =
