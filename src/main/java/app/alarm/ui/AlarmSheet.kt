@@ -1,6 +1,6 @@
 package app.alarm.ui
 
-import android.app.Activity
+import util.findActivity
 import app.settings.ActionCallback
 import app.settings.ActionDispatcher
 import androidx.compose.foundation.layout.Arrangement
@@ -81,7 +81,7 @@ fun AlarmSheet(viewModel: AlarmViewModel, onDismiss: () -> Unit) {
             Text(stringResource(R.string.alarm_permission_needed), color = MaterialTheme.colorScheme.error)
         }
         Button(
-            onClick = { ActionCallback(context as? Activity, viewModel, onDismiss, 10)() },
+            onClick = { ActionCallback(context.findActivity(), viewModel, onDismiss, 10)() },
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.alarm_save)) }
     }
