@@ -39,6 +39,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -49,6 +50,8 @@ import app.di.ActivityComponent
 import app.di.AppComponent
 import app.di.ModuleComponent
 import app.home.DeviceAppInfo
+import app.home.ReviewRequester
+import app.home.ServerAlertController
 import app.home.SettingsViewModel
 import app.main.MainViewModel
 import app.navigation.screens.AppNavGraph
@@ -62,6 +65,7 @@ import com.selterex.domain.model.config.ModeSetting
 import com.sports.schedules.scores.baseball.mlb.R
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.launch
 import tabs.Tab
 import topbar.TopBarState
 
@@ -89,6 +93,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         ScreenContentLambda(appComponent.appInfo.get() as DeviceAppInfo, this, appConfig, 6)
             .invoke(KeyValueBuilder(FirebaseCrashlytics.getInstance()))
         setContent { MainScreen(this, viewModel, appConfig) }
+        // The in-app review, when its schedule allows one (ActivityComponent's binding 0).
+        lifecycleScope.launch { with(component.presenterProvider.get() as ReviewRequester) { requestReview() } }
     }
 }
 
@@ -153,7 +159,7 @@ private fun MainScreen(activity: MainActivity, viewModel: MainViewModel, appConf
             bottomBar = { BottomTabs(navController) },
             snackbarHost = { SnackbarHost(snackbarHostState) },
         ) { padding ->
-            Box(Modifier.padding(padding)) { NavGraph(navController, onTopBarStateChange, viewModel) }
+            Box(Modifier.padding(padding)) { NavGraph(activity, navController, onTopBarStateChange, viewModel) }
         }
     }
 }
@@ -161,8 +167,10 @@ private fun MainScreen(activity: MainActivity, viewModel: MainViewModel, appConf
 /** The graph in its own scope, so that the bars' changes don't build it again; its start screen. */
 @Suppress("UNCHECKED_CAST")
 @Composable
-private fun NavGraph(navController: NavHostController, onTopBarStateChange: (Any?) -> Unit, viewModel: MainViewModel) {
+private fun NavGraph(activity: MainActivity, navController: NavHostController, onTopBarStateChange: (Any?) -> Unit, viewModel: MainViewModel) {
     AppNavGraph(navController, Route.Screen.Schedule, onTopBarStateChange as (TopBarState) -> Unit, currentComposer, 16)
+    // The backend's alert, checked on each resume (ActivityComponent's binding 1).
+    LaunchedEffect(navController) { (activity.generatedComponent() as ActivityComponent).routerProvider.get().let { (it as ServerAlertController).observe(navController) } }
     // The saved start screen, once the app has loaded (none on the first launch), over the graph's start.
     val loaded by viewModel.isLoaded.collectAsState()
     val start by viewModel.destination.collectAsState()
