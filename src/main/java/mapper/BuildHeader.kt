@@ -37,6 +37,8 @@ fun buildHeader(
     }
     return HeaderData(
         gameId = game.id,
+        awayId = game.awayId,
+        homeId = game.homeId,
         awayName = game.awayTeam?.primaryName.orEmpty(),
         homeName = game.homeTeam?.primaryName.orEmpty(),
         awayRecord = record(game.awayId),

@@ -1,6 +1,7 @@
 package app.gamedetail
 
 import X.compose
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -12,6 +13,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -34,6 +36,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.viewModelScope
+import alarm.AlarmState
+import app.navigation.screens.RouteActions
+import com.selterex.app.compose.component.icon.AlarmIcon
+import kotlinx.coroutines.Dispatchers
 import com.selterex.domain.response.LegendKey
 import com.sports.schedules.scores.baseball.mlb.R
 import header.HeaderData
@@ -59,7 +66,7 @@ object GameDetailScreenUi {
         onLegendTap: (Int, LegendKey) -> Unit,
         composer: Composer,
         changed: Int,
-    ) = composer.compose { GameDetailScreen(viewModel, onBack, onTeamTap, onPlayDetails) }
+    ) = composer.compose { GameDetailScreen(viewModel, onBack, onTeamTap, onPlayerTap, onPlayDetails) }
 }
 
 @Composable
@@ -67,6 +74,7 @@ fun GameDetailScreen(
     viewModel: GameDetailViewModel,
     onBack: (Any?) -> Unit,
     onTeamTap: (Any?) -> Unit,
+    onPlayerTap: (Any?) -> Unit,
     onPlayDetails: (Any?, Any?) -> Unit,
 ) {
     // The view model refreshes on its timer while the screen is resumed.
@@ -79,11 +87,13 @@ fun GameDetailScreen(
     val error by viewModel.gameProvider.error.collectAsState()
     val current = state
     Column(Modifier.fillMaxSize()) {
-        TopBar(current?.toolbar, onBack)
+        // The alarm sheet opens through the destination's controller, as the schedule's game alarm does (RouteActions 1).
+        val onAlarmTap = remember(onTeamTap) { (onTeamTap as? RouteActions)?.let { RouteActions(it.navController, 1) } ?: {} }
+        TopBar(current?.toolbar, onBack, onAlarmTap) { viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.gameProvider.refresh() } }
         when {
             current != null -> {
                 GameHeader(current.header, onTeamTap)
-                GamePager(current, viewModel, onTeamTap) { playId -> onPlayDetails(current.header.gameId, playId) }
+                GamePager(current, viewModel, onTeamTap, onPlayerTap) { playId -> onPlayDetails(current.header.gameId, playId) }
             }
             error != null -> Text(stringResource(R.string.game_load_failed), Modifier.padding(16.dp))
         }
@@ -91,10 +101,16 @@ fun GameDetailScreen(
 }
 
 @Composable
-private fun TopBar(toolbar: Widget?, onBack: (Any?) -> Unit) {
+private fun TopBar(toolbar: Widget?, onBack: (Any?) -> Unit, onAlarmTap: (Any?) -> Unit, onRefresh: () -> Unit) {
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         IconButton(onClick = { onBack(null) }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null) }
         Box(Modifier.weight(1f))
+        toolbar?.alarm?.let { alarm ->
+            AlarmIcon(Modifier, 24.dp, AlarmState(alarm.isSet, alarm.key.key.key), { onAlarmTap(alarm.key.key) }, currentComposer, 0, 0)
+        }
+        if (toolbar?.showRefresh == true) {
+            IconButton(onClick = onRefresh) { Icon(Icons.Filled.Refresh, contentDescription = stringResource(R.string.game_refresh)) }
+        }
         if (toolbar?.shareTitle != null) {
             IconButton(onClick = toolbar.onShare) { Icon(Icons.Filled.Share, contentDescription = toolbar.shareTitle) }
         }
@@ -105,25 +121,25 @@ private fun TopBar(toolbar: Widget?, onBack: (Any?) -> Unit) {
 private fun GameHeader(header: HeaderData, onTeamTap: (Any?) -> Unit) {
     Column(Modifier.fillMaxWidth().padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-            TeamColumn(header.awayName, header.awayRecord, header.awayScore)
+            TeamColumn(header.awayName, header.awayRecord, header.awayScore) { onTeamTap(header.awayId) }
             Text(header.status, style = MaterialTheme.typography.titleMedium)
-            TeamColumn(header.homeName, header.homeRecord, header.homeScore)
+            TeamColumn(header.homeName, header.homeRecord, header.homeScore) { onTeamTap(header.homeId) }
         }
         header.week?.let { Text(it, style = MaterialTheme.typography.labelMedium) }
     }
 }
 
 @Composable
-private fun TeamColumn(name: String, record: String?, score: String?) {
+private fun TeamColumn(name: String, record: String?, score: String?, onTap: () -> Unit) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(name, style = MaterialTheme.typography.titleSmall)
+        Text(name, Modifier.clickable(onClick = onTap), style = MaterialTheme.typography.titleSmall)
         record?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
         score?.let { Text(it, style = MaterialTheme.typography.headlineMedium) }
     }
 }
 
 @Composable
-private fun GamePager(state: State, viewModel: GameDetailViewModel, onTeamTap: (Any?) -> Unit, onPlayDetails: (String) -> Unit) {
+private fun GamePager(state: State, viewModel: GameDetailViewModel, onTeamTap: (Any?) -> Unit, onPlayerTap: (Any?) -> Unit, onPlayDetails: (String) -> Unit) {
     val tabs = state.tabs
     if (tabs.isEmpty()) return
     val pagerState = rememberPagerState(initialPage = tabs.indexOf(state.tab).coerceAtLeast(0)) { tabs.size }
@@ -140,7 +156,7 @@ private fun GamePager(state: State, viewModel: GameDetailViewModel, onTeamTap: (
     val page = remember(viewModel, tabs) {
         HorizontalPagerPage(
             GamePages(tabs.map(::GamePage)), Provider { viewModel.matchupFactory }, Provider { viewModel.gameProvider },
-            onTeamTap, {}, Provider { viewModel.oddsFactory }, {}, Provider { viewModel.injuriesFactory },
+            onTeamTap, onPlayerTap, Provider { viewModel.oddsFactory }, {}, Provider { viewModel.injuriesFactory },
             Provider { viewModel.lineupFactory }, { _, _ -> }, Provider { viewModel.playsFactory }, { playId, _ -> onPlayDetails(playId) },
             Provider { viewModel.scoresFactory }, Provider { viewModel.penaltiesFactory }, Provider { viewModel.statsFactory },
             Unit, Provider { viewModel.recapFactory },

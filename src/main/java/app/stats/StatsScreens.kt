@@ -27,7 +27,7 @@ object StatsScreens {
         content: (String, String) -> Unit,
         composer: Composer,
         changed: Int,
-    ) = composer.compose { BoxScorePage(viewModel) }
+    ) = composer.compose { BoxScorePage(viewModel, navigation) }
 }
 
 /** The recap page in the form HorizontalPagerPage calls it. */
@@ -35,5 +35,5 @@ object RecapScreens {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun RecapPage(viewModel: RecapViewModel, modifier: (Any?) -> Unit, navigation: (Any?) -> Unit, composer: Composer, changed: Int) =
-        composer.compose { RecapPage(viewModel) }
+        composer.compose { RecapPage(viewModel, navigation) }
 }

@@ -2,7 +2,9 @@ package app.ui
 
 import M7.DataRow
 import M7.HeaderRow
+import M7.PlayerDetailsLink
 import M7.PlayerRowData
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 /** The box score page: a tab for the game (line score, team stats) and one per team (its players). */
 @Composable
-fun BoxScorePage(viewModel: GameStatsViewModel) {
+fun BoxScorePage(viewModel: GameStatsViewModel, onPlayerTap: (Any?) -> Unit) {
     val state by viewModel.uiStateFlow.collectAsState()
     Column(Modifier.fillMaxSize()) {
         TabRow(selectedTabIndex = state.sectionScrollState.selectedTabIndex) {
@@ -50,7 +52,9 @@ fun BoxScorePage(viewModel: GameStatsViewModel) {
                     is HeaderRow -> Cells(row.title.orEmpty(), row.cells.map { it.text })
                     is DataRow -> {
                         val player = row.data as? PlayerRowData
-                        Cells(listOfNotNull(player?.primary, player?.secondary).joinToString(" "), row.cells.map { it.text })
+                        val link = (row.action as? PlayerDetailsLink)?.ref
+                        val tap = if (link == null) Modifier else Modifier.clickable { onPlayerTap(PlayerDetailsRef(link.playerId, link.teamId)) }
+                        Cells(listOfNotNull(player?.primary, player?.secondary).joinToString(" "), row.cells.map { it.text }, tap)
                     }
                 }
             }
@@ -59,8 +63,8 @@ fun BoxScorePage(viewModel: GameStatsViewModel) {
 }
 
 @Composable
-private fun Cells(label: String, cells: List<String>) {
-    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+private fun Cells(label: String, cells: List<String>, modifier: Modifier = Modifier) {
+    Row(modifier.fillMaxWidth().padding(vertical = 4.dp)) {
         Text(label, Modifier.weight(1f), style = MaterialTheme.typography.bodyMedium)
         cells.forEach { Text(it, Modifier.width(36.dp), style = MaterialTheme.typography.bodyMedium) }
     }

@@ -11,7 +11,13 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.toRoute
+import com.selterex.domain.model.alarm.AlarmKey
+import kotlinx.coroutines.test.StandardTestDispatcher
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.getBoundsInRoot
 import org.junit.Assert.assertTrue
@@ -87,6 +93,58 @@ class GameDetailScreenTest {
         compose.waitUntil(15_000) { compose.onAllNodesWithText("Strikeout").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Strikeout").performClick()
         compose.waitUntil(15_000) { compose.onAllNodesWithText("details 1001 10").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** The game destination in a graph with the team, player and alarm-sheet routes it opens, each showing its arguments. */
+    private fun showInGraph(viewModel: GameDetailViewModel) = compose.setContent {
+        val nav = rememberNavController()
+        val owner = remember { ViewModelOwner { viewModel } }
+        NavHost(nav, startDestination = Route.Screen.Game(viewModel.gameProvider.gameId)) {
+            composable<Route.Screen.Game> { entry ->
+                CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { DetailScreenContent({}, nav).invoke(this, entry, currentComposer, 0) }
+            }
+            composable<Route.Screen.Team> { Text("team ${it.toRoute<Route.Screen.Team>().id}") }
+            composable<Route.Screen.Player> { it.toRoute<Route.Screen.Player>().let { player -> Text("player ${player.playerId} ${player.teamId}") } }
+            composable("notifications/{key}/{screen}") { Text("alarm ${it.arguments?.getString("key")} ${it.arguments?.getString("screen")}") }
+        }
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theHeadersTeamNamesAndTheBoxScoresPlayerRowsOpenTheirScreens() {
+        showInGraph(gameDetailViewModel(1001))
+        waitForText("Lakeside Foxes")
+        compose.onNodeWithText("Lakeside Foxes").performClick()
+        waitForText("team 102")
+        compose.runOnIdle { compose.activity.onBackPressedDispatcher.onBackPressed() }
+
+        waitForText("Box Score")
+        compose.onNodeWithText("Box Score").performClick()
+        waitForText("HCG")
+        compose.onNode(hasText("HCG") and hasClickAction()).performClick()
+        // The home team's pitcher of record.
+        waitForText("C. Haney  • W 1-0")
+        compose.onNodeWithText("C. Haney  • W 1-0").performClick()
+        waitForText("player 1013 101")
+    }
+
+    @Test
+    fun theToolbarsBellOpensTheGamesAlarmAndItsRefreshReloadsTheGame() {
+        // Timer and reconnect refreshes run on a dispatcher no one advances: only the button reloads.
+        val viewModel = gameDetailViewModel(1005, StandardTestDispatcher())
+        showInGraph(viewModel)
+        waitForText("Inning 6")
+        compose.onNodeWithContentDescription("Alarm off").performClick()
+        waitForText("alarm ${AlarmKey.GameAlarm(1005).key} Schedule")
+        compose.runOnIdle { compose.activity.onBackPressedDispatcher.onBackPressed() }
+
+        waitForText("Inning 6")
+        compose.onNodeWithContentDescription("Refresh").assertDoesNotExist()
+        backend.endedGames.add(1005)
+        compose.runOnIdle { viewModel.setRefreshing(true) }
+        compose.onNodeWithContentDescription("Refresh").performClick()
+        waitForText("Final")
     }
 
     @Test
