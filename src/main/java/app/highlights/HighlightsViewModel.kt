@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.home.AppResources
 import app.home.ConnectivityMonitor
+import app.home.ResumedCollection
 import app.home.Messaging
 import app.sync.NewsRepository
 import com.selterex.app.navigation.Route
@@ -31,26 +32,18 @@ class HighlightsViewModel(
     private val dispatcher: CoroutineDispatcher,
 ) : ViewModel(), ScreenContract {
     private val teamId = savedStateHandle.toRoute<Route.Screen.Team>().id
-    private var newsJob: Job? = null
 
     private val mutableState = MutableStateFlow<List<NewsItem>>(emptyList())
     val state: StateFlow<List<NewsItem>> = mutableState.asStateFlow()
 
-    init {
-        connectivityMonitor.observeNewNetworkState(viewModelScope) { status ->
-            if (status == ConnectivityMonitor.Status.AVAILABLE) observeNews()
-        }
-    }
+    private val collection = ResumedCollection(viewModelScope, connectivityMonitor, ::observeNews)
 
-    override fun onResume() = observeNews()
+    override fun onResume() = collection.restart()
 
-    override fun onPause() {
-        newsJob?.cancel()
-    }
+    override fun onPause() = collection.stop()
 
-    private fun observeNews() {
-        newsJob?.cancel()
-        newsJob = newsRepository.loadNews(setOf(teamId))
+    private fun observeNews(): Job? {
+        return newsRepository.loadNews(setOf(teamId))
             .onEach { result ->
                 result.fold(
                     onSuccess = { news -> mutableState.value = news.teamNews },

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.core.AppInfo
 import app.home.ConnectivityMonitor
+import app.home.ResumedCollection
 import app.home.Messaging
 import app.home.SettingsViewModel
 import app.sync.RosterRepository
@@ -43,26 +44,18 @@ class TeamRosterViewModel(
     private val dispatcher: CoroutineDispatcher,
 ) : ViewModel(), ScreenContract {
     private val teamId = savedStateHandle.toRoute<Route.Screen.Team>().id
-    private var rosterJob: Job? = null
 
     private val mutableState = MutableStateFlow<List<RosterGroup>>(emptyList())
     val state: StateFlow<List<RosterGroup>> = mutableState.asStateFlow()
 
-    init {
-        connectivityMonitor.observeNewNetworkState(viewModelScope) { status ->
-            if (status == ConnectivityMonitor.Status.AVAILABLE) observeRoster()
-        }
-    }
+    private val collection = ResumedCollection(viewModelScope, connectivityMonitor, ::observeRoster)
 
-    override fun onResume() = observeRoster()
+    override fun onResume() = collection.restart()
 
-    override fun onPause() {
-        rosterJob?.cancel()
-    }
+    override fun onPause() = collection.stop()
 
-    private fun observeRoster() {
-        rosterJob?.cancel()
-        rosterJob = rosterRepository.rosterFlow(teamId)
+    private fun observeRoster(): Job? {
+        return rosterRepository.rosterFlow(teamId)
             .filterNotNull()
             .onEach { roster ->
                 mutableState.value = roster.players.groupBy { it.position.orEmpty() }.map { (position, players) -> RosterGroup(position, players) }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.home.ConnectivityMonitor
+import app.home.ResumedCollection
 import app.home.Messaging
 import app.sync.TeamRepository
 import app.sync.TeamStatsRepository
@@ -38,27 +39,19 @@ class TeamSeasonStatsViewModel(
     private val dispatcher: CoroutineDispatcher,
 ) : ViewModel(), ScreenContract {
     private val teamId = savedStateHandle.toRoute<Route.Screen.Team>().id
-    private var statsJob: Job? = null
 
     private val mutableState = MutableStateFlow<List<TeamStatGroup>>(emptyList())
     val state: StateFlow<List<TeamStatGroup>> = mutableState.asStateFlow()
 
-    init {
-        connectivityMonitor.observeNewNetworkState(viewModelScope) { status ->
-            if (status == ConnectivityMonitor.Status.AVAILABLE) observeStats()
-        }
-    }
+    private val collection = ResumedCollection(viewModelScope, connectivityMonitor, ::observeStats)
 
-    override fun onResume() = observeStats()
+    override fun onResume() = collection.restart()
 
-    override fun onPause() {
-        statsJob?.cancel()
-    }
+    override fun onPause() = collection.stop()
 
-    private fun observeStats() {
-        statsJob?.cancel()
-        val team = teamRepository.getTeamById(teamId) ?: return
-        statsJob = teamStatsRepository.loadTeamStats(team.leagueId, null)
+    private fun observeStats(): Job? {
+        val team = teamRepository.getTeamById(teamId) ?: return null
+        return teamStatsRepository.loadTeamStats(team.leagueId, null)
             .onEach { sections ->
                 mutableState.value = sections.mapNotNull { section ->
                     val row = section.teamStats.firstOrNull { it.teamId == teamId } ?: return@mapNotNull null
