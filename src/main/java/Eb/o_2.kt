@@ -3,14 +3,13 @@
 package Eb
 
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import util.findActivity
 
 /** A merged class of minified helpers. */
 object o_2 {
@@ -22,8 +21,7 @@ object o_2 {
     fun z(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory? {
         if (owner !is NavBackStackEntry) return null
         @OptIn(androidx.compose.runtime.InternalComposeApi::class)
-        var context: Context = composer.consume(LocalContext)
-        while (context !is Activity && context is ContextWrapper) context = context.baseContext
-        return HiltViewModelFactory.createInternal(context as Activity, owner.defaultViewModelProviderFactory)
+        val activity = composer.consume(LocalContext).findActivity() as Activity
+        return HiltViewModelFactory.createInternal(activity, owner.defaultViewModelProviderFactory)
     }
 }
