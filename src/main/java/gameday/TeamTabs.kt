@@ -7,7 +7,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -16,10 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import M7.TeamRowData
@@ -42,7 +38,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.HorizontalDivider
-import com.selterex.app.navigation.ScreenContract
+import app.screen.ScreenLifecycle
 import com.selterex.app.navigation.TeamTab
 
 /** The content of one team tab. */
@@ -75,27 +71,10 @@ internal inline fun <reified T : ViewModel> tabViewModel(): T {
     return remember(owner) { k7.a_2.e(owner, T::class, factory, extras) }
 }
 
-/** Tells a tab's view model when the screen is resumed and paused. */
-@Composable
-internal fun ResumeEffect(viewModel: ScreenContract) {
-    val lifecycle = LocalLifecycleOwner.current.lifecycle
-    DisposableEffect(lifecycle, viewModel) {
-        val observer = LifecycleEventObserver { _, event ->
-            when (event) {
-                Lifecycle.Event.ON_RESUME -> viewModel.onResume()
-                Lifecycle.Event.ON_PAUSE -> viewModel.onPause()
-                else -> Unit
-            }
-        }
-        lifecycle.addObserver(observer)
-        onDispose { lifecycle.removeObserver(observer) }
-    }
-}
-
 @Composable
 private fun PlayerStatsTab() {
     val viewModel = tabViewModel<PlayerStatsViewModel>()
-    ResumeEffect(viewModel)
+    ScreenLifecycle(viewModel)
     val state by viewModel.state.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
         if (state.table.items.isEmpty()) Text(stringResource(viewModel.emptyStatsMessageRes)) else StatTable(state.table)
@@ -106,7 +85,7 @@ private fun PlayerStatsTab() {
 @Composable
 private fun StandingsTab() {
     val viewModel = tabViewModel<TeamStandingsViewModel>()
-    ResumeEffect(viewModel)
+    ScreenLifecycle(viewModel)
     val state by viewModel.uiState.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
         state.emptyState?.let { Text(stringResource(it)) }
@@ -120,7 +99,7 @@ private fun StandingsTab() {
 @Composable
 private fun RosterTab() {
     val viewModel = tabViewModel<TeamRosterViewModel>()
-    ResumeEffect(viewModel)
+    ScreenLifecycle(viewModel)
     val groups by viewModel.state.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
         groups.forEach { group ->
@@ -136,7 +115,7 @@ private fun RosterTab() {
 @Composable
 private fun NewsTab() {
     val viewModel = tabViewModel<HighlightsViewModel>()
-    ResumeEffect(viewModel)
+    ScreenLifecycle(viewModel)
     val news by viewModel.state.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
         news.forEach { Text(it.title, Modifier.padding(vertical = 4.dp)) }
@@ -147,7 +126,7 @@ private fun NewsTab() {
 @Composable
 private fun ScheduleTab(onGame: (Any?) -> Unit) {
     val viewModel = tabViewModel<TeamScheduleViewModel>()
-    ResumeEffect(viewModel)
+    ScreenLifecycle(viewModel)
     val state by viewModel.uiState.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
         state.emptyMessageId?.let { Text(stringResource(it)) }
@@ -182,7 +161,7 @@ private fun DayCell(day: DayItem, onGame: (Any?) -> Unit, modifier: Modifier) {
 @Composable
 private fun TeamStatsTab() {
     val viewModel = tabViewModel<TeamSeasonStatsViewModel>()
-    ResumeEffect(viewModel)
+    ScreenLifecycle(viewModel)
     val groups by viewModel.state.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
         groups.forEach { group ->

@@ -1,10 +1,6 @@
 package app.screen
 
 /** A screen's view model told when its screen resumes and pauses. */
-interface ScreenContract {
-    fun onResume()
-
-    fun onPause()
-}
+typealias ScreenContract = com.selterex.app.navigation.ScreenContract
 
 typealias ScreenLifecycleListener = ScreenContract
