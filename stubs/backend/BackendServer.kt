@@ -77,6 +77,9 @@ class BackendServer {
 
     private var server: HttpServer? = null
 
+    /** The data set is this server's from its start on: an app update asked since then has nothing new. */
+    private val loadedAt: Instant = Instant.now()
+
     /** Starts on 127.0.0.1 (port 0: a free one) and returns the base URL, e.g. "http://127.0.0.1:40123/". */
     fun start(port: Int = 0): String {
         val started = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -371,8 +374,6 @@ class BackendServer {
         val json = Json { ignoreUnknownKeys = true }
 
         val data: DataSet = json.decodeFromString(BackendServer::class.java.getResource("/backend-data.json")!!.readText())
-
-        val loadedAt: Instant = Instant.now()
 
         /** Games are listed under their date in the league's home time zone. */
         val zone: ZoneId = ZoneId.of("America/New_York")

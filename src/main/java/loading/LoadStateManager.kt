@@ -7,6 +7,7 @@ import app.home.ConnectivityMonitor
 import app.home.ShortcutSyncObserver
 import app.schedule.sync.AppInitialization
 import app.schedule.sync.LoadingState
+import app.logging.Logger
 import app.sync.AlarmNotifier
 import core.AppConfig
 import core.CalendarSettingsObserver
@@ -21,6 +22,8 @@ import data.TeamRepository
 import info.AppInfo
 import info.LogIdProvider
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import push.PushNotificationServiceProvider
 import registration.PushTokenRegistrar
@@ -29,9 +32,9 @@ import reset.SeasonScheduleResetter
 import startup.StartupRefresher
 
 /**
- * The app's loading state over the whole start-up graph (ServiceFactory case 12), the start-up load
- * MainViewModel follows. The start-up steps it is handed do no loading of their own yet, so the
- * state is loaded from the start.
+ * The app's start-up load over the whole start-up graph (ServiceFactory case 12), which MainViewModel
+ * and the widget follow: it runs once, when the component first builds it (once a process), and is
+ * Loading while its steps run, Loaded after them. A step that fails is logged and the next one runs.
  */
 internal class LoadStateManager(
     context: Context,
@@ -53,9 +56,27 @@ internal class LoadStateManager(
     pushNotificationServiceProvider: PushNotificationServiceProvider,
     shortcutSyncObserver: ShortcutSyncObserver,
     teamResources: TeamResources,
-    pushTokenRegistrar: PushTokenRegistrar,
+    val pushTokenRegistrar: PushTokenRegistrar,
     scheduleFilterRepository: ScheduleFilterRepository,
     dispatcher: CoroutineDispatcher,
 ) : AppInitialization {
-    override val loadingState = MutableStateFlow<LoadingState>(LoadingState.Loaded)
+    override val loadingState = MutableStateFlow<LoadingState>(LoadingState.Loading)
+
+    init {
+        CoroutineScope(dispatcher).launch {
+            suspend fun step(name: String, block: suspend () -> Unit) =
+                runCatching { block() }.onFailure { Logger.log(4, name, it, Logger.tag(this)) }
+            step("migrations") {
+                migrations.migrateTheme()
+                migrations.migrateScheduleFilters()
+                migrations.migrateLegacyStats()
+            }
+            step("schedule reset") { scheduleResetter.reset(this) }
+            // The stored teams first, then what the app update changes.
+            step("teams") { teamRepository.initialize() }
+            step("app update") { startupRefresher.refresh() }
+            step("old alarms") { shortcutSyncObserver.cleanAlarms() }
+            loadingState.value = LoadingState.Loaded
+        }
+    }
 }

@@ -18,4 +18,6 @@ internal class SeasonScheduleResetter {
 
     /** The stored schedule is reset once for each new key. */
     lateinit var resetKey: String
+
+    suspend fun reset(scope: kotlinx.coroutines.CoroutineScope) {}
 }

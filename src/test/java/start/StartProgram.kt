@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.home.feed.syncSchedule
 import backend.BackendServer
 import com.selterex.app.ScoresApplication
 import com.selterex.app.ui.activities.MainActivity
@@ -53,8 +52,6 @@ class StartProgram {
         app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
         println("started application: ${app.javaClass.name}")
         println("backend: ${System.getProperty("backend.url")}")
-        // The app's first sync from the backend: its teams and the schedule's days.
-        syncSchedule(app.appComponent.get() as app.di.AppComponent)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitUntil(15_000) { compose.onAllNodes(hasText("Tue 4/1")).fetchSemanticsNodes().isNotEmpty() }
             // The backend's alert opens over the schedule on the first resume: shown, then closed.

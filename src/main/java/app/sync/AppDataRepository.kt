@@ -46,8 +46,12 @@ internal val AppConfigDataRepository.hiddenFeaturesEnabled: Boolean
 
 internal suspend fun AppConfigDataRepository.enableHiddenFeatures() = update { it.copy(showHiddenFeatures = true) }
 
-/** AppConfiguration has no place for the review prompt and the alerts (the configuration data source keeps those). */
-internal suspend fun AppConfigDataRepository.saveAppConfig(
+/**
+ * AppConfiguration has no place for the review prompt and the alerts (the configuration data source
+ * keeps those); the start screen goes there too, as the main view model reads it. A null value
+ * leaves the stored one.
+ */
+internal suspend fun AppDataRepository.saveAppConfig(
     availableNewsTeamIds: Set<Int>?,
     initialScreen: String?,
     showUpgrade: Boolean?,
@@ -56,14 +60,18 @@ internal suspend fun AppConfigDataRepository.saveAppConfig(
     alertInfoSheet: AlertInfoSheet?,
     gameListFilterConferences: Set<Int>?,
     showPlayerHeadshots: Boolean?,
-) = update {
-    it.copy(
-        availableNewsTeamIds = availableNewsTeamIds,
-        initialScreen = initialScreen,
-        appUpgradeAvailable = showUpgrade,
-        gameListFilterConferences = gameListFilterConferences,
-        showPlayerHeadshots = showPlayerHeadshots,
-    )
+) {
+    initialScreen?.let { configDataSource.putString("start-screen", it) }
+    showReviewApp?.let { configDataSource.putFlag("show-app-review", it) }
+    preferences.update {
+        it.copy(
+            availableNewsTeamIds = availableNewsTeamIds,
+            initialScreen = initialScreen,
+            appUpgradeAvailable = showUpgrade,
+            gameListFilterConferences = gameListFilterConferences,
+            showPlayerHeadshots = showPlayerHeadshots,
+        )
+    }
 }
 
 /** The server time is what the next app update asks changes since. */

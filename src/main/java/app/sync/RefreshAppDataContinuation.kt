@@ -32,7 +32,7 @@ internal suspend fun CoroutineScope.refreshAppData(
             preferences.enableHiddenFeatures()
         }
         repository.adsRepository.saveAdConfiguration(response.adConfiguration)
-        preferences.saveAppConfig(
+        repository.saveAppConfig(
             response.availableCollegeNewsTeamIds?.toSet(),
             response.initialScreen,
             response.showUpgrade,

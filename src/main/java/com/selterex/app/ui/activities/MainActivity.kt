@@ -53,7 +53,9 @@ import app.home.DeviceAppInfo
 import app.home.ReviewRequester
 import app.home.ServerAlertController
 import app.home.SettingsViewModel
+import app.home.lifecycleTipCollector
 import app.main.MainViewModel
+import app.main.isFirstLaunch
 import app.navigation.screens.AppNavGraph
 import app.selection.SelectionState
 import app.settings.ScreenContentLambda
@@ -66,6 +68,7 @@ import com.sports.schedules.scores.baseball.mlb.R
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
+import loading.LoadStateManager
 import tabs.Tab
 import topbar.TopBarState
 
@@ -80,6 +83,9 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     override fun generatedComponent(): Any = component
 
+    /** Whether this is the app's first launch, when the saved start screen is ignored. */
+    internal var firstLaunch = false
+
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = HiltViewModelFactory.createInternal(this, super.defaultViewModelProviderFactory)
 
@@ -87,6 +93,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         component.injectMainActivity(this)
         super.onCreate(savedInstanceState)
         val viewModel = ViewModelProvider(this)[MainViewModel::class.java]
+        // Read before the view model's start-screen rule records the first launch.
+        firstLaunch = viewModel.configuration.isFirstLaunch()
         lifecycle.addObserver(viewModel)
         // The crash reports' keys: app, store, league, time zone, locale and whether ads are removed.
         val appConfig = appComponent.appConfig.get() as SettingsViewModel
@@ -95,6 +103,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         setContent { MainScreen(this, viewModel, appConfig) }
         // The in-app review, when its schedule allows one (ActivityComponent's binding 0).
         lifecycleScope.launch { with(component.presenterProvider.get() as ReviewRequester) { requestReview() } }
+        // The push upkeep on each resume: notifications cleared, the push token registered when it is missing or old.
+        lifecycleScope.launch { lifecycleTipCollector(this@MainActivity, (appComponent.loadState.get() as LoadStateManager).pushTokenRegistrar) }
     }
 }
 
@@ -178,7 +188,8 @@ private fun NavGraph(activity: MainActivity, navController: NavHostController, o
     LaunchedEffect(loaded, start) {
         if (loaded && !startShown) {
             startShown = true
-            (start as? Route.Screen)?.let { navController.openTab(it) }
+            // The rule runs again once the start-up load is done, by then past the first launch.
+            (start as? Route.Screen)?.takeUnless { activity.firstLaunch }?.let { navController.openTab(it) }
         }
     }
 }

@@ -25,19 +25,16 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.appComponent
 import app.home.ConfigRepository
-import app.home.feed.syncSchedule
-import app.sync.PushTokenRepository
+import app.main.startScreen
 import backend.BackendRule
 import backend.BackendServer
 import com.selterex.datastore.PushTokenDataStore
-import com.selterex.domain.model.push.PushToken
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,9 +52,6 @@ class MainActivityTest {
     val backendRule = BackendRule(backend)
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
-
-    @Before
-    fun setUp() = syncSchedule(appComponent())
 
     @After
     fun tearDown() {
@@ -107,13 +101,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun aSavedStartScreenIsIgnoredOnTheFirstLaunchAndUsedOnTheNext() {
+    fun theBackendsStartScreenIsIgnoredOnTheFirstLaunchAndUsedOnTheNext() {
         val configuration = appComponent().configuration.get() as ConfigRepository
-        configuration.dataSource.putString("start-screen", "news")
         ActivityScenario.launch(MainActivity::class.java).use {
-            // The app has loaded once its first launch is recorded.
-            compose.waitUntil(15_000) { configuration.dataSource.firstLaunch() != null }
-            waitForText("No games on this day")
+            // The app update at start brings the start screen (news) and the review prompt's switch.
+            waitForText("Thu 4/3")
+            compose.waitUntil(15_000) { configuration.startScreen() == "news" }
+            assertTrue(configuration.showAppReview())
             compose.waitForIdle()
             assertTrue(compose.onAllNodesWithText("Opening week: five things to watch").fetchSemanticsNodes().isEmpty())
         }
@@ -151,13 +145,12 @@ class MainActivityTest {
     }
 
     @Test
-    fun anAlarmSavedFromItsSheetShowsTheUpdatedMessage() {
+    fun theFirstAlarmSavedAfterTheStartShowsTheUpdatedMessage() {
         // The device's network has reached the internet (Robolectric's has not been validated).
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
-        runBlocking { (appComponent().pushTokenRepository.get() as PushTokenRepository).saveToken(PushToken("token-1")) }
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ActivityScenario.launch(MainActivity::class.java).use {
             openGameDay()
