@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.serialization.AdConfigStore
 import app.sync.PurchasePreferences
+import com.selterex.data.repository.AppConfigDataRepository
+import com.selterex.datastore.AppConfigDataStore
 import com.selterex.domain.model.config.BririRoFilter
 import com.selterex.domain.model.config.ChannelSetting
 import com.selterex.domain.model.config.ModeSetting
@@ -50,6 +52,9 @@ open class DevicePreferences(context: Context, name: String) {
  */
 class ConfigDataSource(context: Context, private val serializer: AdConfigStore) :
     DevicePreferences(context, "configuration") {
+    /** The app configuration's DataStore (AppConfiguration), where the schedule's reset key is kept. */
+    internal val appConfig = AppConfigDataRepository(AppConfigDataStore(context))
+
     val configFlow: Flow<Set<String>?> = flowOf { readKeys() }
 
     fun readKeys(): Set<String>? = prefs.getStringSet("keys", null)

@@ -3,6 +3,9 @@ package app.home
 import app.core.AppInfo
 import app.core.ExpiringCache
 import app.data.ConfigDataSource
+import com.selterex.data.repository.AppConfigSaver
+import com.selterex.data.repository.AppConfigurationFlowLoader
+import com.selterex.domain.model.config.AppConfiguration
 import com.selterex.domain.model.schedule.AlertInfoDialog
 import com.selterex.domain.model.schedule.AlertInfoSheet
 import com.selterex.domain.model.app.isCollegeOnly
@@ -108,4 +111,11 @@ class ConfigRepository(
     fun updateLastReviewTs(millis: Long) = dataSource.saveLastReview(millis)
 
     fun setFirstLaunchTime(millis: Long) = dataSource.saveFirstLaunch(millis)
+
+    /** The key of the stored schedule's last reset (SeasonScheduleResetter), kept in the app configuration. */
+    suspend fun scheduleKey(): String? = AppConfigurationFlowLoader(dataSource.appConfig).load()?.resetKey
+
+    suspend fun saveScheduleKey(key: String) = dataSource.appConfig.let { appConfig ->
+        AppConfigSaver(appConfig, (AppConfigurationFlowLoader(appConfig).load() ?: AppConfiguration()).copy(resetKey = key)).save()
+    }
 }

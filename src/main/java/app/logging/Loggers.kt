@@ -6,6 +6,8 @@ import java.util.logging.Logger as JavaLogger
 /** The java.util.logging logger named after [source], as AdLogger names its tags. */
 fun loggerFor(source: Any): JavaLogger = JavaLogger.getLogger(Logger.tag(source))
 
+fun log(logger: JavaLogger, message: String) = logger.info(message)
+
 fun JavaLogger.logDebug(message: String) = fine(message)
 
 fun JavaLogger.logError(throwable: Throwable, message: String) = log(Level.SEVERE, message, throwable)

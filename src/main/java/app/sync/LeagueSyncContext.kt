@@ -4,6 +4,7 @@ import app.api.ApiClient
 import app.domain.ConferenceRepository
 import app.roster.remote.SeasonDao
 import app.storage.ScheduleStore
+import com.selterex.data.repository.SeasonScheduleDataRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -23,4 +24,10 @@ internal class LeagueSyncContext(
      * repository's own dispatcher instead.
      */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
+
+    /** Replaces the stored season with the one bundled with the app ([api], R.raw.league), if it reads as one. */
+    suspend fun loadLocalSchedule() {
+        val schedule = api.seasonSchedule() ?: return
+        SeasonScheduleDataRepository(teamRepo, conferenceRepo, divisionRepo, standingsRepo, gameRepo).saveSeasonSchedule(schedule)
+    }
 }

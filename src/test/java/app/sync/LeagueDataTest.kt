@@ -1,16 +1,21 @@
 package app.sync
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import app.core.AppInfo
 import app.di.appComponent
 import backend.BackendRule
 import backend.BackendServer
 import com.selterex.app.provider.SeasonScheduleFileStore
-import com.selterex.data.repository.SeasonScheduleDataRepository
 import com.selterex.data.serialization.JsonSerializer
 import com.selterex.database.dao.gamesForIds
+import com.selterex.datastore.AppConfigDataStore
 import com.selterex.domain.model.game.GameStatus
 import com.selterex.domain.model.schedule.filter.ScheduleFilters
+import core.Configuration
+import data.SeasonScheduleRepository
+import dispatch.DispatcherModule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import reset.SeasonScheduleResetter
 
 /** The bundled season, the app update sync and the schedule filters, on a real database and the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,16 +50,33 @@ class LeagueDataTest {
 
     private suspend fun storedGames() = gameTable.gamesForIds((1001..1009).toSet()).associateBy { it.id }
 
+    /** The season schedule's resetter as the start-up graph (ServiceFactory case 12) fills it. */
+    private fun resetter(key: String) = SeasonScheduleResetter().apply {
+        appInfo = component.appInfo.get() as AppInfo
+        seasonScheduleRepository = component.seasonScheduleRepository.get() as SeasonScheduleRepository
+        configuration = component.configuration.get() as Configuration
+        dispatcher = DispatcherModule.provideDispatcher()
+        resetKey = key
+    }
+
     @Test
-    fun firstStartFillsGamesAndTeamsFromTheBundledSeason() = runBlocking {
+    fun firstStartFillsGamesAndTeamsFromTheBundledSeasonOncePerResetKey() = runBlocking {
+        // The app configuration's DataStore lives as long as the process.
+        AppConfigDataStore(context).dataStore.edit { it.clear() }
         assertNull(leagues.getLeague())
-        SeasonScheduleDataRepository(leagues, conferences, divisions, teams, games)
-            .saveSeasonSchedule(SeasonScheduleFileStore(context, json).seasonSchedule()!!)
+        resetter("reset-2025-05-23").reset(this)
 
         assertEquals(2025, leagues.getLeague()?.season)
         assertEquals(listOf(101, 102, 201, 202), teams.getPermanentTeams().map { it.id }.sorted())
         assertEquals(setOf(1001, 1002, 1003, 1004, 1005, 1006, 1007, 1009), storedGames().keys)
         assertEquals(listOf(11, 21), divisions.loadDivisions().map { it.id }.sorted())
+
+        // Once reset under a key, the stored schedule stays as later syncs leave it; a new key resets it again.
+        games.updateGames(null, listOf(1009))
+        resetter("reset-2025-05-23").reset(this)
+        assertNull(storedGames()[1009])
+        resetter("reset-next").reset(this)
+        assertEquals(1009, storedGames()[1009]?.id)
     }
 
     @Test
