@@ -11,19 +11,19 @@ import app.home.Messaging
 import app.home.SettingsViewModel
 import app.home.TipProvider
 import app.logging.Tracker
+import app.schedule.sync.AppInitialization
+import app.schedule.sync.LoadingState
 import app.sync.AdRepository
 import app.sync.AlarmNotifier
-import app.sync.AppDataRepository
 import app.sync.ConferenceRepository
 import app.sync.DivisionDataSource
 import app.sync.DivisionRepository
 import app.sync.GameRepository
-import app.sync.ScheduleCoordinator
 import app.sync.ScheduleFiltersRepository
 import app.sync.TeamRepository
-import app.sync.refreshAppData
 import core.TeamResources
 import dispatch.DispatcherModule
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /** The schedule's view model as the app component's SwitchingProvider (case 23) makes it. */
@@ -39,9 +39,7 @@ fun scheduleViewModel(component: AppComponent): ScheduleViewModel = component.ru
     )
 }
 
-/** The app's sync from the backend (app update), with the teams and the schedule's days loaded after it. */
+/** The app's own start-up load (the component's LoadStateManager: the backend's app update among it), waited for. */
 fun syncSchedule(component: AppComponent) = runBlocking {
-    refreshAppData(component.bootstrapRepository.get() as AppDataRepository, null, null, false, 1)
-    (component.teamRepository.get() as TeamRepository).initialize()
-    (component.calendarRepository.get() as ScheduleCoordinator).refresh()
+    (component.loadState.get() as AppInitialization).loadingState.first { it == LoadingState.Loaded }
 }
