@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -35,6 +34,8 @@ import app.news.NewsViewModel
 import app.news.showBrowserUnavailable
 import app.screen.ScreenLifecycle
 import X.compose
+import com.selterex.app.ads.NativeAdSlot
+import com.selterex.domain.model.ads.AdScreen
 import topbar.TopBarState
 
 /** The news tab, in the form TabContentLambda calls it. */
@@ -72,8 +73,7 @@ private fun NewsContent(viewModel: NewsViewModel, onTopBarStateChange: (TopBarSt
                                 Text(item.title, style = MaterialTheme.typography.bodyLarge)
                                 item.date?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
                             }
-                            // The ad SDKs are stand-ins here: the slot keeps its place in the list.
-                            is NewsAdItem -> Box(Modifier.fillMaxWidth().height(50.dp).testTag("news_ad_${item.index}"))
+                            is NewsAdItem -> NativeAdSlot(AdScreen.Other("news"), Modifier.testTag("news_ad_${item.index}"))
                         }
                         HorizontalDivider()
                     }

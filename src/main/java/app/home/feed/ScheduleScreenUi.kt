@@ -27,10 +27,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.settings.ActionDispatcher
 import app.ui.CallbackDispatcher
+import com.selterex.app.ads.NativeAdSlot
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.alarm.AlarmKey
 import com.selterex.domain.model.game.Game
@@ -98,6 +100,7 @@ fun ScheduleScreen(viewModel: ScheduleViewModel, onSelect: (Any?) -> Unit, onOpe
                             is GameItem -> GameRow(item, onOpenGame, onOpenAlarm)
                             is FavoriteTeamBanner -> Text(stringResource(R.string.schedule_favorites_banner), Modifier.padding(16.dp))
                             is ByeWeek -> Text(stringResource(R.string.schedule_bye_week, item.week), Modifier.padding(16.dp))
+                            is Ad -> NativeAdSlot(item.placement, Modifier.testTag("schedule_ad_${item.index}"))
                         }
                         HorizontalDivider()
                     }

@@ -91,7 +91,7 @@ class ScheduleViewModel internal constructor(
     private val connectivityMonitor: ConnectivityMonitor,
     val appInfo: AppInfo,
     adConfig: AdConfig,
-    settings: SettingsViewModel,
+    internal val settings: SettingsViewModel,
     internal val configuration: ConfigRepository,
     private val resources: AppResources,
     val scheduleProvider: ScheduleProvider,
@@ -106,7 +106,7 @@ class ScheduleViewModel internal constructor(
     teamResources: TeamResources,
     divisionDataSource: DivisionDataSource,
     val tipProvider: TipProvider,
-    adRepository: AdRepository,
+    internal val adRepository: AdRepository,
     private val gameRepository: GameRepository,
     ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
@@ -207,7 +207,7 @@ class ScheduleViewModel internal constructor(
                     }
                 )
             }
-            ScheduleUiState(header, items, isLoading = false, teamFilter = teamFilter)
+            ScheduleUiState(header, withAds(items), isLoading = false, teamFilter = teamFilter)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

@@ -1,11 +1,13 @@
 package com.selterex.app.ads
 
+import ads.AdPlacement
 import app.data.SettingsDataSource
 import app.home.ConnectivityMonitor
 import app.logging.Tracker
 import app.sync.AdBridge
 import com.selterex.app.ads.adapter.BackFillAdapterFavoriteIds2
 import com.selterex.app.compose.screen.schedule.AdLogger
+import com.selterex.domain.model.ads.AdScreen
 import com.selterex.domain.model.ads.AdSlot
 import com.selterex.domain.model.ads.Waterfalls
 import core.AppConfig
@@ -21,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import util.AdUtils
+import util.Waterfall
 
 /** The ad formats a waterfall is configured for. */
 enum class AdFormat { Banner, Native, Interstitial, Rewarded }
@@ -32,15 +35,12 @@ sealed class AdEvent {
     data class Failed(val reason: String) : AdEvent()
 }
 
-/** Asks [slot]'s SDK for one ad of [format], targeted at [favoriteIds]; the answer comes as an [AdEvent]. */
+/**
+ * Asks [slot]'s SDK for one ad of [format] at [placement], targeted at [favoriteIds]; the answer
+ * comes as an [AdEvent]. The SDKs are stand-ins here (StandInAdNetworks, stubs/java).
+ */
 fun interface AdNetworks {
-    fun request(slot: AdSlot, format: AdFormat, favoriteIds: String, onEvent: (AdEvent) -> Unit)
-}
-
-/** The ad SDKs here are stand-ins with no ads to serve: every request answers no fill. */
-object StandInAdNetworks : AdNetworks {
-    override fun request(slot: AdSlot, format: AdFormat, favoriteIds: String, onEvent: (AdEvent) -> Unit) =
-        onEvent(AdEvent.Failed("$slot: no fill"))
+    fun request(slot: AdSlot, format: AdFormat, placement: AdPlacement, favoriteIds: String, onEvent: (AdEvent) -> Unit)
 }
 
 /** The waterfalls of the ad configuration the server sent last. */
@@ -96,30 +96,51 @@ class AdController(
         if (appConfig.isAdFree() || (adState.isLoading() && !force)) return
         adState.loading = true
         waterfall.start(AdFormat.Native)
-        requestNext()
+        requestNext(waterfall, NATIVE) { slot ->
+            adState.loading = false
+            if (slot != null) adState.loadedSlot.value = slot
+        }
+    }
+
+    /**
+     * One inline slot's ad (a schedule row's, a news slot's): a walk of its own down the native
+     * waterfall for [placement]. The flow holds the network that filled it, null while none has;
+     * nothing is asked while ads are removed.
+     */
+    fun request(placement: AdPlacement): StateFlow<AdSlot?> {
+        val ad = MutableStateFlow<AdSlot?>(null)
+        if (!appConfig.isAdFree()) {
+            requestNext(AdUtils.createWaterfall(context, waterfall.waterfalls).apply { start(AdFormat.Native) }, placement) { ad.value = it }
+        }
+        return ad
     }
 
     /** A load when none is under way (the periodic check). */
     suspend fun check() = AdControllerConfigCheck(this)()
 
-    private fun requestNext() {
-        val slot = waterfall.next()
+    /** Asks [walk]'s next network; [done] hears the one that filled, or null once every one has failed. */
+    private fun requestNext(walk: Waterfall, placement: AdPlacement, done: (AdSlot?) -> Unit) {
+        val slot = walk.next()
         if (slot == null) {
-            adState.loading = false
+            done(null)
             return
         }
-        networks.request(slot, AdFormat.Native, BackFillAdapterFavoriteIds2(adConfig)()) { event ->
+        networks.request(slot, AdFormat.Native, placement, BackFillAdapterFavoriteIds2(adConfig)()) { event ->
             when (event) {
                 AdEvent.Loaded -> {
-                    adState.loading = false
-                    adState.loadedSlot.value = slot
-                    waterfall.onLoaded()
+                    walk.onLoaded()
+                    done(slot)
                 }
                 is AdEvent.Failed -> {
                     AdLogger.debug(AdLogger.tag(this), "$slot: ${event.reason}")
-                    requestNext()
+                    requestNext(walk, placement, done)
                 }
             }
         }
+    }
+
+    private companion object {
+        /** The placement of the controller's own loads ([load], [check]). */
+        val NATIVE = AdScreen.Other("native")
     }
 }

@@ -5,6 +5,7 @@ import app.logging.Tracker
 import com.selterex.data.repository.AppConfigDataRepository
 import com.selterex.data.repository.AppConfigSaver
 import com.selterex.data.repository.AppConfigurationFlowLoader
+import com.selterex.domain.model.ads.AdScreen
 import com.selterex.domain.model.ads.AdSlot
 import com.selterex.domain.model.config.AppConfiguration
 import core.AppConfig
@@ -60,7 +61,7 @@ class InterstitialAdProvider(
 
     private fun requestNext() {
         val slot = waterfall.next() ?: return
-        networks.request(slot, AdFormat.Interstitial, adConfig.favorites.ids().joinToString(","), AdEventForwarder(this, slot))
+        networks.request(slot, AdFormat.Interstitial, AdScreen.Other("interstitial"), adConfig.favorites.ids().joinToString(","), AdEventForwarder(this, slot))
     }
 
     fun onAdEvent(event: AdEvent, slot: AdSlot) {

@@ -31,7 +31,7 @@ class AdsTest {
     private val asked = mutableListOf<AdSlot>()
 
     /** Networks that fill only from [filling]. */
-    private fun networks(vararg filling: AdSlot) = AdNetworks { slot, _, _, onEvent ->
+    private fun networks(vararg filling: AdSlot) = AdNetworks { slot, _, _, _, onEvent ->
         asked += slot
         onEvent(if (slot in filling) AdEvent.Loaded else AdEvent.Failed("no fill"))
     }

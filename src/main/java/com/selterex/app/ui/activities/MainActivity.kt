@@ -96,6 +96,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         // The in-app review, when its schedule allows one (ActivityComponent's binding 0).
         lifecycleScope.launch { with(component.presenterProvider.get() as ReviewRequester) { requestReview() } }
     }
+
+    /** Each return to the app checks whether an interstitial may load yet (the interstitial gate). */
+    override fun onResume() {
+        super.onResume()
+        appComponent.interstitialAdProvider.get().checkShowInterstitial()
+    }
 }
 
 private val Tab.route: Route.Screen

@@ -10,16 +10,23 @@ import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertHeightIsEqualTo
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -29,13 +36,20 @@ import app.home.feed.syncSchedule
 import app.sync.PushTokenRepository
 import backend.BackendRule
 import backend.BackendServer
+import com.android.billingclient.api.BillingClient.BillingResponseCode
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import com.selterex.app.ads.StandInAdNetworks
 import com.selterex.datastore.PushTokenDataStore
+import com.selterex.domain.model.ads.AdScreen
+import com.selterex.domain.model.ads.AdSlot
 import com.selterex.domain.model.push.PushToken
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -167,5 +181,41 @@ class MainActivityTest {
             compose.onNodeWithText("Save").performScrollTo().performClick()
             waitForText("Alerts updated for", substring = true)
         }
+    }
+
+    @Test
+    fun theScheduleAndNewsAdSlotsAskTheWaterfallAndCollapseOnNoFillButAPaidUserAsksForNone() {
+        val asked = StandInAdNetworks.requests.apply { clear() }
+        val games = compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("PVO")))
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // Two games, short of the first inline position (3): one ad row ends the day's list.
+            openGameDay()
+            games.performScrollToNode(hasTestTag("schedule_ad_0"))
+            compose.onNodeWithTag("schedule_ad_0").assertHeightIsEqualTo(0.dp)
+            tab("News").performClick()
+            waitForText("Opening week: five things to watch")
+            compose.onAllNodesWithTag("news_ad_0").onFirst().assertHeightIsEqualTo(0.dp)
+        }
+        val waterfall = listOf(AdSlot.Nimbus, AdSlot.AdMob, AdSlot.Amazon)
+        // Each slot asks once it is shown, down the configured waterfall.
+        for (placement in listOf(AdScreen.Schedule(0), AdScreen.Other("news"))) {
+            assertEquals(waterfall, asked.filter { it.placement == placement }.map { it.slot }.distinct())
+        }
+
+        // Paid: the server confirms a purchase handed to the billing client.
+        backend.paidPurchaseTokens += "token-paid"
+        val billing = appComponent().billingClientProvider.get()
+        billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), listOf(Purchase("""{"productId":"remove_ads","purchaseState":0,"purchaseToken":"token-paid","acknowledged":true}""", "")))
+        compose.waitUntil(15_000) { billing.adsRemoved.value }
+        asked.clear()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            openGameDay()
+            games.performTouchInput { swipeUp() }
+            compose.onNodeWithTag("schedule_ad_0").assertDoesNotExist()
+            tab("News").performClick()
+            waitForText("Opening week: five things to watch")
+            compose.onNodeWithTag("news_ad_0").assertDoesNotExist()
+        }
+        assertTrue(asked.isEmpty())
     }
 }
