@@ -106,6 +106,12 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         // The push upkeep on each resume: notifications cleared, the push token registered when it is missing or old.
         lifecycleScope.launch { lifecycleTipCollector(this@MainActivity, (appComponent.loadState.get() as LoadStateManager).pushTokenRegistrar) }
     }
+
+    /** Each return to the app checks whether an interstitial may load yet (the interstitial gate). */
+    override fun onResume() {
+        super.onResume()
+        appComponent.interstitialAdProvider.get().checkShowInterstitial()
+    }
 }
 
 private val Tab.route: Route.Screen
