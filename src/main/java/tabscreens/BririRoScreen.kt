@@ -52,7 +52,7 @@ fun BririRoScreen(
 
 /**
  * The leaders of each stat, by section; the player/team type and the division filter are the
- * settings' (the main screen's top bar switches them), read again on resume.
+ * settings' (the main screen's top bar switches them), read again when they change.
  */
 @Composable
 private fun BririRoContent(
@@ -62,7 +62,11 @@ private fun BririRoContent(
     onViewAll: (Int, Int) -> Unit,
     onPlayerClick: (PlayerDetailsRef) -> Unit,
 ) {
-    LaunchedEffect(Unit) { onTopBarStateChange(TopBarState(false)) }
+    // The main screen's top bar shows the screen's tabs (players, teams) and division menu; the
+    // callback takes what the destinations report (MainActivity), a SelectionState here.
+    val filter by viewModel.filter.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(filter) { (onTopBarStateChange as (Any?) -> Unit)(filter) }
     ScreenLifecycle(viewModel)
     val content by viewModel.content.collectAsState()
     when (val shown = content) {

@@ -125,8 +125,8 @@ class BririRoViewModel(
                 )
             }
         }
-        // Changing the schedule type reloads the leaders for the new setting.
-        appConfig.scheduleTypeSetting.onEach {
+        // Changing the type or the division (the main screen's top bar) reloads the leaders for the new setting.
+        appConfig.bririRoSetting.onEach {
             observeFilter()
         }.flowOn(dispatcher).launchIn(viewModelScope)
     }
@@ -152,9 +152,9 @@ class BririRoViewModel(
             BririRoFilter.Filter.All -> null
         }
         // Only true is set here; the shown code never resets it.
-        filterState.value = filterState.value.copy(isLoading = true)
+        filterState.value = filterState.value.copy(tabs = getTabSelection(), isLoading = true)
         // Cancelling first leaves one collector at a time writing contentState. Several triggers
-        // call this method: init, regained connectivity, a schedule type change and onResume.
+        // call this method: init, regained connectivity, a type or division change and onResume.
         loadJob?.cancel()
         loadJob = when (appConfig.refreshBririRo().type) {
             BririRoFilter.Type.Player -> {

@@ -14,7 +14,9 @@ import com.selterex.domain.model.schedule.AlertInfoSheet
 import com.selterex.domain.model.theme.Theme
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
 
@@ -36,6 +38,14 @@ open class DevicePreferences(context: Context, name: String) {
     protected fun bool(key: String): Boolean? = if (prefs.contains(key)) prefs.getBoolean(key, false) else null
 
     protected fun <T> flowOf(read: () -> T): Flow<T> = flow { emit(read()) }
+
+    /** Like [flowOf], and again each time [key] is written. */
+    protected fun <T> flowOf(key: String, read: () -> T): Flow<T> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changed -> if (changed == key) trySend(read()) }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        send(read())
+        awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
 
     /** A stored flag, null while none is stored; the settings screen's toggles read and write them. */
     fun flag(key: String): Boolean? = bool(key)
@@ -98,7 +108,7 @@ class SettingsDataSource(context: Context) : DevicePreferences(context, "setting
     val showAdsSetting: Flow<Boolean?> = flowOf { getShowAds() }
     val scheduleTypeSetting: Flow<TeamScheduleType?> =
         flowOf { TeamScheduleType.entries.find { it.key == getString("team-schedule-type") } }
-    val bririRoSetting: Flow<BririRoFilter?> = flowOf {
+    val bririRoSetting: Flow<BririRoFilter?> = flowOf("bririro-filter") {
         getString("bririro-filter")?.split("-")?.let { (type, filter) ->
             BririRoFilter(BririRoFilter.Type.valueOf(type), BririRoFilter.Filter.valueOf(filter))
         }

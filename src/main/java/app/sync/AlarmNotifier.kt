@@ -31,7 +31,7 @@ class AlarmNotifier(
     var lastAlarm: Alarm? = null
     internal var alarmsByKey = ConcurrentHashMap<AlarmKey, Alarm>()
 
-    private val alarmsChangedSignal = MutableSharedFlow<Unit>()
+    internal val alarmsChangedSignal = MutableSharedFlow<Unit>()
     val alarmsChanged = alarmsChangedSignal.asSharedFlow()
 
     /** Each saved alarm change, once sent, for the screens' messages. */

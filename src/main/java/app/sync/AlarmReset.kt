@@ -5,5 +5,6 @@ internal suspend fun AlarmNotifier.resetAlarms(): Boolean {
     if (!sendAlarms(emptyMap())) return false
     alarmsByKey.clear()
     alarmStore.clear()
+    alarmsChangedSignal.emit(Unit)
     return true
 }

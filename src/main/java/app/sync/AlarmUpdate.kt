@@ -24,6 +24,8 @@ internal suspend fun AlarmNotifier.updateAlarm(alarm: Alarm, force: Boolean, id:
         } else {
             alarmStore.delete(id)
         }
+        // The screens that show the alarm (team header, schedule rows, game toolbar) redraw it.
+        alarmsChangedSignal.emit(Unit)
         true
     } else {
         false

@@ -134,6 +134,8 @@ class ScheduleViewModel internal constructor(
         // Games stored by any job (a live poll, a sync) show at once, and so do new filters.
         gameRepository.refreshFlow.conflate().onEach { refreshGames(overrideCache = false) }.launchIn(viewModelScope)
         scheduleFilterRepository.filters.drop(1).onEach { loadSchedule() }.launchIn(viewModelScope)
+        // A saved or removed alarm marks its game's row at once.
+        alarmNotifier.alarmsChanged.onEach { refreshGames(overrideCache = false) }.launchIn(viewModelScope)
     }
 
     /** The weekly league of a football-only app, else null. */

@@ -5,13 +5,17 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -21,6 +25,8 @@ import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Tab as MaterialTab
+import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.darkColorScheme
@@ -40,12 +46,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.FloatingWindow
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.bririro.SettingsViewModelFilter
 import app.di.ActivityComponent
 import app.di.AppComponent
 import app.di.ModuleComponent
@@ -53,6 +62,8 @@ import app.home.DeviceAppInfo
 import app.home.ReviewRequester
 import app.home.ServerAlertController
 import app.home.SettingsViewModel
+import app.main.BririRoFilterUpdater
+import app.main.BririRoTypeUpdater
 import app.main.MainViewModel
 import app.navigation.screens.AppNavGraph
 import app.selection.SelectionState
@@ -61,6 +72,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.KeyValueBuilder
 import com.selterex.app.ScoresApplication
 import com.selterex.app.navigation.Route
+import com.selterex.domain.model.config.BririRoFilter
 import com.selterex.domain.model.config.ModeSetting
 import com.sports.schedules.scores.baseball.mlb.R
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -117,18 +129,25 @@ private fun NavController.openTab(route: Route.Screen) = navigate(route) {
 @Composable
 private fun MainScreen(activity: MainActivity, viewModel: MainViewModel, appConfig: SettingsViewModel) {
     val navController = rememberNavController()
-    var topBar by remember { mutableStateOf(TopBarState(showBackButton = false)) }
+    // What the shown screen asks of the top bar (a TopBarState, or a SelectionState with its tabs);
+    // none for a screen that draws its own (the schedule, a game, the settings).
+    var topBar by remember { mutableStateOf<Any?>(null) }
     val snackbarHostState = remember { SnackbarHostState() }
     // The destinations report through one callback: their top bar, their tabs' state, or a sheet to open.
     val onTopBarStateChange = remember(navController) {
         { value: Any? ->
             when (value) {
-                is TopBarState -> topBar = value
-                is SelectionState -> topBar = TopBarState(showBackButton = false)
+                is TopBarState, is SelectionState -> topBar = value
                 is Route.Sheet -> navController.navigate(value.route)
                 is Route -> navController.navigate(value)
             }
         }
+    }
+    // Each screen asks anew; a sheet or dialog over it keeps its bar.
+    DisposableEffect(navController) {
+        val listener = NavController.OnDestinationChangedListener { _, destination, _ -> if (destination !is FloatingWindow) topBar = null }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
     LaunchedEffect(viewModel) {
         viewModel.messages.collect { snackbarHostState.showSnackbar(it.message, it.actionTitle, duration = it.duration) }
@@ -144,18 +163,7 @@ private fun MainScreen(activity: MainActivity, viewModel: MainViewModel, appConf
     }
     MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
         Scaffold(
-            topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.app_name)) },
-                    navigationIcon = {
-                        if (topBar.showBackButton) {
-                            IconButton(onClick = { navController.navigateUp() }) {
-                                Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.main_back))
-                            }
-                        }
-                    },
-                )
-            },
+            topBar = { TopBar(topBar, navController, viewModel) },
             bottomBar = { BottomTabs(navController) },
             snackbarHost = { SnackbarHost(snackbarHostState) },
         ) { padding ->
@@ -210,6 +218,59 @@ private fun BottomTabs(navController: NavHostController) {
                 },
                 label = { Text(label) },
             )
+        }
+    }
+}
+
+/**
+ * The bar [state] asks for: the app's title, with the back button (TopBarState) or with the
+ * screen's tabs and division menu (SelectionState: the stat leaders' player/team type and
+ * FBS/FCS filter, stored through MainViewModel's updaters). The SelectionState object itself
+ * stands for a screen that draws its own bar, as does no state.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TopBar(state: Any?, navController: NavHostController, viewModel: MainViewModel) {
+    if (state !is TopBarState && (state !is SelectionState || state === SelectionState)) return
+    Column {
+        TopAppBar(
+            title = { Text(stringResource(R.string.app_name)) },
+            navigationIcon = {
+                if ((state as? TopBarState)?.showBackButton == true) {
+                    IconButton(onClick = { navController.navigateUp() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.main_back))
+                    }
+                }
+            },
+            actions = {
+                if ((state as? SelectionState)?.filterMenu != null) {
+                    var expanded by remember { mutableStateOf(false) }
+                    IconButton(onClick = { expanded = true }) { Icon(Icons.Filled.MoreVert, stringResource(R.string.stat_leaders_division)) }
+                    DropdownMenu(expanded, { expanded = false }) {
+                        for (filter in SettingsViewModelFilter.entries) {
+                            DropdownMenuItem(
+                                text = { Text(if (filter == SettingsViewModelFilter.All) stringResource(R.string.stat_leaders_division_all) else filter.name) },
+                                onClick = {
+                                    expanded = false
+                                    viewModel.viewModelScope.launch(block = BririRoFilterUpdater(filter, viewModel))
+                                },
+                            )
+                        }
+                    }
+                }
+            },
+        )
+        val tabs = (state as? SelectionState)?.tabs
+        if (!tabs?.tabs.isNullOrEmpty()) {
+            TabRow(selectedTabIndex = tabs!!.selected) {
+                tabs.tabs.forEachIndexed { index, label ->
+                    MaterialTab(
+                        selected = index == tabs.selected,
+                        onClick = { viewModel.viewModelScope.launch(block = BririRoTypeUpdater(BririRoFilter.Type.entries[index], viewModel)) },
+                        text = { Text(label) },
+                    )
+                }
+            }
         }
     }
 }

@@ -14,8 +14,10 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -150,8 +152,8 @@ class MainActivityTest {
         }
     }
 
-    @Test
-    fun anAlarmSavedFromItsSheetShowsTheUpdatedMessage() {
+    /** Alarms can be sent: a validated network, a push token, the notifications permission. */
+    private fun allowAlarms() {
         // The device's network has reached the internet (Robolectric's has not been validated).
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
@@ -159,6 +161,11 @@ class MainActivityTest {
         })
         runBlocking { (appComponent().pushTokenRepository.get() as PushTokenRepository).saveToken(PushToken("token-1")) }
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @Test
+    fun anAlarmSavedFromItsSheetShowsTheUpdatedMessageAndMarksItsRow() {
+        allowAlarms()
         ActivityScenario.launch(MainActivity::class.java).use {
             openGameDay()
             compose.onAllNodesWithText("Game alarm").onFirst().performClick()
@@ -166,6 +173,30 @@ class MainActivityTest {
             compose.onNodeWithText("Select all").performClick()
             compose.onNodeWithText("Save").performScrollTo().performClick()
             waitForText("Alerts updated for", substring = true)
+            waitForText("Game alarm ✓")
+        }
+    }
+
+    private fun waitForDescription(description: String) =
+        compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theStatsTabSwitchesToTeamsAndATeamsSavedAlarmShowsInItsHeader() {
+        allowAlarms()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            tab("Stats").performClick()
+            waitForText("Batting")
+            // The top bar's tabs switch the leaders to the teams'; a team's row opens it.
+            tab("Teams").performClick()
+            waitForText("Harbor City Gulls")
+            compose.onNodeWithText("Harbor City Gulls").performClick()
+            waitForDescription("Alarm off")
+            compose.onNodeWithContentDescription("Alarm off").performClick()
+            waitForText("Select all")
+            compose.onNodeWithText("Select all").performClick()
+            compose.onNodeWithText("Save").performScrollTo().performClick()
+            // The header shows the saved alarm at once.
+            waitForDescription("Alarm on")
         }
     }
 }
