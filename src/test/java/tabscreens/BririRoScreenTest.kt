@@ -80,7 +80,7 @@ class BririRoScreenTest {
         val tab = Ref.ObjectRef<Tab>()
         compose.setContent {
             DestinationHost(Route.Screen.BririRo, LeagueScreens::create) { nav, entry ->
-                BririRoDestination(tab, {}, nav).invoke(this, entry, currentComposer, 0)
+                BririRoDestination(tab, { _: Any? -> }, nav).invoke(this, entry, currentComposer, 0)
             }
         }
         compose.waitUntil(15_000) { compose.onAllNodesWithText("Batting").fetchSemanticsNodes().isNotEmpty() }

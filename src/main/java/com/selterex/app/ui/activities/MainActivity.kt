@@ -143,9 +143,16 @@ private fun MainScreen(activity: MainActivity, viewModel: MainViewModel, appConf
             }
         }
     }
-    // Each screen asks anew; a sheet or dialog over it keeps its bar.
+    // Each screen asks anew once shown; a sheet or dialog over it, opened or closed, keeps its bar.
     DisposableEffect(navController) {
-        val listener = NavController.OnDestinationChangedListener { _, destination, _ -> if (destination !is FloatingWindow) topBar = null }
+        var shown: String? = null
+        val listener = NavController.OnDestinationChangedListener { controller, destination, _ ->
+            val entry = controller.currentBackStackEntry?.id
+            if (destination !is FloatingWindow && entry != shown) {
+                shown = entry
+                topBar = null
+            }
+        }
         navController.addOnDestinationChangedListener(listener)
         onDispose { navController.removeOnDestinationChangedListener(listener) }
     }

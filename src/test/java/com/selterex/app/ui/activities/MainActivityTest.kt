@@ -31,6 +31,8 @@ import app.home.feed.syncSchedule
 import app.sync.PushTokenRepository
 import backend.BackendRule
 import backend.BackendServer
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.selterex.datastore.PushTokenDataStore
 import com.selterex.domain.model.push.PushToken
 import java.time.Duration
@@ -38,6 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -195,8 +198,39 @@ class MainActivityTest {
             waitForText("Select all")
             compose.onNodeWithText("Select all").performClick()
             compose.onNodeWithText("Save").performScrollTo().performClick()
-            // The header shows the saved alarm at once.
+            // The header shows the saved alarm at once, under the team's bar (back), kept over the sheet.
             waitForDescription("Alarm on")
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Select all").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithContentDescription("Back").assertExists()
+        }
+    }
+
+    private fun assertNoAppBar() = assertTrue(compose.onAllNodesWithText("Baseball Scores").fetchSemanticsNodes().isEmpty())
+
+    @Test
+    fun eachScreenHasTheTopBarItAsksForAndLogsItsView() {
+        val analytics = Firebase.analytics.apply { events.clear() }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            // A game and the settings draw their own bars, without the app's above them.
+            openGameDay()
+            compose.onNodeWithText("PVO").performClick()
+            waitForText("Matchup")
+            assertNoAppBar()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithText("☰").performClick()
+            compose.onNodeWithText("Settings").performClick()
+            waitForText("Device settings")
+            assertNoAppBar()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // A game's alarm sheet logs a view (of the schedule it opens over), and so does the news.
+            compose.onAllNodesWithText("Game alarm").onFirst().performClick()
+            waitForText("Select all")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            tab("News").performClick()
+            waitForText("Opening week: five things to watch")
+            compose.onNodeWithText("Baseball Scores").assertExists()
+            compose.waitForIdle()
+            assertEquals(listOf("Schedule", "news"), analytics.events.filter { it.first == "screen_view" }.map { it.second!!.getString("screen") })
         }
     }
 }
