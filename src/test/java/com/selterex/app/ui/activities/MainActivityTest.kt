@@ -16,9 +16,11 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -38,6 +40,8 @@ import backend.BackendServer
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.selterex.app.ads.StandInAdNetworks
 import com.selterex.datastore.PushTokenDataStore
 import com.selterex.domain.model.ads.AdScreen
@@ -158,14 +162,19 @@ class MainActivityTest {
         }
     }
 
-    @Test
-    fun theFirstAlarmSavedAfterTheStartShowsTheUpdatedMessage() {
+    /** Alarms can be sent: a validated network and the notifications permission (the app registers its push token). */
+    private fun allowAlarms() {
         // The device's network has reached the internet (Robolectric's has not been validated).
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         })
         shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @Test
+    fun theFirstAlarmSavedAfterTheStartShowsTheUpdatedMessageAndMarksItsRow() {
+        allowAlarms()
         ActivityScenario.launch(MainActivity::class.java).use {
             openGameDay()
             compose.onAllNodesWithText("Game alarm").onFirst().performClick()
@@ -173,6 +182,61 @@ class MainActivityTest {
             compose.onNodeWithText("Select all").performClick()
             compose.onNodeWithText("Save").performScrollTo().performClick()
             waitForText("Alerts updated for", substring = true)
+            waitForText("Game alarm ✓")
+        }
+    }
+
+    private fun waitForDescription(description: String) =
+        compose.waitUntil(15_000) { compose.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theStatsTabSwitchesToTeamsAndATeamsSavedAlarmShowsInItsHeader() {
+        allowAlarms()
+        ActivityScenario.launch(MainActivity::class.java).use {
+            tab("Stats").performClick()
+            waitForText("Batting")
+            // The top bar's tabs switch the leaders to the teams'; a team's row opens it.
+            tab("Teams").performClick()
+            waitForText("Harbor City Gulls")
+            compose.onNodeWithText("Harbor City Gulls").performClick()
+            waitForDescription("Alarm off")
+            compose.onNodeWithContentDescription("Alarm off").performClick()
+            waitForText("Select all")
+            compose.onNodeWithText("Select all").performClick()
+            compose.onNodeWithText("Save").performScrollTo().performClick()
+            // The header shows the saved alarm at once, under the team's bar (back), kept over the sheet.
+            waitForDescription("Alarm on")
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("Select all").fetchSemanticsNodes().isEmpty() }
+            compose.onNodeWithContentDescription("Back").assertExists()
+        }
+    }
+
+    private fun assertNoAppBar() = assertTrue(compose.onAllNodesWithText("Baseball Scores").fetchSemanticsNodes().isEmpty())
+
+    @Test
+    fun eachScreenHasTheTopBarItAsksForAndLogsItsView() {
+        val analytics = Firebase.analytics.apply { events.clear() }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            // A game and the settings draw their own bars, without the app's above them.
+            openGameDay()
+            compose.onNodeWithText("PVO").performClick()
+            waitForText("Matchup")
+            assertNoAppBar()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            compose.onNodeWithText("☰").performClick()
+            compose.onNodeWithText("Settings").performClick()
+            waitForText("Device settings")
+            assertNoAppBar()
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            // A game's alarm sheet logs a view (of the schedule it opens over), and so does the news.
+            compose.onAllNodesWithText("Game alarm").onFirst().performClick()
+            waitForText("Select all")
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            tab("News").performClick()
+            waitForText("Opening week: five things to watch")
+            compose.onNodeWithText("Baseball Scores").assertExists()
+            compose.waitForIdle()
+            assertEquals(listOf("Schedule", "news"), analytics.events.filter { it.first == "screen_view" }.map { it.second!!.getString("screen") })
         }
     }
 
