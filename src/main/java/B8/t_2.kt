@@ -11,7 +11,7 @@ import com.selterex.domain.response.StandingsSubSection
 
 /**
  * One standings subsection as a table section: a header row (the subsection's label, else its
- * section's, over the column headers), then a row per team in the subsection's order. The
+ * section's, over the column headers), then a row per team in the subsection's order (its action the team's id). The
  * settings, team resources and theme are the caller's and not read here.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -36,7 +36,7 @@ class t_2(
                 row.teamId, teamRepository.getTeamById(row.teamId)?.shortName,
                 row.teamId in teamFavoritesProvider.favoriteIds, row.teamId == selectedTeamId,
             )
-            add(DataRow("row-$sectionIndex-$index-$rowIndex", cells = row.values.map(::RowCell), data = data))
+            add(DataRow("row-$sectionIndex-$index-$rowIndex", action = row.teamId, cells = row.values.map(::RowCell), data = data))
         }
     }
 }

@@ -39,12 +39,17 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.HorizontalDivider
 import app.screen.ScreenLifecycle
+import app.selection.PlayerDetailsRef
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.LocalContext
 import com.selterex.app.navigation.TeamTab
 
 /** The content of one team tab. */
 @Composable
 internal fun TeamTabContent(
     tab: TeamTab,
+    teamId: Int,
     onTeam: (Any?) -> Unit,
     onGame: (Any?) -> Unit,
     onAlarm: (Any?) -> Unit,
@@ -53,9 +58,9 @@ internal fun TeamTabContent(
 ) {
     when (tab) {
         TeamTab.Schedule -> ScheduleTab(onGame)
-        TeamTab.Standings -> StandingsTab()
-        TeamTab.PlayerStats -> PlayerStatsTab()
-        TeamTab.Roster, TeamTab.RosterLegacy -> RosterTab()
+        TeamTab.Standings -> StandingsTab(onTeam)
+        TeamTab.PlayerStats -> PlayerStatsTab { onPlayer(PlayerDetailsRef(it, teamId)) }
+        TeamTab.Roster, TeamTab.RosterLegacy -> RosterTab { onPlayer(PlayerDetailsRef(it, teamId)) }
         TeamTab.Stats -> TeamStatsTab()
         TeamTab.News -> NewsTab()
         else -> Unit
@@ -71,33 +76,34 @@ internal inline fun <reified T : ViewModel> tabViewModel(): T {
     return remember(owner) { k7.a_2.e(owner, T::class, factory, extras) }
 }
 
+/** The team's players' stats; a player's row opens him ([onPlayer] gets his id). */
 @Composable
-private fun PlayerStatsTab() {
+private fun PlayerStatsTab(onPlayer: (String) -> Unit) {
     val viewModel = tabViewModel<PlayerStatsViewModel>()
     ScreenLifecycle(viewModel)
     val state by viewModel.state.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
-        if (state.table.items.isEmpty()) Text(stringResource(viewModel.emptyStatsMessageRes)) else StatTable(state.table)
+        if (state.table.items.isEmpty()) Text(stringResource(viewModel.emptyStatsMessageRes)) else StatTable(state.table, onAction = { onPlayer(it as String) })
     }
 }
 
-/** The team's standings; its own row is marked. */
+/** The team's standings; its own row is marked, a team's row opens it. */
 @Composable
-private fun StandingsTab() {
+private fun StandingsTab(onTeam: (Any?) -> Unit) {
     val viewModel = tabViewModel<TeamStandingsViewModel>()
     ScreenLifecycle(viewModel)
     val state by viewModel.uiState.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
         state.emptyState?.let { Text(stringResource(it)) }
-        StatTable(state.scrollableTableState) { row ->
+        StatTable(state.scrollableTableState, label = { row ->
             (row.data as? TeamRowData)?.let { team -> if (team.isSelected) "▶ ${team.name}" else team.name } ?: row.data?.toString()
-        }
+        }, onAction = onTeam)
     }
 }
 
-/** The team's players by position: "#jersey First Last" under each position. */
+/** The team's players by position: "#jersey First Last" under each position; a player opens him ([onPlayer] gets his id). */
 @Composable
-private fun RosterTab() {
+private fun RosterTab(onPlayer: (String) -> Unit) {
     val viewModel = tabViewModel<TeamRosterViewModel>()
     ScreenLifecycle(viewModel)
     val groups by viewModel.state.collectAsState()
@@ -105,20 +111,29 @@ private fun RosterTab() {
         groups.forEach { group ->
             Text(group.position)
             group.players.forEach { player ->
-                Text(listOfNotNull(player.jersey?.let { "#$it" }, player.firstName, player.lastName).joinToString(" "))
+                Text(
+                    listOfNotNull(player.jersey?.let { "#$it" }, player.firstName, player.lastName).joinToString(" "),
+                    player.id?.let { id -> Modifier.clickable { onPlayer(id) } } ?: Modifier,
+                )
             }
         }
     }
 }
 
-/** The team's news: each article's title. */
+/** The team's news: each article's title; a tap opens the article in the browser, as the News tab does. */
 @Composable
 private fun NewsTab() {
     val viewModel = tabViewModel<HighlightsViewModel>()
     ScreenLifecycle(viewModel)
     val news by viewModel.state.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
-        news.forEach { Text(it.title, Modifier.padding(vertical = 4.dp)) }
+        val context = LocalContext.current
+        news.forEach { item ->
+            val open = item.link?.let { link ->
+                Modifier.clickable { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+            } ?: Modifier
+            Text(item.title, open.padding(vertical = 4.dp))
+        }
     }
 }
 

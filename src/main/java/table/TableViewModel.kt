@@ -62,7 +62,7 @@ fun seriesTable(game: Game, awayTeamGames: List<Game>): TableModel {
             // Runs on this game's sides, whoever was at home then.
             val awayRuns = if (meeting.awayId == game.awayId) meeting.awayScore else meeting.homeScore
             val homeRuns = if (meeting.homeId == game.homeId) meeting.homeScore else meeting.awayScore
-            TextRow(awayRuns?.toString().orEmpty(), meeting.start.atZone(ZoneId.systemDefault()).format(dateFormat), homeRuns?.toString().orEmpty())
+            TextRow(awayRuns?.toString().orEmpty(), meeting.start.atZone(ZoneId.systemDefault()).format(dateFormat), homeRuns?.toString().orEmpty(), meeting.id)
         },
     )
 }

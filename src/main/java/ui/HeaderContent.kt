@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlin.jvm.internal.FunctionBase
 import app.selrotro.SelroTroScreen
 import app.selrotro.SelroTroViewModel
 import plays.PlaysListEntry
@@ -24,7 +25,10 @@ import topbar.TopBarState
  * of the plays list, [captured] being its entry.
  */
 class HeaderContent(private val captured: Any?, private val kind: Int) :
-    (Any?, Any?, Composer, Int) -> Unit, (Any?, Composer, Int) -> Unit {
+    (Any?, Any?, Composer, Int) -> Unit, (Any?, Composer, Int) -> Unit, FunctionBase<Unit> {
+    /** What a cast to a function type checks: the destination takes four arguments, a header three. */
+    override val arity: Int get() = if (kind == 5) 4 else 3
+
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, entry: Any?, composer: Composer, changed: Int) = composer.compose {
         val onTopBarStateChange = captured as (TopBarState) -> Unit

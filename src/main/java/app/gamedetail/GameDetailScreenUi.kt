@@ -66,7 +66,7 @@ object GameDetailScreenUi {
         onLegendTap: (Int, LegendKey) -> Unit,
         composer: Composer,
         changed: Int,
-    ) = composer.compose { GameDetailScreen(viewModel, onBack, onTeamTap, onPlayerTap, onPlayDetails) }
+    ) = composer.compose { GameDetailScreen(viewModel, onBack, onTeamTap, onPlayerTap, onPlayDetails, onGameTap) }
 }
 
 @Composable
@@ -76,6 +76,7 @@ fun GameDetailScreen(
     onTeamTap: (Any?) -> Unit,
     onPlayerTap: (Any?) -> Unit,
     onPlayDetails: (Any?, Any?) -> Unit,
+    onGameTap: (Any?) -> Unit,
 ) {
     // The view model refreshes on its timer while the screen is resumed.
     val lifecycle = LocalLifecycleOwner.current.lifecycle
@@ -93,7 +94,7 @@ fun GameDetailScreen(
         when {
             current != null -> {
                 GameHeader(current.header, onTeamTap)
-                GamePager(current, viewModel, onTeamTap, onPlayerTap) { playId -> onPlayDetails(current.header.gameId, playId) }
+                GamePager(current, viewModel, onTeamTap, onPlayerTap, onGameTap) { playId -> onPlayDetails(current.header.gameId, playId) }
             }
             error != null -> Text(stringResource(R.string.game_load_failed), Modifier.padding(16.dp))
         }
@@ -139,7 +140,7 @@ private fun TeamColumn(name: String, record: String?, score: String?, onTap: () 
 }
 
 @Composable
-private fun GamePager(state: State, viewModel: GameDetailViewModel, onTeamTap: (Any?) -> Unit, onPlayerTap: (Any?) -> Unit, onPlayDetails: (String) -> Unit) {
+private fun GamePager(state: State, viewModel: GameDetailViewModel, onTeamTap: (Any?) -> Unit, onPlayerTap: (Any?) -> Unit, onGameTap: (Any?) -> Unit, onPlayDetails: (String) -> Unit) {
     val tabs = state.tabs
     if (tabs.isEmpty()) return
     val pagerState = rememberPagerState(initialPage = tabs.indexOf(state.tab).coerceAtLeast(0)) { tabs.size }
@@ -156,7 +157,7 @@ private fun GamePager(state: State, viewModel: GameDetailViewModel, onTeamTap: (
     val page = remember(viewModel, tabs) {
         HorizontalPagerPage(
             GamePages(tabs.map(::GamePage)), Provider { viewModel.matchupFactory }, Provider { viewModel.gameProvider },
-            onTeamTap, onPlayerTap, Provider { viewModel.oddsFactory }, {}, Provider { viewModel.injuriesFactory },
+            onTeamTap, onPlayerTap, Provider { viewModel.oddsFactory }, { gameId -> onGameTap(gameId.toInt()) }, Provider { viewModel.injuriesFactory },
             Provider { viewModel.lineupFactory }, { _, _ -> }, Provider { viewModel.playsFactory }, { playId, _ -> onPlayDetails(playId) },
             Provider { viewModel.scoresFactory }, Provider { viewModel.penaltiesFactory }, Provider { viewModel.statsFactory },
             Unit, Provider { viewModel.recapFactory },

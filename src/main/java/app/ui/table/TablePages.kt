@@ -12,7 +12,7 @@ object TablePages {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun TablePage(viewModel: TableViewModel, modifier: (Any?) -> Unit, callback: (String) -> Unit, composer: Composer, changed: Int) =
-        composer.compose { table.TablePage(viewModel) }
+        composer.compose { table.TablePage(viewModel, callback) }
 }
 
 /** The plays page in the form HorizontalPagerPage calls it. */

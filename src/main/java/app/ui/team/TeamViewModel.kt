@@ -92,7 +92,7 @@ class TeamViewModel(
     private val tracker = tracker
     private val rosterRepository = rosterRepository
 
-    private val teamId: Int
+    val teamId: Int
     private val initialTab: TeamTab
 
     init {

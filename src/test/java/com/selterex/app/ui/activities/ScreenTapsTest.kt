@@ -1,0 +1,126 @@
+package com.selterex.app.ui.activities
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.di.appComponent
+import app.home.feed.syncSchedule
+import backend.BackendRule
+import backend.BackendServer
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Taps that open another screen: the draft's picks, the game screen's plays and table, the team screen's tabs. */
+// A tall window: a page's rows below the header and tabs lie on the screen.
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class ScreenTapsTest {
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    @get:Rule(order = 0)
+    val backendRule = BackendRule(BackendServer())
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun setUp() = syncSchedule(appComponent())
+
+    @After
+    fun tearDown() {
+        (appComponent().backgroundScope.get() as CoroutineScope).cancel()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) {
+        waitForText(text)
+        compose.onAllNodes(hasText(text, substring = true)).onFirst().performClick()
+    }
+
+    /** A tab of the row that also holds [sibling] (the team's tabs, not the bottom bar's). */
+    private fun tab(label: String, sibling: String = label) {
+        waitForText(label)
+        compose.onNode(hasText(label) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab) and hasParent(hasAnyChild(hasText(sibling)))).performScrollTo().performClick()
+    }
+
+    private fun back(scenario: ActivityScenario<MainActivity>) = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+    /** Opens [uri] in a new task, as a link does, and closes the backend's alert over it (the screen resumes then). */
+    private fun launch(uri: String) = ActivityScenario.launch<MainActivity>(
+        Intent(Intent.ACTION_VIEW, Uri.parse(uri), context, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
+    ).also { tap("Cancel") }
+
+    @Test
+    fun aDraftPickOpensItsDetails() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            tap("☰")
+            tap("Draft")
+            tap("Nate Corbin")
+            waitForText("Round 1, Pick 1")
+        }
+    }
+
+    @Test
+    fun theTablesPastGameAndThePlaysBatterOpenTheirScreens() {
+        launch("https://www.league-hub.example/mlb/game/1003").use {
+            // The odds tab's season series: the teams' first meeting (1001) opens.
+            tab("Odds")
+            tap("Apr 1")
+            tab("Plays")
+            tap("Strikeout")
+            tap("Batter details")
+            // Marco Diaz's player screen.
+            waitForText("Right / Right")
+        }
+    }
+
+    @Test
+    fun theTeamsTabsOpenPlayersArticlesAndTeams() {
+        launch("https://www.league-hub.example/mlb/team/101").use { scenario ->
+            tab("Depth Chart")
+            tap("Sam Ortega")
+            waitForText("Tucson, AZ")
+            back(scenario)
+
+            tab("Player Stats")
+            tap("Sam Ortega")
+            waitForText("Tucson, AZ")
+            back(scenario)
+
+            tab("News", "Depth Chart")
+            tap("Gulls sign Ortega to an extension")
+            assertEquals("https://news.backend.example/3", shadowOf(context).nextStartedActivity.dataString)
+
+            tab("Standings", "Depth Chart")
+            tap("LKF")
+            // The Foxes' schedule: their game at the Gulls.
+            waitForText("@HCG")
+        }
+    }
+}
