@@ -90,7 +90,7 @@ private fun GameDayContent(
                 }
             }
             val tab = header.tabs.getOrNull(selected)?.tab ?: TeamTab.Schedule
-            TeamTabContent(tab, viewModel.teamId, onTeam, onGame, onAlarm, onPlayer, onLegend)
+            TeamTabContent(tab, viewModel.teamId, viewModel.getTeam()?.leagueId, onTeam, onGame, onAlarm, onPlayer, onLegend)
         }
     }
 }

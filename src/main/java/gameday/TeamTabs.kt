@@ -40,6 +40,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.HorizontalDivider
 import app.screen.ScreenLifecycle
 import app.selection.PlayerDetailsRef
+import com.selterex.domain.response.LegendKey
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.platform.LocalContext
@@ -50,6 +51,7 @@ import com.selterex.app.navigation.TeamTab
 internal fun TeamTabContent(
     tab: TeamTab,
     teamId: Int,
+    leagueId: Int?,
     onTeam: (Any?) -> Unit,
     onGame: (Any?) -> Unit,
     onAlarm: (Any?) -> Unit,
@@ -58,8 +60,8 @@ internal fun TeamTabContent(
 ) {
     when (tab) {
         TeamTab.Schedule -> ScheduleTab(onGame)
-        TeamTab.Standings -> StandingsTab(onTeam)
-        TeamTab.PlayerStats -> PlayerStatsTab { onPlayer(PlayerDetailsRef(it, teamId)) }
+        TeamTab.Standings -> StandingsTab(onTeam) { key -> leagueId?.let { onLegend(it, key) } }
+        TeamTab.PlayerStats -> PlayerStatsTab({ onPlayer(PlayerDetailsRef(it, teamId)) }) { key -> leagueId?.let { onLegend(it, key) } }
         TeamTab.Roster, TeamTab.RosterLegacy -> RosterTab { onPlayer(PlayerDetailsRef(it, teamId)) }
         TeamTab.Stats -> TeamStatsTab()
         TeamTab.News -> NewsTab()
@@ -76,20 +78,20 @@ internal inline fun <reified T : ViewModel> tabViewModel(): T {
     return remember(owner) { k7.a_2.e(owner, T::class, factory, extras) }
 }
 
-/** The team's players' stats; a player's row opens him ([onPlayer] gets his id). */
+/** The team's players' stats; a player's row opens him ([onPlayer] gets his id), the legend its sheet ([onLegend] gets its key). */
 @Composable
-private fun PlayerStatsTab(onPlayer: (String) -> Unit) {
+private fun PlayerStatsTab(onPlayer: (String) -> Unit, onLegend: (LegendKey) -> Unit) {
     val viewModel = tabViewModel<PlayerStatsViewModel>()
     ScreenLifecycle(viewModel)
     val state by viewModel.state.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp)) {
-        if (state.table.items.isEmpty()) Text(stringResource(viewModel.emptyStatsMessageRes)) else StatTable(state.table, onAction = { onPlayer(it as String) })
+        if (state.table.items.isEmpty()) Text(stringResource(viewModel.emptyStatsMessageRes)) else StatTable(state.table, onAction = { onPlayer(it as String) }, onLegend = { onLegend(viewModel.statsLegendKey) })
     }
 }
 
-/** The team's standings; its own row is marked, a team's row opens it. */
+/** The team's standings; its own row is marked, a team's row opens it, the legend its sheet ([onLegend] gets its key). */
 @Composable
-private fun StandingsTab(onTeam: (Any?) -> Unit) {
+private fun StandingsTab(onTeam: (Any?) -> Unit, onLegend: (LegendKey) -> Unit) {
     val viewModel = tabViewModel<TeamStandingsViewModel>()
     ScreenLifecycle(viewModel)
     val state by viewModel.uiState.collectAsState()
@@ -97,7 +99,7 @@ private fun StandingsTab(onTeam: (Any?) -> Unit) {
         state.emptyState?.let { Text(stringResource(it)) }
         StatTable(state.scrollableTableState, label = { row ->
             (row.data as? TeamRowData)?.let { team -> if (team.isSelected) "▶ ${team.name}" else team.name } ?: row.data?.toString()
-        }, onAction = onTeam)
+        }, onAction = onTeam, onLegend = state.legendKey?.let { key -> { onLegend(key) } })
     }
 }
 

@@ -50,7 +50,7 @@ class PlayerStatsViewModel(
     private val teamId = savedStateHandle.toRoute<Route.Screen.Team>().id
     private var statsJob: Job? = null
 
-    private val statsLegendKey = LegendKey("ts")
+    val statsLegendKey = LegendKey("ts")
 
     private val _state = MutableStateFlow(RosterState(table = SectionTableBuilder(resources).build()))
     val state: StateFlow<RosterState> = _state.asStateFlow()

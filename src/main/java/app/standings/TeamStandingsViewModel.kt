@@ -184,7 +184,8 @@ class TeamStandingsViewModel(
         }
         mutableState.value =
             TeamStandingsState(
-                scrollableTableState = scrollableState
+                scrollableTableState = scrollableState,
+                legendKey = standingsTab.legendKey,
             )
     }
 }

@@ -12,10 +12,11 @@ import androidx.compose.ui.unit.dp
 
 /**
  * A stat table, plainly: each section's header row, then its rows (their label, then a cell per
- * column), then the legend. A row with an action (a player's id, a team's id) hands it to [onAction] when tapped.
+ * column), then the legend. A row with an action (a player's id, a team's id) hands it to [onAction] when
+ * tapped; the legend opens its sheet through [onLegend].
  */
 @Composable
-fun StatTable(table: SectionTable, label: (DataRow) -> String? = { it.data?.toString() }, onAction: (Any) -> Unit = {}) = Column(Modifier.padding(vertical = 8.dp)) {
+fun StatTable(table: SectionTable, label: (DataRow) -> String? = { it.data?.toString() }, onAction: (Any) -> Unit = {}, onLegend: (() -> Unit)? = null) = Column(Modifier.padding(vertical = 8.dp)) {
     table.items.forEach { row ->
         when (row) {
             is HeaderRow -> Text(listOfNotNull(row.title, row.cells.joinToString("  ") { it.text }).joinToString("  "))
@@ -25,5 +26,5 @@ fun StatTable(table: SectionTable, label: (DataRow) -> String? = { it.data?.toSt
             )
         }
     }
-    table.legend?.let { Text(listOfNotNull(it.label, it.note).joinToString(": ")) }
+    table.legend?.let { Text(listOfNotNull(it.label, it.note).joinToString(": "), onLegend?.let { Modifier.clickable(onClick = it) } ?: Modifier) }
 }

@@ -251,7 +251,7 @@ class GameDetailViewModelTest {
         val table = PageViewModelFactory(viewModel.oddsFactory, viewModel.gameProvider, 1).create(TableViewModel::class.java) as TableViewModel
         awaitUntil { table.state.value != null }
         // Apr 2 the Foxes won 7-4 at home; on this game's sides their runs come first.
-        assertEquals(listOf(app.ui.table.HeaderRow(listOf("LKF", "", "HCG")), TextRow("3", "Apr 1", "5"), TextRow("7", "Apr 2", "4")), table.state.value!!.rows())
+        assertEquals(listOf(app.ui.table.HeaderRow(listOf("LKF", "", "HCG")), TextRow("3", "Apr 1", "5", 1001), TextRow("7", "Apr 2", "4", 1003)), table.state.value!!.rows())
     }
 
     @Test

@@ -63,7 +63,7 @@ class StandingsSubsectionsTest {
 
         val headers = listOf(RowCell("W"), RowCell("L"))
         fun row(id: String, teamId: Int, name: String, values: List<String>, favorite: Boolean, selected: Boolean) =
-            DataRow(id, cells = values.map(::RowCell), data = TeamRowData(teamId, name, favorite, selected))
+            DataRow(id, action = teamId, cells = values.map(::RowCell), data = TeamRowData(teamId, name, favorite, selected))
         assertEquals(
             listOf(
                 listOf(

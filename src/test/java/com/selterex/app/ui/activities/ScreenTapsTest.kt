@@ -54,8 +54,8 @@ class ScreenTapsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    private fun waitForText(text: String) =
-        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String, substring: Boolean = true) =
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun tap(text: String) {
         waitForText(text)
@@ -101,7 +101,7 @@ class ScreenTapsTest {
     }
 
     @Test
-    fun theTeamsTabsOpenPlayersArticlesAndTeams() {
+    fun theTeamsTabsOpenPlayersArticlesTeamsAndTheLegend() {
         launch("https://www.league-hub.example/mlb/team/101").use { scenario ->
             tab("Depth Chart")
             tap("Sam Ortega")
@@ -121,6 +121,11 @@ class ScreenTapsTest {
             tap("LKF")
             // The Foxes' schedule: their game at the Gulls.
             waitForText("@HCG")
+
+            // Their player stats table's legend opens its sheet: the legend's label alone.
+            tab("Player Stats", "Depth Chart")
+            tap("Team stats: Season totals")
+            waitForText("Team stats", substring = false)
         }
     }
 }
