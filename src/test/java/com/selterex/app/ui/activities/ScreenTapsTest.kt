@@ -18,7 +18,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.appComponent
-import app.home.feed.syncSchedule
 import backend.BackendRule
 import backend.BackendServer
 import java.time.Duration
@@ -26,7 +25,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,9 +42,6 @@ class ScreenTapsTest {
     val backendRule = BackendRule(BackendServer())
     @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
-
-    @Before
-    fun setUp() = syncSchedule(appComponent())
 
     @After
     fun tearDown() {
@@ -70,11 +65,17 @@ class ScreenTapsTest {
 
     private fun back(scenario: ActivityScenario<MainActivity>) = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
-    /** Opens [uri] in a new task, as a link does, and closes the backend's alert over it (the screen resumes then). */
+    /**
+     * Opens [uri] in a new task, as a link does, and closes the backend's alert if the start-up
+     * load had stored it by the first resume (the screen resumes then).
+     */
     private fun launch(uri: String) = ActivityScenario.launch<MainActivity>(
         Intent(Intent.ACTION_VIEW, Uri.parse(uri), context, MainActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
-    ).also { tap("Cancel") }
+    ).also {
+        compose.waitForIdle()
+        if (compose.onAllNodes(hasText("Cancel")).fetchSemanticsNodes().isNotEmpty()) tap("Cancel")
+    }
 
     @Test
     fun aDraftPickOpensItsDetails() {
