@@ -124,8 +124,8 @@ class SettingsDataSource(context: Context) : DevicePreferences(context, "setting
 
     fun getShowAds(): Boolean? = bool("show-ads")
 
-    /** Whether scores show before a game is over; shown unless turned off. */
-    fun readShowScores(): Boolean = bool("show-scores") ?: true
+    /** Whether scores show before a game is over; shown unless the settings hide today's scores. */
+    fun readShowScores(): Boolean = loadFeatureEnabled() != true
 
     fun loadIsLoaded(): Boolean? = bool("loaded")
 

@@ -6,6 +6,7 @@ import androidx.glance.appwidget.protobuf.M
 import core.changes
 import core.shouldShowTip
 import core.showScores
+import app.settings.showOdds
 import app.logging.Tracker
 import androidx.glance.appwidget.protobuf.Z_2
 import androidx.lifecycle.LifecycleOwner
@@ -181,7 +182,7 @@ class GameDetailViewModel(
             ::onShareTap,
         )
 
-        availableTabs = tabsFor(game)
+        availableTabs = tabsFor(game, appConfig.showOdds())
         tabs = availableTabs.toPersistentList()
         // Initial tab follows the game's progress and what it has data for.
         val current = currentGame()

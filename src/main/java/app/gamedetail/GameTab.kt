@@ -14,10 +14,10 @@ import toolbar.Widget
 /** The game screen's pages, in the order TabChangeTracker names them. */
 enum class GameTab { Matchup, Odds, Injuries, Lineups, Plays, Scores, Penalties, GameStats, Recap }
 
-/** The tabs [game] has data for, in their order on screen. */
-fun tabsFor(game: Game): List<GameTab> = buildList {
+/** The tabs [game] has data for, in their order on screen; the odds only when the settings show them. */
+fun tabsFor(game: Game, showOdds: Boolean): List<GameTab> = buildList {
     if (!game.isComplete()) add(GameTab.Matchup)
-    if (game.lines != null) add(GameTab.Odds)
+    if (game.lines != null && showOdds) add(GameTab.Odds)
     if (!game.isComplete()) add(GameTab.Injuries)
     if (game.preview?.lineup != null) add(GameTab.Lineups)
     if (game.hasStarted && game.availablePlays) {

@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The time zone the app shows times in: the device's (no stored id) or one the user chose from
- * [zoneNames]. The choice is kept in the settings under "time-zone".
+ * [zoneNames]. The choice is kept in the settings under "time-zone" and made the process's default
+ * zone, which the screens format game times in (ZoneId.systemDefault()) and the crash keys report.
  */
 class TimeZoneProvider(private val settings: SettingsDataSource) {
     /** The dispatchers the provider's writes run on. */
@@ -34,7 +35,8 @@ class TimeZoneProvider(private val settings: SettingsDataSource) {
         "Pacific/Honolulu" to "Hawaii",
     )
 
-    val deviceTimeZone: TimeZone get() = TimeZone.getDefault()
+    /** The device's zone: the default once any chosen one is dropped. */
+    val deviceTimeZone: TimeZone = TimeZone.setDefault(null).let { TimeZone.getDefault() }
 
     private val selected = MutableStateFlow(settings.getString(KEY))
     val timeZoneId: StateFlow<String?> = selected.asStateFlow()
@@ -49,10 +51,15 @@ class TimeZoneProvider(private val settings: SettingsDataSource) {
     /** The zone times are shown in. */
     val timeZone: TimeZone get() = selected.value?.let(TimeZone::getTimeZone) ?: deviceTimeZone
 
+    init {
+        TimeZone.setDefault(timeZone)
+    }
+
     /** Stores the chosen zone; null goes back to the device's zone. Callers run it on [dispatchers] io. */
     fun setTimeZoneOnDispatcher(timeZoneId: String?) {
         settings.putString(KEY, timeZoneId)
         selected.value = timeZoneId
+        TimeZone.setDefault(timeZone)
     }
 
     private companion object {

@@ -1,6 +1,5 @@
 package app.settings
 
-import app.home.loadTipBooleanFlag
 import kotlinx.coroutines.withContext
 
 suspend fun setFlagOneJob(v: SettingsViewModel, enabled: Boolean) {
@@ -10,6 +9,6 @@ suspend fun setFlagOneJob(v: SettingsViewModel, enabled: Boolean) {
     // The flag is read back only after the write finishes, so the UI shows the stored value, not
     // the requested one.
     v.uiState.value = v.uiStateFlow.value.copy(
-        isFlagOneEnabled = withContext(v.appConfig.dispatcher) { loadTipBooleanFlag(v.appConfig) }
+        isFlagOneEnabled = withContext(v.appConfig.dispatcher) { v.appConfig.showLogos() }
     )
 }

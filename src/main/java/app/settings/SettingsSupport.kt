@@ -16,6 +16,7 @@ import info.LogIdProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
@@ -57,7 +58,7 @@ internal fun AppConfig.setProUser(enabled: Boolean) = writeFlag("show-headshots"
 
 internal fun AppConfig.setBooleanSetting(enabled: Boolean) = writeFlag("show-weather", enabled)
 
-internal fun flagOneRefresh(config: AppConfig, enabled: Boolean) = config.writeFlag("tips", enabled)
+internal fun flagOneRefresh(config: AppConfig, enabled: Boolean) = config.writeFlag("logos", enabled)
 
 internal fun flagTwoRefresh(config: AppConfig, enabled: Boolean) = config.writeFlag("feature-enabled", enabled)
 
@@ -69,7 +70,9 @@ internal fun refreshStateAction(config: AppConfig, enabled: Boolean) = config.wr
 
 internal fun refreshQuietAction(config: AppConfig, enabled: Boolean) = config.writeFlag("lock-portrait", enabled)
 
-// The four flags above as stored, read back by their jobs; off while none is stored.
+// The flags above as stored, read back by their jobs; off while none is stored (logos show until turned off).
+internal fun AppConfig.showLogos(): Boolean = settings.flag("logos") ?: true
+
 internal fun AppConfig.showHeadshots(): Boolean = settings.flag("show-headshots") ?: false
 
 internal fun AppConfig.showWeather(): Boolean = settings.flag("show-weather") ?: false
@@ -125,7 +128,7 @@ internal suspend fun SettingsViewModel.reloadState() {
             isFlagThreeEnabled = app.home.ReadFlagAction(config),
             isFeatureEnabled = app.home.IsFeatureEnabledLoader(config).load(),
             isFlagFourEnabled = app.home.CheckEnabledAction(config),
-            isFlagOneEnabled = app.home.loadTipBooleanFlag(config),
+            isFlagOneEnabled = config.showLogos(),
             settingEnabled = config.showHeadshots(),
             sound = config.showWeather(),
             isPremium = config.showOdds(),
@@ -177,7 +180,8 @@ class ThemeSelectionJob(
     private val viewModel: SettingsViewModel2,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    // The sheet closes (and its view model's scope ends) as soon as the job starts: the save runs to its end regardless.
+    override suspend fun invoke(scope: CoroutineScope): Unit = withContext(NonCancellable) {
         val theme = when (value) {
             is ThemeOptionTeam -> Theme.Team(value.id)
             else -> Theme.Color((value as ThemeOptionColor).toThemeColor())

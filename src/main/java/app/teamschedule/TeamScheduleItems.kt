@@ -4,6 +4,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.glance.appwidget.protobuf.Z_2
 import app.home.AppConfig
 import app.home.AppResources
+import app.settings.refreshChannel
+import com.selterex.domain.model.config.ChannelSetting
+import core.showScores
 import app.sync.TeamRepository
 import app.widget.WidgetUtils
 import com.selterex.domain.model.game.Game
@@ -127,12 +130,12 @@ internal fun AppResources.formatTime(date: Date): String = formatTime(date.toIns
 
 internal suspend fun AppConfig.showTv(): Boolean = channelSetting().showInGameList
 
-internal suspend fun AppConfig.showRadio(): Boolean = channelSetting().showInGameList
+internal suspend fun AppConfig.showRadio(): Boolean = (refreshChannel() ?: ChannelSetting.GameScreen).showInGameList
 
-internal suspend fun AppConfig.showWeather(): Boolean = channelSetting().showInGameList
+internal suspend fun AppConfig.showWeather(): Boolean = settings.flag("show-weather") ?: false
 
 /** Today's scores are hidden when the setting asks for it. */
-internal fun AppConfig.hideScores(game: Game): Boolean = isFeatureEnabled() && game.startDay == LocalDate.now()
+internal fun AppConfig.hideScores(game: Game): Boolean = !showScores() && game.startDay == LocalDate.now()
 
 /** The month key of the calendar's headers, e.g. "2026-04". */
 internal fun WidgetUtils.formatMonth(month: LocalDate): String = "%d-%02d".format(month.year, month.monthValue)

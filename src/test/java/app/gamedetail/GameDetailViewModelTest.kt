@@ -260,7 +260,7 @@ class GameDetailViewModelTest {
             1, 4, 101, 102, GameStatus.SCHEDULED, Instant.EPOCH, period = 2,
             plays = BradeVan(plays = listOf(Play(2, "5:10", 101, "Penalty", "Tripping", penalty = true), Play(2, "7:00", 102, "Goal", "Wrist shot", scoringPlay = true))),
         )
-        assertTrue(GameTab.Penalties in tabsFor(game))
+        assertTrue(GameTab.Penalties in tabsFor(game, true))
         assertEquals(listOf("5:10 Tripping"), penaltiesOf(game).map { "${it.time} ${it.description}" })
     }
 

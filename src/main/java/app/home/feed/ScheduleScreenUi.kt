@@ -29,14 +29,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.home.SettingsViewModel
 import app.settings.ActionDispatcher
+import app.settings.showWeather
 import app.ui.CallbackDispatcher
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.alarm.AlarmKey
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.hasStarted
+import com.selterex.domain.model.game.isCompleteOrForfeit
 import com.selterex.domain.model.game.isInProgress
 import com.sports.schedules.scores.baseball.mlb.R
+import core.showScores
+import format.displayName
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
@@ -95,7 +100,7 @@ fun ScheduleScreen(viewModel: ScheduleViewModel, onSelect: (Any?) -> Unit, onOpe
                 else -> LazyColumn(Modifier.fillMaxSize()) {
                     items(state.items, key = { it.key }) { item ->
                         when (item) {
-                            is GameItem -> GameRow(item, onOpenGame, onOpenAlarm)
+                            is GameItem -> GameRow(item, viewModel.settings, onOpenGame, onOpenAlarm)
                             is FavoriteTeamBanner -> Text(stringResource(R.string.schedule_favorites_banner), Modifier.padding(16.dp))
                             is ByeWeek -> Text(stringResource(R.string.schedule_bye_week, item.week), Modifier.padding(16.dp))
                         }
@@ -108,12 +113,14 @@ fun ScheduleScreen(viewModel: ScheduleViewModel, onSelect: (Any?) -> Unit, onOpe
 }
 
 @Composable
-private fun GameRow(item: GameItem, onOpenGame: (Any?) -> Unit, onOpenAlarm: (Any?) -> Unit) {
+private fun GameRow(item: GameItem, config: SettingsViewModel, onOpenGame: (Any?) -> Unit, onOpenAlarm: (Any?) -> Unit) {
     val game = item.game
+    // As the settings say: the scores of games not over (as the game's header), long or short names, the weather.
+    val score = { runs: Int? -> runs.takeIf { game.isCompleteOrForfeit || config.showScores() } }
     Row(Modifier.fillMaxWidth().clickable { onOpenGame(game.id) }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
         Column(Modifier.weight(1f)) {
-            Text(teamLine(game.awayTeam?.shortName, game.awayScore, game))
-            Text(teamLine(game.homeTeam?.shortName, game.homeScore, game))
+            Text(teamLine(game.awayTeam?.displayName(config)?.name, score(game.awayScore), game))
+            Text(teamLine(game.homeTeam?.displayName(config)?.name, score(game.homeScore), game))
         }
         Column(horizontalAlignment = Alignment.End) {
             Text(
@@ -123,7 +130,7 @@ private fun GameRow(item: GameItem, onOpenGame: (Any?) -> Unit, onOpenAlarm: (An
                     else -> game.start.atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("h:mm a"))
                 }
             )
-            item.weather?.let { Text(it.temperature) }
+            item.weather?.takeIf { config.showWeather() }?.let { Text(it.temperature) }
             TextButton(onClick = { onOpenAlarm(AlarmKey.GameAlarm(game.id)) }) {
                 Text(stringResource(R.string.schedule_alarm) + if (item.hasAlarm) " ✓" else "")
             }

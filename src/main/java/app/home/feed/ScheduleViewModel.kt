@@ -91,7 +91,7 @@ class ScheduleViewModel internal constructor(
     private val connectivityMonitor: ConnectivityMonitor,
     val appInfo: AppInfo,
     adConfig: AdConfig,
-    settings: SettingsViewModel,
+    internal val settings: SettingsViewModel,
     internal val configuration: ConfigRepository,
     private val resources: AppResources,
     val scheduleProvider: ScheduleProvider,

@@ -12,7 +12,7 @@ import com.selterex.domain.model.theme.Theme
 import com.selterex.domain.model.theme.ThemeColor
 
 /** A material3 colour scheme under the short names the widget reads its colours by (a = primary ... A = outline). */
-class Palette(scheme: ColorScheme) {
+class Palette(val scheme: ColorScheme) {
     val a = scheme.primary
     val b = scheme.onPrimary
     val c = scheme.primaryContainer

@@ -1,6 +1,9 @@
 package com.selterex.app.ui.activities
 
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 import android.os.Bundle
+import android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -23,8 +26,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.lightColorScheme
+import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
@@ -37,6 +39,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.glance.appwidget.protobuf.Z_2
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -50,6 +54,7 @@ import app.di.ActivityComponent
 import app.di.AppComponent
 import app.di.ModuleComponent
 import app.home.DeviceAppInfo
+import app.home.ReadFlagAction
 import app.home.ReviewRequester
 import app.home.ServerAlertController
 import app.home.SettingsViewModel
@@ -57,6 +62,9 @@ import app.main.MainViewModel
 import app.navigation.screens.AppNavGraph
 import app.selection.SelectionState
 import app.settings.ScreenContentLambda
+import app.settings.lockPortrait
+import app.settings.updates
+import app.main.theme
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.KeyValueBuilder
 import com.selterex.app.ScoresApplication
@@ -65,6 +73,7 @@ import com.selterex.domain.model.config.ModeSetting
 import com.sports.schedules.scores.baseball.mlb.R
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.flow.runningFold
 import kotlinx.coroutines.launch
 import tabs.Tab
 import topbar.TopBarState
@@ -90,6 +99,8 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         lifecycle.addObserver(viewModel)
         // The crash reports' keys: app, store, league, time zone, locale and whether ads are removed.
         val appConfig = appComponent.appConfig.get() as SettingsViewModel
+        // The chosen time zone is made the default before anything formats a time.
+        appComponent.timeZoneProvider.get()
         ScreenContentLambda(appComponent.appInfo.get() as DeviceAppInfo, this, appConfig, 6)
             .invoke(KeyValueBuilder(FirebaseCrashlytics.getInstance()))
         setContent { MainScreen(this, viewModel, appConfig) }
@@ -137,15 +148,27 @@ private fun MainScreen(activity: MainActivity, viewModel: MainViewModel, appConf
     DisposableEffect(activity, navController) {
         ScreenContentLambda(activity, viewModel, navController, 3).invoke(this) as DisposableEffectResult
     }
-    val dark = when (appConfig.modeSetting) {
+    // The appearance, theme and window settings as stored: read again once the app has loaded and on each settings write.
+    val loaded by viewModel.isLoaded.collectAsState()
+    val writes by remember { appConfig.updates.runningFold(0) { n, _ -> n + 1 } }.collectAsState(0)
+    val (mode, theme) = remember(loaded, writes) { appConfig.modeSetting to viewModel.tm.value.theme }
+    val keepScreenOn = remember(loaded, writes) { ReadFlagAction(appConfig) }
+    val lockPortrait = remember(loaded, writes) { appConfig.lockPortrait() }
+    LaunchedEffect(keepScreenOn, lockPortrait) {
+        if (keepScreenOn) activity.window.addFlags(FLAG_KEEP_SCREEN_ON) else activity.window.clearFlags(FLAG_KEEP_SCREEN_ON)
+        activity.requestedOrientation = if (lockPortrait) SCREEN_ORIENTATION_PORTRAIT else SCREEN_ORIENTATION_UNSPECIFIED
+    }
+    val dark = when (mode) {
         ModeSetting.Night -> true
         ModeSetting.Auto -> isSystemInDarkTheme()
         else -> false
     }
-    MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
+    MaterialTheme(colorScheme = (if (dark) Z_2.C(theme) else Z_2.D(theme)).scheme) {
         Scaffold(
             topBar = {
                 TopAppBar(
+                    // The bar in the theme's colour, its title and icons white (LocalAppTheme's topBar).
+                    colors = TopAppBarDefaults.topAppBarColors(MaterialTheme.colorScheme.primary, titleContentColor = Color.White, navigationIconContentColor = Color.White),
                     title = { Text(stringResource(R.string.app_name)) },
                     navigationIcon = {
                         if (topBar.showBackButton) {
