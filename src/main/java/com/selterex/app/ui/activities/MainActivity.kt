@@ -28,6 +28,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.LaunchedEffect
@@ -68,6 +69,8 @@ import app.main.theme
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.KeyValueBuilder
 import com.selterex.app.ScoresApplication
+import com.selterex.app.compose.theme.LocalAppTheme
+import com.selterex.app.compose.theme.Palette
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.config.ModeSetting
 import com.sports.schedules.scores.baseball.mlb.R
@@ -168,7 +171,7 @@ private fun MainScreen(activity: MainActivity, viewModel: MainViewModel, appConf
             topBar = {
                 TopAppBar(
                     // The bar in the theme's colour, its title and icons white (LocalAppTheme's topBar).
-                    colors = TopAppBarDefaults.topAppBarColors(MaterialTheme.colorScheme.primary, titleContentColor = Color.White, navigationIconContentColor = Color.White),
+                    colors = TopAppBarDefaults.topAppBarColors(MaterialTheme.colorScheme.primary, titleContentColor = Color.White, navigationIconContentColor = Color.White, actionIconContentColor = Color.White),
                     title = { Text(stringResource(R.string.app_name)) },
                     navigationIcon = {
                         if (topBar.showBackButton) {
@@ -182,7 +185,9 @@ private fun MainScreen(activity: MainActivity, viewModel: MainViewModel, appConf
             bottomBar = { BottomTabs(navController) },
             snackbarHost = { SnackbarHost(snackbarHostState) },
         ) { padding ->
-            Box(Modifier.padding(padding)) { NavGraph(activity, navController, onTopBarStateChange, viewModel) }
+            // The app's own colours (LocalAppTheme) in the appearance chosen.
+            val appTheme = LocalAppTheme.current.let { it.copy(iconColors = it.iconColors.copy(palette = Palette(dark))) }
+            Box(Modifier.padding(padding)) { CompositionLocalProvider(LocalAppTheme provides appTheme) { NavGraph(activity, navController, onTopBarStateChange, viewModel) } }
         }
     }
 }
