@@ -20,6 +20,8 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import mappers.toListStyle
 
@@ -115,8 +117,12 @@ internal suspend fun FeedbackEmailSender.sendFeedbackEmail() = send()
 
 internal val SettingsViewModel.alarmNotifier get() = alarmRepository
 
+// One reload at a time: a reload that read the settings before a write (the resume as a sheet
+// closes) must not land after the reload that follows the write.
+private val reloads = Mutex()
+
 /** Reads every stored setting back into the screen's state. */
-internal suspend fun SettingsViewModel.reloadState() {
+internal suspend fun SettingsViewModel.reloadState() = reloads.withLock {
     val config = appConfig
     val mode = withContext(config.dispatcher) { config.favoriteTeamSetting.first() } ?: config.modeSetting
     config.modeSetting = mode

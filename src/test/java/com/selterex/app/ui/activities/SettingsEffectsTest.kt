@@ -10,6 +10,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -94,21 +96,24 @@ class SettingsEffectsTest {
     }
 
     @Test
-    fun darkAndAThemeRedrawTheAppAtOnce() {
+    fun aThemeAndDarkRedrawTheAppAtOnce() {
         ActivityScenario.launch(MainActivity::class.java).use { app ->
             waitForText("No games on this day")
             assertEquals(0xFF0288D1.toInt(), app.colorAt("Baseball Scores"))
             openSettings()
+            // The first pick is kept though its sheet closes at once.
+            tapSetting("Color theme")
+            waitForText("Orange")
+            compose.onAllNodes(hasScrollAction()).onLast().performScrollToKey("color-Teal")
+            compose.onNodeWithText("Teal").performClick()
+            compose.waitUntil(15_000) { app.colorAt("Baseball Scores") == 0xFF00897B.toInt() }
+            waitForText("Teal")
+
             tapSetting("Device settings")
+            waitForText("Dark")
             val light = app.colorAt("Appearance")
             compose.onNodeWithText("Dark").performClick()
             compose.waitUntil(15_000) { app.colorAt("Appearance") != light }
-
-            tapSetting("Color theme")
-            waitForText("Orange")
-            compose.onNodeWithText("Orange").performClick()
-            compose.waitUntil(15_000) { app.colorAt("Baseball Scores") == 0xFFEF6C00.toInt() }
-            waitForText("Orange")
         }
     }
 
