@@ -16,9 +16,12 @@ import info.LogIdProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import mappers.toListStyle
 
@@ -57,7 +60,7 @@ internal fun AppConfig.setProUser(enabled: Boolean) = writeFlag("show-headshots"
 
 internal fun AppConfig.setBooleanSetting(enabled: Boolean) = writeFlag("show-weather", enabled)
 
-internal fun flagOneRefresh(config: AppConfig, enabled: Boolean) = config.writeFlag("tips", enabled)
+internal fun flagOneRefresh(config: AppConfig, enabled: Boolean) = config.writeFlag("logos", enabled)
 
 internal fun flagTwoRefresh(config: AppConfig, enabled: Boolean) = config.writeFlag("feature-enabled", enabled)
 
@@ -69,7 +72,9 @@ internal fun refreshStateAction(config: AppConfig, enabled: Boolean) = config.wr
 
 internal fun refreshQuietAction(config: AppConfig, enabled: Boolean) = config.writeFlag("lock-portrait", enabled)
 
-// The four flags above as stored, read back by their jobs; off while none is stored.
+// The flags above as stored, read back by their jobs; off while none is stored (logos show until turned off).
+internal fun AppConfig.showLogos(): Boolean = settings.flag("logos") ?: true
+
 internal fun AppConfig.showHeadshots(): Boolean = settings.flag("show-headshots") ?: false
 
 internal fun AppConfig.showWeather(): Boolean = settings.flag("show-weather") ?: false
@@ -112,8 +117,12 @@ internal suspend fun FeedbackEmailSender.sendFeedbackEmail() = send()
 
 internal val SettingsViewModel.alarmNotifier get() = alarmRepository
 
+// One reload at a time: a reload that read the settings before a write (the resume as a sheet
+// closes) must not land after the reload that follows the write.
+private val reloads = Mutex()
+
 /** Reads every stored setting back into the screen's state. */
-internal suspend fun SettingsViewModel.reloadState() {
+internal suspend fun SettingsViewModel.reloadState() = reloads.withLock {
     val config = appConfig
     val mode = withContext(config.dispatcher) { config.favoriteTeamSetting.first() } ?: config.modeSetting
     config.modeSetting = mode
@@ -125,7 +134,7 @@ internal suspend fun SettingsViewModel.reloadState() {
             isFlagThreeEnabled = app.home.ReadFlagAction(config),
             isFeatureEnabled = app.home.IsFeatureEnabledLoader(config).load(),
             isFlagFourEnabled = app.home.CheckEnabledAction(config),
-            isFlagOneEnabled = app.home.loadTipBooleanFlag(config),
+            isFlagOneEnabled = config.showLogos(),
             settingEnabled = config.showHeadshots(),
             sound = config.showWeather(),
             isPremium = config.showOdds(),
@@ -177,7 +186,8 @@ class ThemeSelectionJob(
     private val viewModel: SettingsViewModel2,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    // The sheet closes (and its view model's scope ends) as soon as the job starts: the save runs to its end regardless.
+    override suspend fun invoke(scope: CoroutineScope): Unit = withContext(NonCancellable) {
         val theme = when (value) {
             is ThemeOptionTeam -> Theme.Team(value.id)
             else -> Theme.Color((value as ThemeOptionColor).toThemeColor())

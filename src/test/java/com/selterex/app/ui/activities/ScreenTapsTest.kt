@@ -9,12 +9,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.appComponent
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /** Taps that open another screen: the draft's picks, the game screen's plays and table, the team screen's tabs. */
 // A tall window: a page's rows below the header and tabs lie on the screen.
@@ -89,7 +92,18 @@ class ScreenTapsTest {
 
     @Test
     fun theTablesPastGameAndThePlaysBatterOpenTheirScreens() {
-        launch("https://www.league-hub.example/mlb/game/1003").use {
+        launch("https://www.league-hub.example/mlb/schedule").use { scenario ->
+            // The game's odds tab shows once the settings' Odds switch is on.
+            tap("☰")
+            tap("Settings")
+            compose.onNode(hasScrollAction()).performScrollToNode(hasText("Odds"))
+            tap("Odds")
+            scenario.onActivity {
+                ReflectionHelpers.callInstanceMethod<Unit>(
+                    it, "onNewIntent",
+                    ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.league-hub.example/mlb/game/1003"))),
+                )
+            }
             // The odds tab's season series: the teams' first meeting (1001) opens.
             tab("Odds")
             tap("Apr 1")
