@@ -22,6 +22,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.appComponent
 import backend.BackendRule
 import backend.BackendServer
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -81,12 +83,14 @@ class ScreenTapsTest {
     }
 
     @Test
-    fun aDraftPickOpensItsDetails() {
+    fun aDraftPickOpensItsDetailsAndLogsItsView() {
+        val analytics = Firebase.analytics.apply { events.clear() }
         ActivityScenario.launch(MainActivity::class.java).use {
             tap("☰")
             tap("Draft")
             tap("Nate Corbin")
             waitForText("Round 1, Pick 1")
+            compose.waitUntil(15_000) { analytics.events.any { it.first == "screen_view" && it.second!!.getString("screen") == "draft_pick" } }
         }
     }
 
