@@ -97,7 +97,9 @@ class ScreenTapsTest {
     @Test
     fun theTablesPastGameAndThePlaysBatterOpenTheirScreens() {
         launch("https://www.league-hub.example/mlb/schedule").use { scenario ->
-            // The game's odds tab shows once the settings' Odds switch is on.
+            // The game's odds tab shows once the settings' Odds switch is on (set once the start-up
+            // load, whose first-start migration resets the settings, has stored the season).
+            waitForText("Tue 4/1")
             tap("☰")
             tap("Settings")
             compose.onNode(hasScrollAction()).performScrollToNode(hasText("Odds"))
