@@ -159,6 +159,8 @@ class GameDayDestinationTest {
         compose.onNodeWithText("HCG").assertExists()
         compose.onNodeWithText("#2").assertExists()
         val favorites = component.teamFavorites.get() as FavoritesState
+        // The header settles (records, rank, colours) before the star is tapped.
+        compose.waitForIdle()
         compose.onNodeWithContentDescription("Add favorite").performClick()
         compose.waitUntil(15_000) { 101 in favorites.favoriteIds }
         // The star follows the favourites.

@@ -53,8 +53,8 @@ class BririRoScreenTest {
 
     private fun BririRoViewModel.select(type: BririRoFilter.Type, filter: BririRoFilter.Filter): BririRoContent {
         val previous = content.value
+        // The stored setting's change reloads the leaders.
         runBlocking { settings.setBririRoFilter(BririRoFilter(type, filter)) }
-        onResume()
         return next(previous)
     }
 

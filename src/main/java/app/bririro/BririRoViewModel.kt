@@ -43,6 +43,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -125,8 +126,10 @@ class BririRoViewModel(
                 )
             }
         }
-        // Changing the type or the division (the main screen's top bar) reloads the leaders for the new setting.
-        appConfig.bririRoSetting.onEach {
+        // Changing the type or the division (the main screen's top bar) reloads the leaders for the new
+        // setting; the stored one is what the first load above reads, so its first emission is skipped
+        // (two loads at once would leave one uncancelled, still writing the screen's content).
+        appConfig.bririRoSetting.drop(1).onEach {
             observeFilter()
         }.flowOn(dispatcher).launchIn(viewModelScope)
     }
