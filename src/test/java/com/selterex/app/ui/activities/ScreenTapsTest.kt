@@ -19,6 +19,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.data.SettingsDataSource
 import app.di.appComponent
 import backend.BackendRule
 import backend.BackendServer
@@ -104,6 +105,7 @@ class ScreenTapsTest {
             tap("Settings")
             compose.onNode(hasScrollAction()).performScrollToNode(hasText("Odds"))
             tap("Odds")
+            compose.waitUntil(15_000) { (appComponent().settingsDataSource.get() as SettingsDataSource).flag("show-odds") == true }
             scenario.onActivity {
                 ReflectionHelpers.callInstanceMethod<Unit>(
                     it, "onNewIntent",
