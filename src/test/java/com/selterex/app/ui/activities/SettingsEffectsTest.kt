@@ -16,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
+import app.data.SettingsDataSource
 import app.di.appComponent
 import backend.BackendRule
 import backend.BackendServer
@@ -144,7 +145,9 @@ class SettingsEffectsTest {
             tapSetting("Hide today's scores")
             tapSetting("Weather")
             tapSetting("Long team names")
-            compose.waitForIdle()
+            // The schedule reads the three switches when it shows again: back once they are stored.
+            val settings = appComponent().settingsDataSource.get() as SettingsDataSource
+            compose.waitUntil(15_000) { listOf("feature-enabled", "show-weather", "long-names").all { key -> settings.flag(key) == true } }
             it.back()
             waitForText("64°")
             compose.onNodeWithText("Harbor City Gulls").assertExists()
