@@ -132,8 +132,6 @@ internal suspend fun AppConfig.showTv(): Boolean = channelSetting().showInGameLi
 
 internal suspend fun AppConfig.showRadio(): Boolean = (refreshChannel() ?: ChannelSetting.GameScreen).showInGameList
 
-internal suspend fun AppConfig.showWeather(): Boolean = settings.flag("show-weather") ?: false
-
 /** Today's scores are hidden when the setting asks for it. */
 internal fun AppConfig.hideScores(game: Game): Boolean = !showScores() && game.startDay == LocalDate.now()
 

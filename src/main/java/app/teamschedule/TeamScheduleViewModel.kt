@@ -58,6 +58,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import provider.AppInfo
 import provider.ScheduleProvider
+import app.settings.showWeather
 import app.sync.AlarmNotifier
 import repository.GameRepository
 import repository.TeamRepository
