@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adconfig.currentAdConfiguration
 import app.adplacement.toInlineAdPositions
+import app.adplacement.withInlineAds
 import app.ads.InlineAdPositions
 import app.home.DeviceAppInfo
 import app.errors.isConnectionError
@@ -179,34 +180,11 @@ class NewsViewModel(
         // Ads are inserted only for users without ad-free and only when at least one article
         // remains.
         if (!appConfig.isAdFree() && rows.isNotEmpty()) {
-            val configuration = adConfiguration
-            val firstPositions = configuration.newsInlinePositions?.toInlineAdPositions()
+            val positions = adConfiguration.newsInlinePositions?.toInlineAdPositions()
                 ?: InlineAdPositions(2, 6)
-            val intervalPositions = configuration.newsInlinePositions?.toInlineAdPositions()
-                ?: InlineAdPositions(2, 6)
-            val first = firstPositions.first
-            // Too few articles to reach the first position: one ad, index 0, goes at the end.
-            if (rows.size <= first) {
-                rows.add(NewsAdItem(0))
-            } else {
-                // First ad after the configured position, then one after every interval
-                val withAds = ArrayList<NewsListItem>()
-                var adIndex = 0
-                // Positions are 1-based. With first 2 and interval 6, ads follow articles 2, 8 and
-                // 14; ten articles give two ads, indexes 0 and 1. Interval must be nonzero, since
-                // positions past first are taken modulo it.
-                rows.forEachIndexed { index, row ->
-                    val position = index + 1
-                    withAds.add(row)
-                    if (position == first ||
-                        (position > first && (position - first) % intervalPositions.interval == 0)
-                    ) {
-                        withAds.add(NewsAdItem(adIndex++))
-                    }
-                }
-                rows.clear()
-                rows.addAll(withAds)
-            }
+            val withAds = rows.withInlineAds(positions) { NewsAdItem(it) }
+            rows.clear()
+            rows.addAll(withAds)
         }
         return rows.toImmutableList()
     }

@@ -3,6 +3,7 @@ package app.home.feed
 import com.selterex.domain.model.ads.AdScreen
 import app.adconfig.currentAdConfiguration
 import app.adplacement.toInlineAdPositions
+import app.adplacement.withInlineAds
 import app.ads.InlineAdPositions
 
 /**
@@ -13,14 +14,5 @@ import app.ads.InlineAdPositions
 internal fun ScheduleViewModel.withAds(items: List<ScheduleItem>): List<ScheduleItem> {
     if (items.isEmpty() || settings.isAdFree()) return items
     val positions = adRepository.currentAdConfiguration().newsInlinePositions?.toInlineAdPositions() ?: InlineAdPositions(2, 6)
-    if (items.size <= positions.first) return items + Ad(0, AdScreen.Schedule(0))
-    var index = 0
-    return items.flatMapIndexed { i, item ->
-        val position = i + 1
-        if (position == positions.first || (position > positions.first && (position - positions.first) % positions.interval == 0)) {
-            listOf(item, Ad(index, AdScreen.Schedule(index++)))
-        } else {
-            listOf(item)
-        }
-    }
+    return items.withInlineAds(positions) { Ad(it, AdScreen.Schedule(it)) }
 }
