@@ -2,10 +2,8 @@ package com.selterex.app.ui.activities
 
 import android.Manifest
 import android.app.Application
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -59,7 +57,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.util.ReflectionHelpers
+import testing.launchLink
+import testing.openLink
 
 /** The app as it starts: MainActivity, its nav graph and bars, against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,12 +92,6 @@ class MainActivityTest {
         compose.onNodeWithText("Thu 4/3").performClick()
         waitForText("PVO")
     }
-
-    // A new task of its own, as a link opens the app (else the nav controller restarts the task for it).
-    private fun launch(uri: String) = ActivityScenario.launch<MainActivity>(
-        Intent(Intent.ACTION_VIEW, Uri.parse(uri), context, MainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
-    )
 
     @Test
     fun theAppStartsOnTheScheduleAndEachTabOpensItsScreen() {
@@ -148,15 +141,10 @@ class MainActivityTest {
 
     @Test
     fun deepLinksOpenAGameAndATeamsTab() {
-        launch("https://www.league-hub.example/mlb/game/1006").use { scenario ->
+        launchLink("https://www.league-hub.example/mlb/game/1006").use { scenario ->
             waitForText("Matchup")
             // A link the running activity receives opens too (the deep-link listener).
-            scenario.onActivity {
-                ReflectionHelpers.callInstanceMethod<Unit>(
-                    it, "onNewIntent",
-                    ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.league-hub.example/mlb/team/101?tab=player-stats"))),
-                )
-            }
+            scenario.openLink("https://www.league-hub.example/mlb/team/101?tab=player-stats")
             // The player stats tab lists the team's players by name.
             waitForText("Sam Ortega", substring = true)
         }
