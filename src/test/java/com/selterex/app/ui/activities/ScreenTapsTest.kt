@@ -1,14 +1,13 @@
 package com.selterex.app.ui.activities
 
 import android.app.Application
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -36,7 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
+import testing.launchLink
+import testing.openLink
 
 /** Taps that open another screen: the draft's picks, the game screen's plays and table, the team screen's tabs. */
 // A tall window: a page's rows below the header and tabs lie on the screen.
@@ -75,10 +75,7 @@ class ScreenTapsTest {
      * Opens [uri] in a new task, as a link does, and closes the backend's alert if the start-up
      * load had stored it by the first resume (the screen resumes then).
      */
-    private fun launch(uri: String) = ActivityScenario.launch<MainActivity>(
-        Intent(Intent.ACTION_VIEW, Uri.parse(uri), context, MainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
-    ).also {
+    private fun launch(uri: String) = launchLink(uri).also {
         compose.waitForIdle()
         if (compose.onAllNodes(hasText("Cancel")).fetchSemanticsNodes().isNotEmpty()) tap("Cancel")
     }
@@ -104,14 +101,11 @@ class ScreenTapsTest {
             tap("☰")
             tap("Settings")
             compose.onNode(hasScrollAction()).performScrollToNode(hasText("Odds"))
+            // The switch is tapped once the screen has read the stored settings (off).
+            compose.waitUntil(15_000) { compose.onAllNodes(isOff() and hasParent(hasText("Odds"))).fetchSemanticsNodes().isNotEmpty() }
             tap("Odds")
             compose.waitUntil(15_000) { (appComponent().settingsDataSource.get() as SettingsDataSource).flag("show-odds") == true }
-            scenario.onActivity {
-                ReflectionHelpers.callInstanceMethod<Unit>(
-                    it, "onNewIntent",
-                    ReflectionHelpers.ClassParameter.from(Intent::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.league-hub.example/mlb/game/1003"))),
-                )
-            }
+            scenario.openLink("https://www.league-hub.example/mlb/game/1003")
             // The odds tab's season series: the teams' first meeting (1001) opens.
             tab("Odds")
             tap("Apr 1")

@@ -5,8 +5,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.WindowManager
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -55,11 +57,13 @@ class SettingsEffectsTest {
     private fun waitForText(text: String) =
         compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** The settings screen, from the schedule's menu. */
+    /** The settings screen, from the schedule's menu, once it has read the stored settings (weather off, not its opening state). */
     private fun openSettings() {
         compose.onNodeWithText("☰").performClick()
         compose.onNodeWithText("Settings").performClick()
         waitForText("Appearance")
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("Weather"))
+        compose.waitUntil(15_000) { compose.onAllNodes(isOff() and hasParent(hasText("Weather"))).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The settings list scrolled to [row], which is tapped. */
