@@ -69,7 +69,9 @@ private fun GameDayContent(
     }
     val state by viewModel.state.collectAsState()
     val header = state.header
-    var selected by rememberSaveable { mutableIntStateOf(state.tabs.indexOf(state.selectedTab).coerceAtLeast(0)) }
+    // A link's legacy roster tab ("roster") opens the roster tab the screen offers.
+    val openingTab = state.selectedTab.takeUnless { it == TeamTab.RosterLegacy } ?: TeamTab.Roster
+    var selected by rememberSaveable { mutableIntStateOf(state.tabs.indexOf(openingTab).coerceAtLeast(0)) }
 
     Column(Modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {

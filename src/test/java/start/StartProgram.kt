@@ -54,12 +54,10 @@ class StartProgram {
         println("backend: ${System.getProperty("backend.url")}")
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitUntil(15_000) { compose.onAllNodes(hasText("Tue 4/1")).fetchSemanticsNodes().isNotEmpty() }
-            // The backend's alert opens over the schedule on the first resume: shown, then closed.
-            compose.waitForIdle()
-            if (compose.onAllNodes(hasText("Opening week")).fetchSemanticsNodes().isNotEmpty()) {
-                println("server alert dialog: Opening week (closed with Cancel)")
-                compose.onNodeWithText("Cancel").performClick()
-            }
+            // The backend's alert opens over the schedule once the start-up load has stored it: shown, then closed.
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText("Opening week")).fetchSemanticsNodes().isNotEmpty() }
+            println("server alert dialog: Opening week (closed with Cancel)")
+            compose.onNodeWithText("Cancel").performClick()
             val tab = texts(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab) and SemanticsMatcher.expectValue(SemanticsProperties.Selected, true))
             val route = mapOf("Scores" to "Schedule", "News" to "News", "Standings" to "Standings", "Stats" to "BririRo")[tab.single()]
             println("activity: ${MainActivity::class.java.name}, shown route: Route.Screen.$route (tab ${tab.single()})")

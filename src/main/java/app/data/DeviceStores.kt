@@ -137,7 +137,8 @@ class SettingsDataSource(context: Context) : DevicePreferences(context, "setting
 
     fun getTheme(): Theme? = getString("theme")?.let { json.decodeFromString(Theme.serializer(), it) }
 
-    fun getShowAds(): Boolean? = bool("show-ads")
+    /** Whether ads show: one stored fact with [loadAdsRemoved], none until a purchase has been verified. */
+    fun getShowAds(): Boolean? = loadAdsRemoved()?.not()
 
     /** Whether scores show before a game is over; shown unless the settings hide today's scores. */
     fun readShowScores(): Boolean = loadFeatureEnabled() != true

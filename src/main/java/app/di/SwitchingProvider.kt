@@ -153,7 +153,7 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                     5 ->{
                         // GameStateHolder is the type read back through component0.teamsProvider
                         // for GameDetailViewModel at index 4.
-                        GameStateHolder(component.gameRepository.get() as GameRepository)
+                        GameStateHolder(component.gameRepository.get() as GameRepository, component.teamRepository.get() as TeamRepository)
                     }
                     6 ->{
                         // Indexes 6 to 14 each pass this provider object into the new instance,

@@ -128,6 +128,7 @@ class GameDetailViewModel(
                 if (game != null) _uiState.value = createState(game, _uiState.value?.toolbar?.isLive ?: false)
             }
             .launchIn(viewModelScope)
+        viewModelScope.launch { gameProvider.followTeams() }
 
         viewModelScope.launch(Dispatchers.IO) {
             gameProvider.refresh()

@@ -1,6 +1,7 @@
 package app.home
 
 import app.sync.GameRepository
+import app.sync.TeamRepository
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.isInProgress
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * The game one game screen shows, shared by the screen and its pages: [refresh] loads game
  * [gameId] with its details from the server; a failed load keeps the last game and sets [error].
  */
-class GameStateHolder(private val gameRepository: GameRepository) {
+class GameStateHolder(private val gameRepository: GameRepository, private val teamRepository: TeamRepository) {
     var gameId: Int = 0
 
     private val mutableGame = MutableStateFlow<Game?>(null)
@@ -37,5 +38,10 @@ class GameStateHolder(private val gameRepository: GameRepository) {
                 if (loaded != null) mutableGame.value = loaded
             }
             .onFailure { mutableError.value = it }
+    }
+
+    /** Looks the game's team names up again each time the teams are stored: a game loaded before them has none. */
+    suspend fun followTeams() {
+        teamRepository.teamsState.collect { mutableGame.value?.let { mutableGame.value = gameRepository.resolveTeamNames(it) } }
     }
 }

@@ -47,7 +47,7 @@ fun gameDetailViewModel(id: Int, dispatcher: CoroutineDispatcher = Dispatchers.I
     return GameDetailViewModel(
         SavedStateHandle(mapOf("id" to id)),
         c.connectivityMonitor.get() as ConnectivityMonitor,
-        GameStateHolder(c.gameRepository.get() as GameRepository),
+        GameStateHolder(c.gameRepository.get() as GameRepository, c.teamRepository.get() as TeamRepository),
         c.appResources.get() as ResourceProvider,
         c.alarmNotifier.get() as AlarmNotifier,
         c.tracker.get() as Tracker,

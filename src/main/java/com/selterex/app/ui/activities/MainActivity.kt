@@ -74,6 +74,7 @@ import app.main.BririRoTypeUpdater
 import app.main.MainViewModel
 import app.main.isFirstLaunch
 import app.navigation.screens.AppNavGraph
+import app.schedule.sync.LoadingState
 import app.selection.SelectionState
 import app.settings.ScreenContentLambda
 import app.settings.lockPortrait
@@ -102,7 +103,7 @@ import topbar.TopBarState
  * shows the nav graph under the top bar, over the bottom tabs, with the messages' snackbar.
  */
 class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
-    private val appComponent by lazy { (application as ScoresApplication).generatedComponent() as AppComponent }
+    internal val appComponent by lazy { (application as ScoresApplication).generatedComponent() as AppComponent }
     private val component by lazy { ActivityComponent(appComponent, ModuleComponent(appComponent), this) }
 
     override fun generatedComponent(): Any = component
@@ -226,17 +227,20 @@ private fun MainScreen(activity: MainActivity, viewModel: MainViewModel, appConf
 @Composable
 private fun NavGraph(activity: MainActivity, navController: NavHostController, onTopBarStateChange: (Any?) -> Unit, viewModel: MainViewModel) {
     AppNavGraph(navController, Route.Screen.Schedule, onTopBarStateChange as (TopBarState) -> Unit, currentComposer, 16)
-    // The backend's alert, checked on each resume (ActivityComponent's binding 1).
-    LaunchedEffect(navController) { (activity.generatedComponent() as ActivityComponent).routerProvider.get().let { (it as ServerAlertController).observe(navController) } }
-    // The saved start screen, once the app has loaded (none on the first launch), over the graph's start.
+    // The backend's alert, checked on each resume (ActivityComponent's binding 1) and once the start-up load has stored it.
+    val alerts = remember { (activity.generatedComponent() as ActivityComponent).routerProvider.get() as ServerAlertController }
+    LaunchedEffect(navController) { alerts.observe(navController) }
+    val startUp by remember { (activity.appComponent.loadState.get() as LoadStateManager).loadingState }.collectAsState()
+    LaunchedEffect(startUp) { if (startUp == LoadingState.Loaded) alerts.showAlert(navController) }
     val loaded by viewModel.isLoaded.collectAsState()
+    // The saved start screen, once the app has loaded (none on the first launch, nor on a launch by a link), over the graph's start.
     val start by viewModel.destination.collectAsState()
     var startShown by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(loaded, start) {
         if (loaded && !startShown) {
             startShown = true
             // The rule runs again once the start-up load is done, by then past the first launch.
-            (start as? Route.Screen)?.takeUnless { activity.firstLaunch }?.let { navController.openTab(it) }
+            (start as? Route.Screen)?.takeUnless { activity.firstLaunch || activity.intent?.data != null }?.let { navController.openTab(it) }
         }
     }
 }

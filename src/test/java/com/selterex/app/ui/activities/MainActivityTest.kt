@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -28,10 +29,12 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.di.appComponent
 import app.home.ConfigRepository
+import app.home.SettingsViewModel
 import app.main.startScreen
 import backend.BackendRule
 import backend.BackendServer
@@ -50,6 +53,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -125,6 +129,29 @@ class MainActivityTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             waitForText("Opening week: five things to watch")
         }
+        // A launch by a link opens what it links to, not the start screen.
+        launchLink("https://www.league-hub.example/mlb/game/1006").use {
+            waitForText("Matchup")
+            compose.waitForIdle()
+            compose.onNodeWithText("Matchup").assertExists()
+            assertTrue(compose.onAllNodesWithText("Opening week: five things to watch").fetchSemanticsNodes().isEmpty())
+        }
+        // The legacy roster key opens the roster tab (a depth chart here).
+        launchLink("https://www.league-hub.example/mlb/team/101?tab=roster").use {
+            waitForText("#2 Sam Ortega")
+            compose.onNode(hasText("Depth Chart") and isSelected()).assertExists()
+        }
+    }
+
+    @Test
+    fun theBackendsAlertOpensOnceTheStartUpLoadHasStoredItAndOnlyOnce() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            waitForText("Opening week")
+            compose.onNodeWithText("Cancel").performClick()
+            scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+            compose.waitForIdle()
+            compose.onNodeWithText("Opening week").assertDoesNotExist()
+        }
     }
 
     @Test
@@ -143,6 +170,9 @@ class MainActivityTest {
     fun deepLinksOpenAGameAndATeamsTab() {
         launchLink("https://www.league-hub.example/mlb/game/1006").use { scenario ->
             waitForText("Matchup")
+            // Opened before the start-up load stored the teams, the game gets their names once it has.
+            waitForText("Pine Valley Owls")
+            waitForText("Lakeside Foxes")
             // A link the running activity receives opens too (the deep-link listener).
             scenario.openLink("https://www.league-hub.example/mlb/team/101?tab=player-stats")
             // The player stats tab lists the team's players by name.
@@ -252,6 +282,8 @@ class MainActivityTest {
         val billing = appComponent().billingClientProvider.get()
         billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build(), listOf(Purchase("""{"productId":"remove_ads","purchaseState":0,"purchaseToken":"token-paid","acknowledged":true}""", "")))
         compose.waitUntil(15_000) { billing.adsRemoved.value }
+        // The first commit's own read of the stored fact (the stat leaders') follows it too.
+        assertFalse(runBlocking { (appComponent().appConfig.get() as SettingsViewModel).refreshAds() })
         asked.clear()
         ActivityScenario.launch(MainActivity::class.java).use {
             // A second launch opens on the backend's start screen, the news.
