@@ -40,7 +40,7 @@ class InjuryReportViewModel(
         gameStore.gameState
             .filterNotNull()
             .filter { it.weekNumber != null }
-            .distinctUntilChangedBy { Triple(it.weekId, it.awayId, it.homeId) }
+            .distinctUntilChangedBy { Triple(it.weekId, it.awayId to it.awayTeam, it.homeId to it.homeTeam) }
             .flatMapLatest { game ->
                 // The server answers by the week's number and phase.
                 val week = ScheduleWeek(game.weekNumber!!, game.gameType, game.weekId.orEmpty(), game.start, game.start)

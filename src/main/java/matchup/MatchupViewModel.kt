@@ -42,7 +42,7 @@ class MatchupViewModel(
         // Reloads only when the league or the teams change, not on every refresh of the game.
         gameStore.gameState
             .filterNotNull()
-            .distinctUntilChangedBy { Triple(it.leagueId, it.awayId, it.homeId) }
+            .distinctUntilChangedBy { Triple(it.leagueId, it.awayId to it.awayTeam, it.homeId to it.homeTeam) }
             .flatMapLatest { game -> teamStatsRepository.loadTeamStats(game.leagueId, null).map { matchupOf(game, it) } }
             // A failed load leaves the page as it was.
             .catch { }

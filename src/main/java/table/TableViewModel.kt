@@ -40,7 +40,7 @@ class TableViewModel(
     init {
         gameStore.gameState
             .filterNotNull()
-            .distinctUntilChangedBy { Triple(it.id, it.status, it.homeScore to it.awayScore) }
+            .distinctUntilChangedBy { Triple(it.id to it.status, it.homeScore to it.awayScore, it.awayTeam to it.homeTeam) }
             .map { game -> seriesTable(game, gameRepository.withTeamNames(gameRepository.gameStore.gamesForTeam(game.awayId))) }
             // A failed read leaves the page as it was.
             .catch { }

@@ -36,6 +36,7 @@ import app.di.appComponent
 import app.home.ConfigRepository
 import app.home.SettingsViewModel
 import app.main.startScreen
+import app.sync.TeamRepository
 import backend.BackendRule
 import backend.BackendServer
 import com.android.billingclient.api.BillingClient.BillingResponseCode
@@ -173,6 +174,15 @@ class MainActivityTest {
             // Opened before the start-up load stored the teams, the game gets their names once it has.
             waitForText("Pine Valley Owls")
             waitForText("Lakeside Foxes")
+            // Its Matchup page too: the game opened again with no teams stored, then the teams come.
+            val teams = appComponent().teamRepository.get() as TeamRepository
+            val stored = teams.getPermanentTeams()
+            runBlocking { teams.removeAll() }
+            scenario.openLink("https://www.league-hub.example/mlb/game/1006")
+            waitForText("202")
+            runBlocking { teams.saveTeams(stored) }
+            waitForText("PVO")
+            waitForText("LKF")
             // A link the running activity receives opens too (the deep-link listener).
             scenario.openLink("https://www.league-hub.example/mlb/team/101?tab=player-stats")
             // The player stats tab lists the team's players by name.
