@@ -174,7 +174,8 @@ class AlarmViewModel(
     }
 
     // Whether either team of the game already has a team alarm.
-    val hasAlarm: Boolean = game?.let { game ->
+    val hasAlarm: Boolean
+        get() = game?.let { game ->
         alarmRepository.getAlarm(AlarmKey.TeamAlarm(game.homeId))
             ?: alarmRepository.getAlarm(
                 AlarmKey.TeamAlarm(
