@@ -180,8 +180,7 @@ class CallDispatcher : pb.e_2 {
     override fun i(classId: cb.b_2): pb.d_2? {
         // Unknown ids return null before the callback is invoked.
         val classProto = (parent as LinkedHashMap<cb.b_2, Xa.j_2>)[classId] ?: return null
-        (tertiary as Q0.l_2).invoke(classId)
-        val e: M_2 = L_2.e
+        val e = (tertiary as Q0.l_2).invoke(classId) as M_2
         return pb.d_2(primary as L.p_2, classProto, secondary as Ya.a_2, e)
     }
 
