@@ -121,7 +121,7 @@ class BririRoViewModel(
                         BririRoFilter.Type.Team -> ContentItems.sections(content.value)
                         else -> null
                     },
-                    filterType = BririRoFilter.Type.Player,
+                    filterType = appConfig.refreshBririRo().type,
                     isConnected = false,
                 )
             }
