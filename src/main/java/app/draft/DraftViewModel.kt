@@ -176,6 +176,8 @@ class DraftViewModel(
             // is in it; any other row maps to -1 and is dropped.
             it is RoundHeader || ((it as? SelroTroItem)?.id ?: -1) in hiddenTeams
         }.toPersistentList()
+        val filteredScrollIndex = if (hiddenTeams.isEmpty()) nextPickIndex else items.take(nextPickIndex)
+            .count { it in filteredItems }.coerceAtMost(filteredItems.size - 1).coerceAtLeast(0)
 
         // Create the draft result data
         val lastPickResponse = currentPick.buildPickItem()
@@ -194,7 +196,7 @@ class DraftViewModel(
             items = filteredItems,
             loadingState = uiState.value.loadingState.copy(false),
             lastPick = lastPickResult,
-            scrollIndex = nextPickIndex, // Scroll to the next pick when we can
+            scrollIndex = filteredScrollIndex, // Scroll to the next pick when we can
             isTeamOnClock = isTeamOnClock,
         )
     }
