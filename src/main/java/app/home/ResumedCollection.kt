@@ -10,19 +10,22 @@ import kotlinx.coroutines.Job
  */
 class ResumedCollection(scope: CoroutineScope, connectivityMonitor: ConnectivityMonitor, private val collect: () -> Job?) {
     private var job: Job? = null
+    private var resumed = false
 
     init {
         connectivityMonitor.observeNewNetworkState(scope) { status ->
-            if (status == ConnectivityMonitor.Status.AVAILABLE) restart()
+            if (status == ConnectivityMonitor.Status.AVAILABLE && resumed) restart()
         }
     }
 
     fun restart() {
+        resumed = true
         job?.cancel()
         job = collect()
     }
 
     fun stop() {
+        resumed = false
         job?.cancel()
     }
 }
