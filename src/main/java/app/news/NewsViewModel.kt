@@ -64,6 +64,8 @@ class NewsViewModel(
 
     private var isResumed = true
 
+    private var loadGeneration = 0
+
     private val newsState = MutableStateFlow<NewsEntry>(NewsEmpty(R.string.empty_string))
 
     val newsFlow: StateFlow<NewsEntry> = newsState.asStateFlow()
@@ -82,8 +84,9 @@ class NewsViewModel(
         // Connectivity changes, onResume and init all call this, so the previous collection is
         // cancelled first and only one flow writes newsState.
         newsJob?.cancel(null)
+        val generation = ++loadGeneration
         // Loading stays on until the flow ends; onCompletion also runs on error or cancellation,
-        // so it is always cleared.
+        // and clears it unless a newer load has started since.
         loadingState.value = loadingState.value.copy(isLoading = true)
 
         newsJob = newsRepository.loadNews(teamFavoritesProvider.favoriteIds)
@@ -153,7 +156,11 @@ class NewsViewModel(
                     },
                 )
             }
-            .onCompletion { loadingState.value = loadingState.value.copy(isLoading = false) }
+            .onCompletion {
+                if (generation == loadGeneration) {
+                    loadingState.value = loadingState.value.copy(isLoading = false)
+                }
+            }
             .flowOn(dispatcher)
             .launchIn(viewModelScope)
     }
@@ -214,5 +221,6 @@ class NewsViewModel(
     override fun onPause() {
         // Cancelling also clears the loading flag through onCompletion.
         newsJob?.cancel(null)
+        isResumed = false
     }
 }
