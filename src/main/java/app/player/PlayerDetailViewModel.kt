@@ -79,7 +79,7 @@ class PlayerDetailViewModel(
     val sectionsState = _sectionsState.asStateFlow()
 
     private var loadJob: Job? = null
-    private val firstLoad = true
+    private var firstLoad = true
 
     init {
         // Header loading starts with the route team before the details request returns.
@@ -101,6 +101,7 @@ class PlayerDetailViewModel(
         if (!firstLoad) {
             refreshHeader()
         }
+        firstLoad = false
     }
 
     private suspend fun loadPlayerDetails(details: PlayerDetailResponse) {
@@ -112,6 +113,7 @@ class PlayerDetailViewModel(
 
         // Reset the header for the player's current team
         _uiState.value = SelroTroUiState(seasonLabel = "", isLoading = false, seasonId = currentSeasonId())
+        refreshHeader()
 
         // Name; a nickname that differs from the first name is appended in quotes
         var firstName = playerInfo.first?.takeIf { it.isNotBlank() } ?: ""
