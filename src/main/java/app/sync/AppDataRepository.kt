@@ -65,11 +65,11 @@ internal suspend fun AppDataRepository.saveAppConfig(
     showReviewApp?.let { configDataSource.putFlag("show-app-review", it) }
     preferences.update {
         it.copy(
-            availableNewsTeamIds = availableNewsTeamIds,
-            initialScreen = initialScreen,
-            appUpgradeAvailable = showUpgrade,
-            gameListFilterConferences = gameListFilterConferences,
-            showPlayerHeadshots = showPlayerHeadshots,
+            availableNewsTeamIds = availableNewsTeamIds ?: it.availableNewsTeamIds,
+            initialScreen = initialScreen ?: it.initialScreen,
+            appUpgradeAvailable = showUpgrade ?: it.appUpgradeAvailable,
+            gameListFilterConferences = gameListFilterConferences ?: it.gameListFilterConferences,
+            showPlayerHeadshots = showPlayerHeadshots ?: it.showPlayerHeadshots,
         )
     }
 }
