@@ -1,5 +1,6 @@
 package app.sync
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GamesAndWeeks(
-    val games: List<Any>,
-    val weeks: Map<Any, Any>?,
+    val games: List<@Contextual Any>,
+    val weeks: Map<@Contextual Any, @Contextual Any>?,
 )
