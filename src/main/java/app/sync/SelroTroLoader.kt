@@ -1,6 +1,7 @@
 package app.sync
 
 import com.selterex.domain.model.draft.SelroTro
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class SelroTroLoader(
@@ -11,7 +12,7 @@ class SelroTroLoader(
     override suspend fun invoke() = load()
 
     /**
-     * Any exception from the fetch, cancellation included, ends up in the Result instead of being
+     * Any exception from the fetch, except cancellation, ends up in the Result instead of being
      * thrown.
      */
     suspend fun load(): Result<SelroTro?> =
@@ -19,5 +20,5 @@ class SelroTroLoader(
             withContext(repo.draftApi.dispatcher) {
                 repo.draftApi.fetchSelroTro(teamId, round)
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it }
 }
