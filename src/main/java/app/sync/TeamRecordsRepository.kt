@@ -5,6 +5,7 @@ import app.expiry.ExpiryTracker
 import app.json.JsonCodec
 import app.log.Logger
 import app.storage.DiskCache
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,6 +71,9 @@ internal class TeamRecordsRepository(
             if (json != null) {
                 diskCache.write("team-records", json)
             }
+        } catch (e: CancellationException) {
+            expiry.remove("")
+            throw e
         } catch (e: Throwable) {
             Logger.log(4, "refreshRecords", e, Logger.tag(this@coroutineScope))
             // Forget the refresh time so the next attempt is not skipped.
