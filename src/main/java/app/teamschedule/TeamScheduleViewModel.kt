@@ -98,6 +98,9 @@ class TeamScheduleViewModel(
 
     private var firstResume = true
 
+    // Set before init, whose first load can read it from another thread.
+    private val noGamesMessageId = R.string.no_games_scheduled
+
     init {
         viewModelScope.launch { loadSchedule() }
         // The schedule is reloaded whenever the network monitor reports back.
@@ -122,8 +125,6 @@ class TeamScheduleViewModel(
         }
     }
 
-    private val noGamesMessageId = R.string.no_games_scheduled
-
     override fun onResume() {
         // The first resume is skipped because init has already started a load.
         if (!firstResume) viewModelScope.launch { loadSchedule() }
@@ -147,9 +148,17 @@ class TeamScheduleViewModel(
      * followed by one row of seven day cells per week (Sunday to Saturday).
      */
     private suspend fun buildMonthSchedule(team: Team, games: List<Game>) {
-        // With no games the previous state stays as it is, so this path never sets the empty
-        // message.
-        if (games.isEmpty()) return
+        // With no games the previous items stay, as below, and the empty message shows when there
+        // are none.
+        if (games.isEmpty()) {
+            val current = uiState.value
+            state.value = current.copy(
+                isCalendar = true,
+                headerIndex = 0,
+                emptyMessageId = if (current.items.isEmpty()) noGamesMessageId else null,
+            )
+            return
+        }
 
         val newItems = ArrayList<ScheduleItem>()
         val dates = LinkedHashMap<LocalDate, MutableList<Game>>()
@@ -162,9 +171,10 @@ class TeamScheduleViewModel(
         var month = games.first().startDay.withDayOfMonth(1)
         val end = games.last().startDay.plusMonths(1)
 
-        // Only month numbers are compared. Example: a first game mid-September and a last game in
-        // early November give an end in December, so September, October and November are built.
-        while (month.monthValue != end.monthValue) {
+        // Months are built until the month of the end date. Example: a first game mid-September and
+        // a last game in early November give an end in December, so September, October and
+        // November are built.
+        while (month.isBefore(end.withDayOfMonth(1))) {
             val headerKey = "header-${WidgetUtils.formatMonth(month)}"
 
             newItems += SpacerItem(0f, "$headerKey-top")
