@@ -77,7 +77,7 @@ class BoxScoreRowsBuilder(
                     // Checked in W, L, S order, so a pitcher matching more than one gets the first
                     // label. For example, jersey "45" as winner gives "45 • W " followed by the
                     // record.
-                    when (current.listComplete?.winningPitcher?.id) {
+                    if (player.id == null) jersey else when (current.listComplete?.winningPitcher?.id) {
                         player.id -> "$jersey • W ${current.listComplete?.winningPitcher?.stats?.record.orEmpty()}"
                         else -> when (current.listComplete?.losingPitcher?.id) {
                             player.id -> "$jersey • L ${current.listComplete?.losingPitcher?.stats?.record.orEmpty()}"
