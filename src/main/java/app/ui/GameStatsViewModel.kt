@@ -32,7 +32,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.time.Duration.Companion.seconds
 
 class GameStatsViewModel(
@@ -55,6 +58,8 @@ class GameStatsViewModel(
         get() = gameState.source.value
 
     private val playerLegendKey = LegendKey("gp")
+
+    private val parseMutex = Mutex()
     
     private val _uiState = MutableStateFlow(GameStatsUiState(
         items = persistentListOf(),
@@ -95,7 +100,7 @@ class GameStatsViewModel(
     /** Shows tab [index] of StatsTab: the game's line score and team stats, or a team's players. */
     fun selectTab(index: Int) {
         selectedTab = index
-        _uiState.value = _uiState.value.copy(sectionScrollState = _uiState.value.sectionScrollState.copy(selectedTabIndex = index))
+        _uiState.update { it.copy(sectionScrollState = it.sectionScrollState.copy(selectedTabIndex = index)) }
         viewModelScope.launch(statsContext) { parseStats(game) }
     }
 
@@ -104,6 +109,7 @@ class GameStatsViewModel(
     private suspend fun parseStats(game: Game?) {
         // Null emissions are ignored, so the last parsed state stays on screen.
         if (game == null) return
+        parseMutex.withLock {
         when (StatsTab.entries[selectedTab]) {
             StatsTab.Game -> {
                 val statsList = buildList {
@@ -150,10 +156,11 @@ class GameStatsViewModel(
                 // An empty stats list keeps the items already shown instead of clearing them, so a
                 // later update without boxscore data does not blank the table.
                 val items = if (statsList.isEmpty()) currentState.items else statsList.toItemList()
-                _uiState.value = currentState.copy(
+                _uiState.update { state -> state.copy(
                     items = items,
                     scrollState = null,
                     teamId = null,
+                    teamError = null,
                     emptyMessage = items.takeIf { it.isEmpty() }?.let {
                         // Reads the holder's current game, which may be newer than the parsed
                         // parameter. A null game or a live game gets an empty string rather than a
@@ -164,10 +171,11 @@ class GameStatsViewModel(
                         else if (gameState.isGameLive) R.string.empty_string
                         else R.string.game_empty_stats
                     }
-                )
+                ) }
             }
             StatsTab.Away -> loadPlayerStats(game, isHome = false)
             StatsTab.Home -> loadPlayerStats(game, isHome = true)
+        }
         }
     }
 
@@ -205,10 +213,11 @@ class GameStatsViewModel(
             // If the built table has no items, the previous scroll state is kept. The empty
             // message is only set when neither yields items.
             val newScrollState = builder.build().takeIf { it.items.isNotEmpty() } ?: _uiState.value.scrollState
-            _uiState.value = _uiState.value.copy(
+            _uiState.update { state -> state.copy(
                 items = persistentListOf(),
                 scrollState = newScrollState,
                 teamId = team?.id,
+                teamError = null,
                 emptyMessage = if (newScrollState?.items.isNullOrEmpty()) {
                     val currentGame = this.game
                     if (currentGame == null) R.string.empty_string
@@ -216,16 +225,15 @@ class GameStatsViewModel(
                     else if (gameState.isGameLive) R.string.empty_string
                     else R.string.game_empty_player_stats
                 } else null
-            )
+            ) }
         } else {
-            val currentState = _uiState.value
-            _uiState.value = currentState.copy(
+            _uiState.update { currentState -> currentState.copy(
                 items = persistentListOf(),
                 scrollState = null,
                 teamId = null,
                 teamError = R.string.game_player_stats_not_available_team,
                 emptyMessage = null
-            )
+            ) }
         }
     }
 }
