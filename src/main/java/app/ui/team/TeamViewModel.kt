@@ -47,6 +47,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.selterex.app.navigation.Route
 import com.selterex.app.navigation.TeamTab
@@ -195,23 +196,24 @@ class TeamViewModel(
     }
 
     private suspend fun updateHeader() {
-        val current = state.value
-        val header = state.value.header
         val nameLines = getTeam()?.let { WidgetUtils.getTeamNameLinesForConfig(it, appConfig, false, true) }
         val rank = getTeamRecord()?.rank?.let { it.toInt().toString() }
+        val seed = getTeamRecord()?.seed?.let { it.toInt().toString() }
         val logoRes = getTeam()?.let { WidgetUtils.getTeamLogoResourceForTheme(it, teamResources, true) }
         val title = detailLabel()
         val tabItems = buildTabItems()
         val record = recordText()
 
-        mutableState.value = current.copy(
-            header = header.copy(
+        mutableState.update { current ->
+            current.copy(
+            header = current.header.copy(
                 color = teamColor(),
                 accent = getTeam()?.let { WidgetUtils.getTeamAccent(it) }
                     ?: StatusAccent.getTeamBrush(appConfig.league, teamRepository),
                 logoRes = logoRes,
                 nameLines = nameLines,
                 rank = rank,
+                seed = seed,
                 title = title,
                 record = record,
                 tabs = tabItems,
@@ -224,7 +226,8 @@ class TeamViewModel(
                     FavoriteTarget(teamFavoritesProvider.favoriteIds(getTeam()), it.id, TargetId.Team)
                 }
             )
-        )
+            )
+        }
     }
 
     override fun onCreate(owner: LifecycleOwner) = Unit
@@ -294,9 +297,11 @@ class TeamViewModel(
     }
 
     fun setTopBarCollapsed(collapsed: Boolean) {
-        mutableState.value = mutableState.value.copy(
-            header = state.value.header.copy(isCollapsed = collapsed)
-        )
+        mutableState.update { current ->
+            current.copy(
+                header = current.header.copy(isCollapsed = collapsed)
+            )
+        }
     }
 
     /**
