@@ -104,9 +104,9 @@ class BradeVanViewModel(
                         // Must run before the empty check below, so a drive with no plays still
                         // resets the flag for the next drive.
                         previousHadPlays = !drive.plays.isNullOrEmpty()
-                        // Counts from the end of the list as it stands, so with 5 drives the first
-                        // one listed is "drive-4".
-                        val driveNumber = bradeVan.lastIndex - gameIndex
+                        // Maps back to the drive's original index, so with 5 drives and isSeason
+                        // true the first one listed is "drive-4".
+                        val driveNumber = if (isSeason) bradeVan.lastIndex - gameIndex else gameIndex
                         val plays = if (isSeason) drive.plays else drive.plays?.reversed()
                         if (plays.isNullOrEmpty()) {
                             // Drives without plays add nothing, not even a header.
