@@ -85,6 +85,7 @@ class AdController(
     var waterfall = AdUtils.createWaterfall(context, adConfig.waterfallSource.waterfalls.value)
     val adState = AdState()
     var networks: AdNetworks = StandInAdNetworks
+    private var loadGeneration = 0
 
     init {
         val collector = AdControllerWaterfallCollector(this)
@@ -95,9 +96,10 @@ class AdController(
     fun load(force: Boolean) {
         if (appConfig.isAdFree() || (adState.isLoading() && !force)) return
         adState.loading = true
-        waterfall.start(AdFormat.Native)
-        requestNext(waterfall, NATIVE) { slot ->
-            adState.loading = false
+        val generation = ++loadGeneration
+        val walk = AdUtils.createWaterfall(context, waterfall.waterfalls).apply { start(AdFormat.Native) }
+        requestNext(walk, NATIVE) { slot ->
+            if (generation == loadGeneration) adState.loading = false
             if (slot != null) adState.loadedSlot.value = slot
         }
     }
