@@ -118,7 +118,7 @@ private class SegmentedButtonContent(
             state.items.forEachIndexed { index, item ->
                 val itemModifier = p_2.a.a(
                     w0_2.b(
-                        a_2.m(w0_2.k(Modifier, segmentWidth), index * segmentWidth, 0f, 2),
+                        a_2.m(w0_2.k(Modifier, segmentWidth), if (index == 0) 0f else index * segmentWidth, 0f, 2),
                         1f
                     ),
                     androidx.compose.ui.a_2.d
