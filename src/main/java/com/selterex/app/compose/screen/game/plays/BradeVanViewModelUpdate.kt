@@ -325,8 +325,8 @@ fun BradeVanViewModel.updateBradeVan(game: Game) {
                                     summary = playSummary.orEmpty(),
                                     description = play.description.orEmpty(),
                                     teamId = team?.shortName.orEmpty(),
-                                    teamName = game.awayTeam?.shortName.orEmpty(),
-                                    teamNameAway = game.homeTeam?.shortName.orEmpty(),
+                                    teamName = game.homeTeam?.shortName.orEmpty(),
+                                    teamNameAway = game.awayTeam?.shortName.orEmpty(),
                                     teamColor = game.team(play.teamId)
                                         ?.teamColor(teamResources),
                                     teamDisplayName = when {
