@@ -64,7 +64,7 @@ internal class PlayerStatsSectionLambda(
                     // Only the first matching pitcher role applies, so a player matching two roles
                     // gets one label. For example, jersey "34" and record "5-3" give "34 •
                     // <label>, 5-3".
-                    when (player.id) {
+                    if (!player.id.isNullOrBlank()) when (player.id) {
                         listComplete?.winningPitcher?.id -> {
                             val label = viewModel.resourceProvider.getString(R.string.winning_pitcher)
                             val record = viewModel.currentGame().listComplete
