@@ -6,10 +6,10 @@ import com.selterex.app.compose.screen.schedule.AdLogger
 
 internal class GooglePlayAppUpdateProviderCheckAppUpdateOnResume(private val provider: GooglePlayAppUpdateProvider) : Function1<a_2, Unit> {
     override fun invoke(appUpdateInfo: a_2) {
-        // The branches exclude each other: when type 0 is allowed, the type 1 check is never
-        // reached.
+        // The branches exclude each other: when type 0 is allowed and downloaded, the type 1
+        // check is never reached.
         when {
-            appUpdateInfo.a(m_2.a(0)) != null -> {
+            appUpdateInfo.a(m_2.a(0)) != null && appUpdateInfo.b == 11 -> {
                 // Status 11 is the state the log calls downloaded; any other status is ignored.
                 if (appUpdateInfo.b == 11) {
                     AdLogger.log(provider.tag(), "checkAppUpdateOnResume, app downloaded", false)
