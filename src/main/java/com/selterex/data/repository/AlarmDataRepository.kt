@@ -52,7 +52,7 @@ class AlarmDataRepository(
             .filterNotNull()
             .filterNot { alarms.isEmpty() }
             .onEach {
-                sendAlarms(alarms)
+                mutex.withLock { sendAlarms(alarms) }
             }.launchIn(scope)
     }
 
