@@ -57,7 +57,8 @@ internal suspend fun GameDao.gamesForFilters(
     }
     // Criteria are OR-ed, so a game matches when either of its teams meets any single filter.
     val qualifiedFilters = if (criteria.isNotEmpty()) {
-        " AND (${criteria.joinToString(" OR ")})"
+        val keyword = if (date == null && weekId == null) "WHERE" else "AND"
+        " $keyword (${criteria.joinToString(" OR ")})"
     } else {
         ""
     }
