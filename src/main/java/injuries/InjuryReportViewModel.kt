@@ -45,6 +45,7 @@ class InjuryReportViewModel(
                 // The server answers by the week's number and phase.
                 val week = ScheduleWeek(game.weekNumber!!, game.gameType, game.weekId.orEmpty(), game.start, game.start)
                 scheduleRepository.loadInjuries(game.start.atZone(ZoneOffset.UTC).year, week).map { injuriesOf(game, it) }
+                    .catch { }
             }
             // A failed load leaves the page as it was.
             .catch { }
