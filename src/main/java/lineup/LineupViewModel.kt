@@ -105,11 +105,8 @@ class LineupViewModel(
             }
         }
 
-        var scrollableTableState = sectionBuilder.build()
-        // With no rows, the previous table is kept rather than replaced by an empty one.
-        if (scrollableTableState.rows.isEmpty()) {
-            scrollableTableState = lineupState.value.scrollableTableState
-        }
+        // With no rows, the empty table replaces the previous one and the empty state is shown.
+        val scrollableTableState = sectionBuilder.build()
 
         lineupState.value = lineupState.value.copy(
             scrollableTableState = scrollableTableState,
