@@ -43,7 +43,7 @@ class MatchupViewModel(
         gameStore.gameState
             .filterNotNull()
             .distinctUntilChangedBy { Triple(it.leagueId, it.awayId to it.awayTeam, it.homeId to it.homeTeam) }
-            .flatMapLatest { game -> teamStatsRepository.loadTeamStats(game.leagueId, null).map { matchupOf(game, it) } }
+            .flatMapLatest { game -> teamStatsRepository.loadTeamStats(game.leagueId, null).map { matchupOf(game, it) }.catch { } }
             // A failed load leaves the page as it was.
             .catch { }
             .onEach { mutableState.value = it }
