@@ -27,7 +27,7 @@ fun PenaltiesPage(viewModel: PenaltiesViewModel) {
     LazyColumn(Modifier.fillMaxSize().padding(horizontal = 16.dp)) {
         items(rows) { row ->
             Column(Modifier.padding(vertical = 4.dp)) {
-                Text(listOfNotNull(row.period, row.time, row.teamName).joinToString(" · "), style = MaterialTheme.typography.labelMedium)
+                Text(listOfNotNull(row.period.ifEmpty { null }, row.time, row.teamName).joinToString(" · "), style = MaterialTheme.typography.labelMedium)
                 Text(row.description, style = MaterialTheme.typography.bodyMedium)
             }
         }
