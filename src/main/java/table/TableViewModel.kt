@@ -12,6 +12,7 @@ import com.selterex.database.dao.gamesForTeam
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.isComplete
 import com.sports.schedules.scores.baseball.mlb.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,7 +21,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -41,7 +42,15 @@ class TableViewModel(
         gameStore.gameState
             .filterNotNull()
             .distinctUntilChangedBy { Triple(it.id to it.status, it.homeScore to it.awayScore, it.awayTeam to it.homeTeam) }
-            .map { game -> seriesTable(game, gameRepository.withTeamNames(gameRepository.gameStore.gamesForTeam(game.awayId))) }
+            .mapNotNull { game ->
+                try {
+                    seriesTable(game, gameRepository.withTeamNames(gameRepository.gameStore.gamesForTeam(game.awayId)))
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    null
+                }
+            }
             // A failed read leaves the page as it was.
             .catch { }
             .onEach { mutableState.value = it }
