@@ -66,10 +66,10 @@ class TransportRuntime(
             Collections.singleton(Encoding("proto"))
         }
         val contextBuilder: TransportContextBuilder = TransportContext.builder()
-        val destination = key!!
+        val destination = key
         contextBuilder.backendName = "cct"
-        val name = destination.name
-        val extras = destination.extras
+        val name = destination?.name
+        val extras = destination?.extras
         // Extras are encoded as "1$<name>\<extras>", or left out when both parts are missing.
         contextBuilder.extras = if (extras == null && name == null) {
             null
