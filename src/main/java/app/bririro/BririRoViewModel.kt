@@ -98,6 +98,7 @@ class BririRoViewModel(
     val filter: StateFlow<SelectionState> = filterState.asStateFlow()
 
     private var loadJob: Job? = null
+    private var isPaused = false
 
     /**
      * This is the type whose data last reached the screen, and it is null until the first load. It
@@ -111,7 +112,7 @@ class BririRoViewModel(
         }
         connectivityObserver.monitorNetwork(viewModelScope) { isAvailable ->
             if (isAvailable) {
-                observeFilter()
+                if (!isPaused) observeFilter()
             } else {
                 // Once a type has loaded, the items come from the content already shown. Before
                 // any load, null yields the no-connection empty message.
@@ -138,10 +139,12 @@ class BririRoViewModel(
      * Collection stops while paused; onResume restarts it through observeFilter.
      */
     override fun onPause() {
+        isPaused = true
         loadJob?.cancel()
     }
 
     override fun onResume() {
+        isPaused = false
         viewModelScope.launch {
             observeFilter()
         }

@@ -70,6 +70,7 @@ class DraftViewModel(
     val uiState: StateFlow<DraftUiState> = _uiState.asStateFlow()
     private var hasUpcomingRound = true
     private var isFirstResume = true
+    private var isPaused = false
 
     init {
         startRefreshJob()
@@ -89,7 +90,7 @@ class DraftViewModel(
 
         connectivityObserver.monitorNetwork(viewModelScope) { isConnected ->
             // Resume refreshing once the connection is back
-            if (isConnected) {
+            if (isConnected && !isPaused) {
                 startRefreshJob()
             }
         }
@@ -262,10 +263,12 @@ class DraftViewModel(
     }
 
     override fun onPause() {
+        isPaused = true
         refreshJob?.cancel()
     }
 
     override fun onResume() {
+        isPaused = false
         // The refresh job already started in init, so the first resume skips restarting its
         // countdown.
         if (!isFirstResume) {

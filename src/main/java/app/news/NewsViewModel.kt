@@ -75,7 +75,7 @@ class NewsViewModel(
     val loadingFlow: StateFlow<ErrorUiState> = loadingState.asStateFlow()
 
     init {
-        connectivityObserver.monitorNetwork(viewModelScope) { loadNews() }
+        connectivityObserver.monitorNetwork(viewModelScope) { if (isResumed) loadNews() }
 
         loadNews()
     }

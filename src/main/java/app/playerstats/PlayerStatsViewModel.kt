@@ -49,6 +49,7 @@ class PlayerStatsViewModel(
 ) : ViewModel(), ScreenContract {
     private val teamId = savedStateHandle.toRoute<Route.Screen.Team>().id
     private var statsJob: Job? = null
+    private var isPaused = false
 
     val statsLegendKey = LegendKey("ts")
 
@@ -61,17 +62,19 @@ class PlayerStatsViewModel(
         // while offline.
         connectivityObserver.observeNewNetworkState(viewModelScope) { status ->
             when (status) {
-                ConnectivityMonitor.Status.AVAILABLE -> observeStats()
+                ConnectivityMonitor.Status.AVAILABLE -> if (!isPaused) observeStats()
                 ConnectivityMonitor.Status.UNAVAILABLE -> statsJob?.cancel()
             }
         }
     }
 
     override fun onResume() {
+        isPaused = false
         observeStats()
     }
 
     override fun onPause() {
+        isPaused = true
         statsJob?.cancel()
     }
 

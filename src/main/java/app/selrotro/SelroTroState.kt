@@ -43,7 +43,7 @@ data class InfoItem(val label: String, val value: String)
 /** Loads the pick again when the connection comes back. */
 class ConnectivityCollector(private val viewModel: SelroTroViewModel) : suspend (Boolean) -> Unit {
     override suspend fun invoke(connected: Boolean) {
-        if (connected) viewModel.observeSelroTro()
+        if (connected && !viewModel.isPaused) viewModel.observeSelroTro()
     }
 }
 

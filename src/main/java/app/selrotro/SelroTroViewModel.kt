@@ -63,6 +63,7 @@ class SelroTroViewModel(
     private val team: Team?
 
     private var initialLoadPending = true
+    internal var isPaused = false
 
     /**
      * Starts with showLoading true. The first pick result replaces it with showLoading false.
@@ -220,6 +221,7 @@ class SelroTroViewModel(
      * Later resumes restart the collection cancelled by onPause. ResumeTask runs on every resume.
      */
     override fun onResume() {
+        isPaused = false
         if (!initialLoadPending) {
             observeSelroTro()
         }
@@ -232,6 +234,7 @@ class SelroTroViewModel(
      * Stops collection until the next onResume.
      */
     override fun onPause() {
+        isPaused = true
         refreshJob?.cancel()
     }
 }

@@ -72,18 +72,21 @@ class TeamStandingsViewModel(
     val uiState = mutableState.asStateFlow()
 
     private var refreshJob: Job? = null
+    private var isPaused = false
 
     init {
         // Reload the standings whenever the connectivity observer fires
-        connectivityObserver.observe(viewModelScope) { observeTeam() }
+        connectivityObserver.observe(viewModelScope) { if (!isPaused) observeTeam() }
     }
 
     override fun onResume() {
+        isPaused = false
         observeTeam()
     }
 
     override fun onPause() {
         // Stops collection while paused; onResume starts it again.
+        isPaused = true
         refreshJob?.cancel()
     }
 
