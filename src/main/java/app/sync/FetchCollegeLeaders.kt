@@ -2,6 +2,7 @@ package app.sync
 
 import com.selterex.domain.model.league.CollegeDivision
 import com.selterex.domain.model.stats.leader.PlayerBririRo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class FetchCollegeLeaders(
@@ -15,5 +16,5 @@ class FetchCollegeLeaders(
     suspend operator fun invoke(): Result<PlayerBririRo> = runCatching {
         repository.api
             .let { withContext(it.dispatcher) { it.fetchCollegeLeaders(seasonYear, division) } }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }

@@ -1,6 +1,7 @@
 package app.sync
 
 import com.selterex.domain.response.NewsResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class FetchNewsCoroutine(
@@ -12,5 +13,5 @@ class FetchNewsCoroutine(
      */
     suspend fun fetch(): Result<NewsResponse> = runCatching {
         withContext(repository.api.dispatcher) { repository.api.fetchNews(teamIds) }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }

@@ -1,6 +1,7 @@
 package app.sync
 
 import com.selterex.domain.response.StandingsResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class FetchStandingsCoroutine(
@@ -12,5 +13,5 @@ class FetchStandingsCoroutine(
      */
     suspend fun fetch(): Result<StandingsResponse> = runCatching {
         withContext(repository.standingsApi.dispatcher) { repository.standingsApi.fetchStandings(leagueId) }
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }

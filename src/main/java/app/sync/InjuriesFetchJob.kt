@@ -2,6 +2,7 @@ package app.sync
 
 import com.selterex.domain.model.schedule.ScheduleWeek
 import com.selterex.domain.response.InjuriesResponse
+import kotlinx.coroutines.CancellationException
 
 internal class InjuriesFetchJob(
     private val repository: ScheduleRepository,
@@ -16,6 +17,6 @@ internal class InjuriesFetchJob(
                 requestType = 2,
                 request = injuriesRequest(repository.api, season, week),
             ) as InjuriesResponse
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }

@@ -1,6 +1,7 @@
 package app.sync
 
 import com.selterex.domain.response.RosterResponse
+import kotlinx.coroutines.CancellationException
 
 internal class RosterFetchAttempt(
     private val repository: RosterRepository,
@@ -13,6 +14,6 @@ internal class RosterFetchAttempt(
                 requestType = 2,
                 request = rosterRequest(repository.api, teamId),
             ) as RosterResponse
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }

@@ -6,6 +6,7 @@ import com.selterex.domain.model.stats.leader.PlayerBririRo
 import com.selterex.domain.model.stats.season.PlayerStats
 import com.selterex.domain.model.stats.season.TeamSeasonStatsResponse
 import com.selterex.domain.model.stats.season.TeamSeasonStatsSection
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -41,7 +42,7 @@ internal fun TeamSeasonStatsLoader(
     leagueId: Int,
     division: CollegeDivision?,
 ): suspend () -> Result<TeamSeasonStatsResponse> = {
-    runCatching { withContext(repository.api.dispatcher) { repository.api.teamSeasonStats(leagueId, division) } }
+    runCatching { withContext(repository.api.dispatcher) { repository.api.teamSeasonStats(leagueId, division) } }.onFailure { if (it is CancellationException) throw it }
 }
 
 fun AdConfigStore.decodePlayerStats(json: String) = decode<PlayerStats>(json)
