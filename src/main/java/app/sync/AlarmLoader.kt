@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
 
@@ -24,6 +25,6 @@ internal suspend fun AlarmNotifier.loadAlarms() {
     pushTokenStore.dao
         .filterNotNull()
         .filter { alarmsByKey.isNotEmpty() }
-        .onEach { sendAlarms(alarmsByKey) }
+        .onEach { sendLock.withLock { sendAlarms(alarmsByKey) } }
         .launchIn(scope)
 }

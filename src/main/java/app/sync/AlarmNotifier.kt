@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 class AlarmNotifier(
@@ -30,6 +31,8 @@ class AlarmNotifier(
 ) {
     var lastAlarm: Alarm? = null
     internal var alarmsByKey = ConcurrentHashMap<AlarmKey, Alarm>()
+    /** Held while a set is sent and taken as the sent one, so a push token's resend never sends an older set. */
+    internal val sendLock = Mutex()
 
     internal val alarmsChangedSignal = MutableSharedFlow<Unit>()
     val alarmsChanged = alarmsChangedSignal.asSharedFlow()

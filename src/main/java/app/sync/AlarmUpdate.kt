@@ -5,6 +5,7 @@ import com.selterex.domain.model.alarm.AlarmKey
 import com.selterex.domain.model.alarm.AlarmMessage
 import com.selterex.domain.model.alarm.hasAnyNotification
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.ConcurrentHashMap
 
 internal suspend fun AlarmNotifier.updateAlarm(alarm: Alarm, force: Boolean, id: AlarmKey, message: AlarmMessage) {
@@ -12,12 +13,13 @@ internal suspend fun AlarmNotifier.updateAlarm(alarm: Alarm, force: Boolean, id:
     notifyAlarm(alarm)
 
     val keep = alarm.hasAnyNotification || force
+    val sent = sendLock.withLock {
     // Changes go to a copy, so a failed send leaves alarmsByKey and alarmStore unchanged.
     val alarms = ConcurrentHashMap(alarmsByKey).also {
         if (keep) it[id] = alarm else it.remove(id)
     }
 
-    val sent = if (sendAlarms(alarms)) {
+    if (sendAlarms(alarms)) {
         alarmsByKey = alarms
         if (keep) {
             alarmStore.save(mapOf(id to alarm))
@@ -29,6 +31,7 @@ internal suspend fun AlarmNotifier.updateAlarm(alarm: Alarm, force: Boolean, id:
         true
     } else {
         false
+    }
     }
 
     delay(500)
