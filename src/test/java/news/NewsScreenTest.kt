@@ -62,6 +62,18 @@ class NewsScreenTest {
     }
 
     @Test
+    fun resumingAfterAPauseLoadsTheNewsAgain() {
+        val viewModel = LeagueScreens.create(NewsViewModel::class.java) as NewsViewModel
+        assertEquals("Lakeside Foxes", (loaded(viewModel) as NewsLoaded).sections[0].header)
+        viewModel.onPause()
+        (LeagueScreens.component.favoritesState.get() as FavoritesState).favoriteIds = setOf(101)
+        viewModel.onResume()
+        // The pause cancelled the news; the resume loads it again, now for the new favourite.
+        val news = runBlocking { withTimeout(10_000) { viewModel.newsFlow.first { (it as? NewsLoaded)?.sections?.first()?.header == "Harbor City Gulls" } } }
+        assertEquals(listOf("Gulls sign Ortega to an extension"), (news as NewsLoaded).sections[0].items.filterIsInstance<NewsArticleItem>().map { it.title })
+    }
+
+    @Test
     fun aFailedLoadShowsTheNoConnectionMessage() {
         backend.stop()
         assertEquals(NewsEmpty(R.string.empty_news_no_connection), loaded(LeagueScreens.create(NewsViewModel::class.java) as NewsViewModel))

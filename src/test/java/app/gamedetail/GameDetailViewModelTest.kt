@@ -148,6 +148,23 @@ class GameDetailViewModelTest {
     }
 
     @Test
+    fun aSideWithoutALineupShowsTheEmptyMessageInsteadOfTheOtherSidesRows() = runBlocking {
+        val viewModel = gameDetailViewModel(1006)
+        awaitUntil { viewModel.uiState.value != null }
+        val lineup = PageViewModelFactory(viewModel.lineupFactory, viewModel.gameProvider, 5).create(LineupViewModel::class.java) as LineupViewModel
+        awaitUntil { lineup.lineupFlow.value.scrollableTableState.rows.isNotEmpty() }
+
+        // The same game with no home lineup: the home side has no rows, so the away side's go and the empty message shows.
+        val game = viewModel.gameProvider.gameState.value!!
+        val noHomeLineup = game.copy(preview = game.preview!!.copy(lineup = game.preview!!.lineup!!.map { it.copy(homePlayers = null) }))
+        lineup.teamIndex = TeamSide.entries.indexOf(TeamSide.Home)
+        lineup.parseLineup(noHomeLineup)
+        assertEquals(emptyList<Any>(), lineup.lineupFlow.value.scrollableTableState.rows)
+        assertEquals(R.string.game_empty_lineup, lineup.lineupFlow.value.emptyState)
+        assertEquals(102, lineup.lineupFlow.value.teamId)
+    }
+
+    @Test
     fun recapShowsTheStoryOfAFinalGameElseTheGamesStatus() {
         fun recapOf(id: Int): RecapContent {
             val viewModel = gameDetailViewModel(id)
@@ -194,6 +211,23 @@ class GameDetailViewModelTest {
             rows,
         )
         assertEquals(101, stats.uiStateFlow.value.teamId)
+    }
+
+    @Test
+    fun aTeamWithoutPlayerRowsShowsItsErrorOnlyOnItsOwnTab() {
+        // Game 1005 has a line score but no player stats.
+        val viewModel = gameDetailViewModel(1005)
+        awaitUntil { viewModel.uiState.value != null }
+        val stats = PageViewModelFactory(viewModel.statsFactory, viewModel.gameProvider, 4).create(GameStatsViewModel::class.java) as GameStatsViewModel
+        awaitUntil { stats.uiStateFlow.value.items.isNotEmpty() }
+
+        stats.selectTab(StatsTab.entries.indexOf(StatsTab.Away))
+        awaitUntil { stats.uiStateFlow.value.teamError != null }
+        assertEquals(R.string.game_player_stats_not_available_team, stats.uiStateFlow.value.teamError)
+
+        stats.selectTab(StatsTab.entries.indexOf(StatsTab.Game))
+        awaitUntil { stats.uiStateFlow.value.items.isNotEmpty() }
+        assertEquals(null, stats.uiStateFlow.value.teamError)
     }
 
     @Test
