@@ -21,6 +21,7 @@ import com.selterex.app.navigation.Route
 import com.selterex.app.navigation.TeamTab
 import com.selterex.app.provider.SeasonScheduleFileStore
 import com.selterex.data.repository.SeasonScheduleDataRepository
+import com.selterex.domain.model.team.Team
 import dispatch.DispatcherModule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -205,6 +206,15 @@ class GameDayDestinationTest {
         // The other teams' games of its days are not in it (a day of two games would be a double header).
         assertEquals(false, compose.onAllNodesWithTextCount("HDR"))
         assertEquals(false, compose.onAllNodesWithTextCount("@PVO"))
+    }
+
+    @Test
+    fun theScheduleTabOfATeamWithoutGamesSaysSo() {
+        // A team of the league that the season gives no games.
+        runBlocking { (component.teamRepository.get() as TeamRepository).saveTeams(listOf(Team(103, 4, 1, 11, "Bayport Cranes", "BPC"))) }
+        showTeam(Route.Screen.Team(103, TeamTab.Schedule))
+        // The calendar (the baseball app's schedule) has no month to show, so it says why.
+        compose.waitUntil(15_000) { compose.onAllNodesWithTextCount("No games scheduled") }
     }
 
     @Test

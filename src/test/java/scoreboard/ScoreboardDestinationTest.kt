@@ -72,6 +72,9 @@ class ScoreboardDestinationTest {
     fun aPlayerShowsHisBioRowsAndOneTablePerCategory() {
         showPlayer(Route.Screen.Player("1011", 101))
         waitForText("Sam Ortega")
+        // The season label above the name stays once the details have loaded.
+        compose.waitForIdle()
+        compose.onNodeWithText("2025").assertExists()
         compose.onNodeWithText("Right / Right").assertExists()
         // The home country isn't named.
         compose.onNodeWithText("Tucson, AZ").assertExists()

@@ -147,6 +147,19 @@ class AlarmSheetTest {
     }
 
     @Test
+    fun clearAllWithATeamAlarmOnTheGameKeepsAnEmptyGameAlarm() {
+        openSheet()
+        // Home team 101 of game 1001 has a team alarm by the time of the save, so clearing the game's
+        // alarm silences the game. (Set once the sheet shows its game: the sheet's opening may race
+        // its game's load, and the save must read the teams' alarms as they are then.)
+        runBlocking { notifier.updateAlarm(Alarm(score = true), false, AlarmKey.TeamAlarm(101), AlarmMessage(AlarmMessage.Type.Update, 101, null)) }
+
+        assertEquals(AlarmMessage(AlarmMessage.Type.Remove, 102, 101, success = true), save("Clear all"))
+        assertEquals(Alarm(), notifier.getAlarm(key))
+        assertEquals(listOf(Alarm()), backend.registrations.getValue("token-1").gameNotifications.filter { it.id == 1001 }.map { it.alarm })
+    }
+
+    @Test
     fun aFailedSendSaysFailedAndKeepsTheAlarm() {
         openSheet()
         backend.stop()
