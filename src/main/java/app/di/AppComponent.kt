@@ -126,13 +126,10 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     @JvmField
     val appComponentRef: X9.c_2<AppComponent> = X9.c_2 { this }
 
-    // issue 19
     /** The scores widget, one for the process, so that its updates reach the widget that draws. */
     val scoresWidget by lazy { app.widget3.ScoresWidget(module.context, this) }
-    // issue 17
     /** Whether the server's alert dialog or sheet is still to be shown. */
     val alertInfoChecker: X9.c_2<Any> = X9.a_2.a(X9.c_2 { AlertInfoChecker(configuration.get() as ConfigRepository) })
-    // issue 12
     val scheduleProvider: X9.c_2<Any> = X9.a_2.a(X9.c_2 {
         app.core.ScheduleProvider(
             calendarRepository.get() as app.sync.ScheduleCoordinator,
@@ -146,7 +143,6 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     val divisionDataSource: X9.c_2<Any> = X9.a_2.a(X9.c_2 {
         app.sync.DivisionDataSource(com.selterex.database.dao.DivisionDao(sqLiteHelper.get() as DatabaseHelper, serializer.get() as AdConfigStore))
     })
-    // issue 20
     /** The remove-ads subscription's Play Billing client; the server verifies its purchases. */
     val billingClientProvider: X9.c_2<com.selterex.app.billing.SelteRexBillingClient> = X9.a_2.a(X9.c_2 {
         val appInfo = appInfo.get() as app.core.AppInfo
@@ -174,7 +170,6 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
             backgroundScope.get(),
         )
     }) as X9.c_2<com.selterex.app.ads.InterstitialAdProvider>
-    // issue 16
     private val timeZoneProviderInstance by lazy { app.home.TimeZoneProvider(settingsDataSource.get() as app.data.SettingsDataSource) }
     val timeZoneProvider: X9.c_2<Any> = X9.c_2 { timeZoneProviderInstance }
 
@@ -188,7 +183,6 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
             messaging.get() as app.home.Messaging,
         ),
     )
-    // issue 14
     /** The team screen's rosters (ApiService's roster call, stored in the key-value table). */
     val rosterRepository: X9.c_2<Any> = X9.a_2.a(X9.c_2 {
         app.sync.RosterRepository(remote.ApiReader(apiService.get() as api.ApiService, 3), json(), serializer.get() as AdConfigStore)
@@ -196,7 +190,6 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
 
     /** The theme as the team and player screens read it. */
     val themeProvider: X9.c_2<Any> = X9.a_2.a(X9.c_2 { Y8.ThemeProvider(appConfig.get() as app.home.SettingsViewModel) })
-    // issue 18
     /** Play services' availability, which the alarm sheet asks before it saves (SwitchingProvider 19). */
     val notificationSettings: X9.c_2<Any> = X9.c_2 { com.google.android.gms.common.GoogleApiAvailability.getInstance() }
 
@@ -205,7 +198,6 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
 
     /** The settings screen's billing (the remove-ads product), SwitchingProvider 26. */
     val navigator get() = billingClientProvider
-    // issue 13
     /** The weeks' injuries (ApiService's injuries call, kept in the key-value table), for the game's injuries page. */
     val scheduleRepository: X9.c_2<Any> = X9.a_2.a(X9.c_2 {
         app.sync.ScheduleRepository(
@@ -213,7 +205,6 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
             serializer.get() as com.selterex.data.serialization.JsonSerializer, leagueRepository.get() as app.sync.LeagueRepository,
         )
     })
-    // issue 21
     /** The favourite-team shortcuts (ServiceFactory case 50), a process lifecycle observer. */
     val shortcutObserver = provider<Any>(50)
 }

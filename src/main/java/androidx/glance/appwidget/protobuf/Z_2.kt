@@ -9,7 +9,7 @@ object Z_2 {
     @JvmStatic
     fun O(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
 
-    // issue 19: the widget's night and day palettes of the app's theme, and Glance's LazyColumn
+    // The widget's night and day palettes of the app's theme, and Glance's LazyColumn
     @JvmStatic
     fun C(theme: com.selterex.domain.model.theme.Theme): Palette = Palette.night(theme)
 
@@ -20,7 +20,7 @@ object Z_2 {
     fun j(modifier: androidx.glance.GlanceModifier, content: (kotlin.Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
         lazyColumn(modifier, content, composer)
 
-    // issue 20: the remove-ads sheet (SheetContent index 0). */
+    // The remove-ads sheet (SheetContent index 0).
     @JvmStatic
     fun n(viewModel: app.widget2.WidgetConfigViewModel, onDismiss: () -> Unit, composer: X.n_2, changed: Int) =
         composer.compose { app.widget2.RemoveAdsSheet(viewModel, onDismiss) }
