@@ -171,13 +171,13 @@ class DraftViewModel(
         }
 
         // Only keep the picks of the teams in the set, if it has any
-        val hiddenTeams = appConfig.getHiddenTeamIds()
-        val filteredItems = if (hiddenTeams.isEmpty()) items.toPersistentList() else items.filter {
-            // Despite the name, a non-empty set keeps only round headers and picks whose team id
-            // is in it; any other row maps to -1 and is dropped.
-            it is RoundHeader || ((it as? SelroTroItem)?.id ?: -1) in hiddenTeams
+        val draftTeams = appConfig.getDraftTeamIds()
+        val filteredItems = if (draftTeams.isEmpty()) items.toPersistentList() else items.filter {
+            // A non-empty set keeps only round headers and picks whose team id is in it; any other
+            // row maps to -1 and is dropped.
+            it is RoundHeader || ((it as? SelroTroItem)?.id ?: -1) in draftTeams
         }.toPersistentList()
-        val filteredScrollIndex = if (hiddenTeams.isEmpty()) nextPickIndex else items.take(nextPickIndex)
+        val filteredScrollIndex = if (draftTeams.isEmpty()) nextPickIndex else items.take(nextPickIndex)
             .count { it in filteredItems }.coerceAtMost(filteredItems.size - 1).coerceAtLeast(0)
 
         // Create the draft result data

@@ -153,8 +153,8 @@ class SettingsViewModel internal constructor(
     fun isHeadshots(): Boolean = isVibrantColors.value
 
     /** The teams the draft list keeps; none kept means all. */
-    fun getHiddenTeamIds(): Set<Int> =
+    fun getDraftTeamIds(): Set<Int> =
         settings.getString("draft-teams")?.split(',')?.mapNotNull { it.toIntOrNull() }?.toSet().orEmpty()
 
-    fun setHiddenTeamIds(ids: Set<Int>) = settings.putString("draft-teams", ids.joinToString(",").ifEmpty { null })
+    fun setDraftTeamIds(ids: Set<Int>) = settings.putString("draft-teams", ids.joinToString(",").ifEmpty { null })
 }

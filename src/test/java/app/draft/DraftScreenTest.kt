@@ -36,7 +36,7 @@ class DraftScreenTest {
     fun setUp() = LeagueScreens.loadSeason()
 
     @After
-    fun tearDown() = (LeagueScreens.component.settingsViewModel.get() as SettingsViewModel).setHiddenTeamIds(emptySet())
+    fun tearDown() = (LeagueScreens.component.settingsViewModel.get() as SettingsViewModel).setDraftTeamIds(emptySet())
 
     private fun rows(state: DraftUiState) = state.items.map { if (it is RoundHeader) "round ${it.round}" else (it as SelroTroItem).let { pick -> "${pick.pick} ${pick.team}" } }
 
