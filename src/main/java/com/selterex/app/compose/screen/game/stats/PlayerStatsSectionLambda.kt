@@ -36,12 +36,12 @@ internal class PlayerStatsSectionLambda(
 
         players.forEachIndexed { playerIndex, stats ->
             val player = stats.player
-            // Only section 0 of a baseball game counts as the batting section; every other section
-            // and league takes the jersey and position subtitle.
-            val isBattingSection = League.isBaseball(game.leagueId) && index == 0
+            // Only section 0 of a baseball game is the pitching section, with the pitcher decision
+            // subtitle; every other section and league takes the jersey and position subtitle.
+            val isPitchingSection = League.isBaseball(game.leagueId) && index == 0
 
-            // Substitutes get an arrow prefix everywhere except the batting section.
-            val nameLabel = if (player.substituteBatter != true || isBattingSection) {
+            // Substitutes get an arrow prefix everywhere except the pitching section.
+            val nameLabel = if (player.substituteBatter != true || isPitchingSection) {
                 player.firstInitialLast
             } else {
                 "→ ${stats.player.firstInitialLast}"
@@ -58,7 +58,7 @@ internal class PlayerStatsSectionLambda(
 
             var highlighted = false
             val subtitle = when {
-                isBattingSection -> {
+                isPitchingSection -> {
                     var pitchingNote = player.jersey.orEmpty()
                     val listComplete = viewModel.currentGame().listComplete
                     // Only the first matching pitcher role applies, so a player matching two roles
@@ -86,9 +86,9 @@ internal class PlayerStatsSectionLambda(
                     }
                     pitchingNote
                 }
-                // Substitute subtitles outside the batting section get five leading spaces before
+                // Substitute subtitles outside the pitching section get five leading spaces before
                 // jersey and position.
-                player.substituteBatter == true && !isBattingSection -> {
+                player.substituteBatter == true && !isPitchingSection -> {
                     "     " + listOfNotNull(player.jersey, player.position)
                         .joinToString(" ")
                 }
@@ -101,7 +101,7 @@ internal class PlayerStatsSectionLambda(
 
             // Players with a null or blank id are never highlighted, even when a pitcher entry's
             // id is also missing.
-            if (isBattingSection && !player.id.isNullOrBlank() && (
+            if (isPitchingSection && !player.id.isNullOrBlank() && (
                     game.listComplete?.winningPitcher?.id == player.id ||
                         game.listComplete?.losingPitcher?.id == player.id ||
                         game.listComplete?.savingPitcher?.id == player.id)
