@@ -21,7 +21,7 @@ import com.selterex.domain.model.player.details.PlayerStatsCategory
 import com.selterex.domain.model.player.details.PlayerStatsRow
 import com.selterex.domain.model.schedule.SeasonSchedule
 import com.selterex.domain.model.stats.StatsPlayer
-import com.selterex.domain.model.stats.leader.PlayerBririRo
+import com.selterex.domain.model.stats.leader.PlayerLeaders
 import com.selterex.domain.model.stats.leader.PlayerLeader
 import com.selterex.domain.model.stats.leader.PlayerLeadersSection
 import com.selterex.domain.model.stats.season.PlayerStats
@@ -261,7 +261,7 @@ class BackendServer {
     }
 
     /** Per group, the players best in each of its leader stats; those under a stat's minimum don't qualify. */
-    private fun playerLeaders(division: String?): PlayerBririRo = PlayerBririRo(
+    private fun playerLeaders(division: String?): PlayerLeaders = PlayerLeaders(
         groups.map { group ->
             val players = data.players.filter { group.stats(it) != null && inDivision(it.teamId, division) }
             PlayerLeadersSection(group.label, group.leaders.map { header ->

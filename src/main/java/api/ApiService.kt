@@ -3,7 +3,7 @@ package api
 import app.request.EventRequest
 import com.selterex.domain.model.draft.SelroTro
 import com.selterex.domain.model.player.details.BaseballPlayerDetailResponse
-import com.selterex.domain.model.stats.leader.PlayerBririRo
+import com.selterex.domain.model.stats.leader.PlayerLeaders
 import com.selterex.domain.model.stats.season.PlayerStats
 import com.selterex.domain.model.stats.season.TeamSeasonStatsResponse
 import com.selterex.domain.model.team.TeamRecord
@@ -76,7 +76,7 @@ interface ApiService {
     suspend fun news(@Query("teamIds") teamIds: String?): Response<NewsResponse>
 
     @GET("leaders/players")
-    suspend fun playerBririRo(@Query("division") division: String?): Response<PlayerBririRo>
+    suspend fun playerLeaders(@Query("division") division: String?): Response<PlayerLeaders>
 
     @GET("leaders/teams")
     suspend fun teamSeasonStats(

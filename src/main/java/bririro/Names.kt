@@ -1,3 +1,3 @@
 package bririro
 
-typealias BririRoViewModel = app.bririro.BririRoViewModel
+typealias LeadersViewModel = app.bririro.LeadersViewModel

@@ -21,8 +21,8 @@ import X.compose
 import tabscreens.LeaderRow
 import topbar.TopBarState
 
-/** The stat leaders' details (Route.Screen.BririRoDetails) view model. */
-typealias PlayerProfileViewModel = app.torletor.BririRoViewModel
+/** The stat leaders' details (Route.Screen.LeadersDetails) view model. */
+typealias PlayerProfileViewModel = app.torletor.LeadersViewModel
 
 /** One stat's full list of leaders, in the form PlayerProfileDestination calls it: a team opens [onTeamClick], a player [onPlayerClick]. */
 fun PlayerProfileScreen(

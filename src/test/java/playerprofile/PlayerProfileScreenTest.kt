@@ -7,7 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import app.bririro.PlayerLeaderRow
 import app.bririro.TeamStatRow
 import app.home.SettingsViewModel
-import com.selterex.domain.model.config.BririRoFilter
+import com.selterex.domain.model.config.LeadersFilter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import app.navigation.screens.PlayerProfileDestination
@@ -46,7 +46,7 @@ class PlayerProfileScreenTest {
     fun theDetailsDestinationListsTheStatsLeaders() {
         var viewModel: PlayerProfileViewModel? = null
         compose.setContent {
-            DestinationHost(Route.Screen.BririRoDetails(0, 0), { type -> LeagueScreens.create(type).also { viewModel = it as PlayerProfileViewModel } }) { nav, entry ->
+            DestinationHost(Route.Screen.LeadersDetails(0, 0), { type -> LeagueScreens.create(type).also { viewModel = it as PlayerProfileViewModel } }) { nav, entry ->
                 PlayerProfileDestination({}, nav).invoke(this, entry, currentComposer, 0)
             }
         }
@@ -63,7 +63,7 @@ class PlayerProfileScreenTest {
 
     @Test
     fun underTheTeamFilterTheDetailsRankTheTeams() {
-        runBlocking { settings.setBririRoFilter(BririRoFilter(BririRoFilter.Type.Team, BririRoFilter.Filter.All)) }
+        runBlocking { settings.setLeadersFilter(LeadersFilter(LeadersFilter.Type.Team, LeadersFilter.Filter.All)) }
         val viewModel = LeagueScreens.create(PlayerProfileViewModel::class.java) as PlayerProfileViewModel
         viewModel.onResume()
         val rows = LeagueScreens.await { viewModel.state.value.items.filterIsInstance<TeamStatRow>().takeIf { it.isNotEmpty() } }

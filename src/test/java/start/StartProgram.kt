@@ -59,7 +59,7 @@ class StartProgram {
             println("server alert dialog: Opening week (closed with Cancel)")
             compose.onNodeWithText("Cancel").performClick()
             val tab = texts(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab) and SemanticsMatcher.expectValue(SemanticsProperties.Selected, true))
-            val route = mapOf("Scores" to "Schedule", "News" to "News", "Standings" to "Standings", "Stats" to "BririRo")[tab.single()]
+            val route = mapOf("Scores" to "Schedule", "News" to "News", "Standings" to "Standings", "Stats" to "Leaders")[tab.single()]
             println("activity: ${MainActivity::class.java.name}, shown route: Route.Screen.$route (tab ${tab.single()})")
             // Today has no games in the backend's season: the first game day of the strip.
             compose.onNode(hasScrollAction() and hasAnyDescendant(hasText("Tue 4/1"))).performScrollToNode(hasText("Thu 4/3"))

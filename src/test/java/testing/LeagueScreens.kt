@@ -32,8 +32,8 @@ import app.sync.EventRepository
 import playerprofile.PlayerProfileViewModel
 import app.selrotro.SelroTroViewModel
 import app.sync.ScoresRepository
-import app.bririro.BririRoViewModel
-import app.sync.PlayerBririRoRepository
+import app.bririro.LeadersViewModel
+import app.sync.PlayerLeadersRepository
 import app.sync.TeamStatsRepository
 import com.selterex.app.provider.SeasonScheduleFileStore
 import com.selterex.data.repository.SeasonScheduleDataRepository
@@ -88,9 +88,9 @@ object LeagueScreens {
                 c.favoritesState.get() as FavoritesState, c.divisionRepository.get() as DivisionRepository,
                 c.teamRepository.get() as TeamRepository, Dispatchers.IO,
             )
-            BririRoViewModel::class.java -> BririRoViewModel(
+            LeadersViewModel::class.java -> LeadersViewModel(
                 c.connectivityMonitor.get() as ConnectivityMonitor, c.tracker.get() as Tracker, c.appInfo.get() as DeviceAppInfo,
-                c.playerBririRoRepository.get() as PlayerBririRoRepository, c.teamStatsRepository.get() as TeamStatsRepository,
+                c.playerLeadersRepository.get() as PlayerLeadersRepository, c.teamStatsRepository.get() as TeamStatsRepository,
                 c.teamRepository.get() as TeamRepository, c.appResources.get() as ResourceProvider,
                 c.settingsViewModel.get() as SettingsViewModel, Messaging(context), c.teamResources.get() as TeamResources, Dispatchers.IO,
             )
@@ -108,7 +108,7 @@ object LeagueScreens {
             )
             PlayerProfileViewModel::class.java -> PlayerProfileViewModel(
                 SavedStateHandle(mapOf("tabIndex" to 0, "sectionIndex" to 0)), c.connectivityMonitor.get() as ConnectivityMonitor,
-                c.appInfo.get() as DeviceAppInfo, c.tracker.get() as Tracker, c.playerBririRoRepository.get() as PlayerBririRoRepository,
+                c.appInfo.get() as DeviceAppInfo, c.tracker.get() as Tracker, c.playerLeadersRepository.get() as PlayerLeadersRepository,
                 c.teamStatsRepository.get() as TeamStatsRepository, c.teamRepository.get() as TeamRepository,
                 c.settingsViewModel.get() as SettingsViewModel, Messaging(context), c.teamResources.get() as TeamResources, Dispatchers.IO,
             )

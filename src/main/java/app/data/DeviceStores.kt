@@ -6,7 +6,7 @@ import app.serialization.AdConfigStore
 import app.sync.PurchasePreferences
 import com.selterex.data.repository.AppConfigDataRepository
 import com.selterex.datastore.AppConfigDataStore
-import com.selterex.domain.model.config.BririRoFilter
+import com.selterex.domain.model.config.LeadersFilter
 import com.selterex.domain.model.config.ChannelSetting
 import com.selterex.domain.model.config.ModeSetting
 import com.selterex.domain.model.config.SessionId
@@ -113,9 +113,9 @@ class SettingsDataSource(context: Context) : DevicePreferences(context, "setting
     val showAdsSetting: Flow<Boolean?> = flowOf { getShowAds() }
     val scheduleTypeSetting: Flow<TeamScheduleType?> =
         flowOf { TeamScheduleType.entries.find { it.key == getString("team-schedule-type") } }
-    val bririRoSetting: Flow<BririRoFilter?> = flowOf("bririro-filter") {
+    val leadersSetting: Flow<LeadersFilter?> = flowOf("bririro-filter") {
         getString("bririro-filter")?.split("-")?.let { (type, filter) ->
-            BririRoFilter(BririRoFilter.Type.valueOf(type), BririRoFilter.Filter.valueOf(filter))
+            LeadersFilter(LeadersFilter.Type.valueOf(type), LeadersFilter.Filter.valueOf(filter))
         }
     }
     val notificationsSetting: Flow<ChannelSetting?> = flowOf { ChannelSetting.entries.find { it.key == getString("channel") } }

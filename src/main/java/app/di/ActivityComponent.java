@@ -48,8 +48,8 @@ public final class ActivityComponent implements ActivityInjector, T9.a_2, T9.g_2
         mapBuilder.r("app.serveralert.ServerAlertSheetViewModel", bool);
         mapBuilder.r("app.settings.SettingsViewModel", bool);
         mapBuilder.r("app.ui.standings.StandingsViewModel", bool);
-        mapBuilder.r("app.torletor.BririRoViewModel", bool);
-        mapBuilder.r("app.bririro.BririRoViewModel", bool);
+        mapBuilder.r("app.torletor.LeadersViewModel", bool);
+        mapBuilder.r("app.bririro.LeadersViewModel", bool);
         mapBuilder.r("app.team.roster.TeamRosterViewModel", bool);
         mapBuilder.r("app.highlights.HighlightsViewModel", bool);
         mapBuilder.r("app.playerstats.PlayerStatsViewModel", bool);

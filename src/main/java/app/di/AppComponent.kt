@@ -91,7 +91,7 @@ class AppComponent(application: Application) : ApplicationInjector, AppEntryPoin
     val scoresRepository = provider<Any>(54)
     val eventRepository = provider<Any>(55)
     val teamStatsRepository = provider<Any>(57)
-    val playerBririRoRepository = provider<Any>(59)
+    val playerLeadersRepository = provider<Any>(59)
     val promotionRepository = provider<Any>(63)
     val playerDetailsRepository = provider<Any>(66)
     val newsRepository = provider<Any>(67)

@@ -128,8 +128,8 @@ public final class LifecycleComponent implements T9.e_2, W9.a_2 {
         map.r("app.serveralert.ServerAlertSheetViewModel", provider25);
         map.r("app.settings.SettingsViewModel", provider26);
         map.r("app.ui.standings.StandingsViewModel", provider27);
-        map.r("app.torletor.BririRoViewModel", provider28);
-        map.r("app.bririro.BririRoViewModel", provider29);
+        map.r("app.torletor.LeadersViewModel", provider28);
+        map.r("app.bririro.LeadersViewModel", provider29);
         map.r("app.team.roster.TeamRosterViewModel", provider30);
         map.r("app.highlights.HighlightsViewModel", provider33);
         map.r("app.playerstats.PlayerStatsViewModel", provider34);

@@ -40,8 +40,8 @@ import app.settings.SettingsViewModel as SettingsScreenViewModel
 import app.settings.SettingsViewModel2
 import app.settings.TimeZoneViewModel
 import app.ui.standings.StandingsViewModel
-import app.torletor.BririRoViewModel
-import app.bririro.BririRoViewModel as TeamStatsViewModel
+import app.torletor.LeadersViewModel
+import app.bririro.LeadersViewModel as TeamStatsViewModel
 import app.sync.AdRepository
 import app.sync.AlarmNotifier
 import app.sync.DivisionDataSource
@@ -52,7 +52,7 @@ import app.sync.GameRepository
 import app.sync.LegendsRepository
 import app.sync.NewsRepository
 import app.sync.PlayerDetailsRepository
-import app.sync.PlayerBririRoRepository
+import app.sync.PlayerLeadersRepository
 import app.sync.PlayerStatsCache
 import app.sync.PushTokenRepository
 import app.sync.RemoteConfig
@@ -315,12 +315,12 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                         )
                     }
                     28 ->{
-                        BririRoViewModel(
+                        LeadersViewModel(
                             component0.owner,
                             component.connectivityMonitor.get() as ConnectivityMonitor,
                             component.appInfo.get() as AppInfo,
                             component.tracker.get() as Tracker,
-                            component.playerBririRoRepository.get() as PlayerBririRoRepository,
+                            component.playerLeadersRepository.get() as PlayerLeadersRepository,
                             component.teamStatsRepository.get() as TeamStatsRepository,
                             component.teamRepository.get() as TeamRepository,
                             component.settingsViewModel.get() as SettingsViewModel,
@@ -334,7 +334,7 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                             component.connectivityMonitor.get() as ConnectivityMonitor,
                             component.tracker.get() as Tracker,
                             component.appInfo.get() as AppInfo,
-                            component.playerBririRoRepository.get() as PlayerBririRoRepository,
+                            component.playerLeadersRepository.get() as PlayerLeadersRepository,
                             component.teamStatsRepository.get() as TeamStatsRepository,
                             component.teamRepository.get() as TeamRepository,
                             component.appResources.get() as AppResources,

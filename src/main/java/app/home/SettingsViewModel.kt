@@ -9,7 +9,7 @@ import com.selterex.domain.model.app.isHockeyOnly
 import com.selterex.domain.model.app.isWomenOnly
 import com.selterex.domain.model.config.ChannelSetting
 import com.selterex.domain.model.config.ModeSetting
-import com.selterex.domain.model.config.BririRoFilter
+import com.selterex.domain.model.config.LeadersFilter
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.theme.Theme
 import com.selterex.domain.model.theme.ThemeColor
@@ -53,7 +53,7 @@ class SettingsViewModel internal constructor(
     val scoreDisplaySetting = settings.scoreDisplaySetting
     val showAdsSetting = settings.showAdsSetting
     val scheduleTypeSetting = settings.scheduleTypeSetting
-    val bririRoSetting = settings.bririRoSetting
+    val leadersSetting = settings.leadersSetting
     val notificationSetting = settings.notificationsSetting
     val dataSetting = settings.dataSettings
     val settingsRepository get() = settings
@@ -133,17 +133,17 @@ class SettingsViewModel internal constructor(
     /**
      * With no stored filter, this falls back to Player type with the All filter.
      */
-    suspend fun refreshBririRo(): BririRoFilter {
+    suspend fun refreshLeaders(): LeadersFilter {
         return withContext(dispatcher) {
-            bririRoSetting.first()
-                ?: BririRoFilter(BririRoFilter.Type.Player, BririRoFilter.Filter.All)
+            leadersSetting.first()
+                ?: LeadersFilter(LeadersFilter.Type.Player, LeadersFilter.Filter.All)
         }
     }
 
-    suspend fun bririRoFilter(): BririRoFilter = refreshBririRo()
+    suspend fun leadersFilter(): LeadersFilter = refreshLeaders()
 
     /** Stores the stat leaders' type and division filter. */
-    suspend fun setBririRoFilter(filter: BririRoFilter) = withContext(dispatcher) {
+    suspend fun setLeadersFilter(filter: LeadersFilter) = withContext(dispatcher) {
         settings.putString("bririro-filter", "${filter.type.name}-${filter.filter.name}")
     }
 

@@ -81,7 +81,7 @@ class MainViewModel(
                 "news" -> Route.Screen.News
                 "draft" -> Route.Screen.Draft(AppLeague.NFL.id)
                 "stand", "standings" -> Route.Screen.Standings
-                "stats" -> Route.Screen.BririRo
+                "stats" -> Route.Screen.Leaders
                 "teams" -> Route.Screen.TeamList(false)
                 else -> null
             }

@@ -9,7 +9,7 @@ fun routeOf(screen: Screen): Route = when (screen) {
     Screen.Schedule -> Route.Screen.Schedule
     Screen.News -> Route.Screen.News
     Screen.Standings -> Route.Screen.Standings
-    Screen.BririRo -> Route.Screen.BririRo
+    Screen.BririRo -> Route.Screen.Leaders
     Screen.TeamList -> Route.Screen.TeamList(true)
     Screen.Draft -> Route.Screen.Draft()
     Screen.Settings -> Route.Screen.Settings

@@ -24,7 +24,7 @@ import app.home.FavoritesState
 import app.logging.Logger as AppLog
 import app.navigation.ScreenNavigator
 import app.schedule.TeamScheduleItem
-import com.selterex.domain.model.config.BririRoFilter.Filter as StatLeaderFilter
+import com.selterex.domain.model.config.LeadersFilter.Filter as StatLeaderFilter
 import app.teams.TeamSelector
 import app.logging.Tracker
 import kotlinx.coroutines.CoroutineScope

@@ -34,7 +34,7 @@ import app.navigation.screens.ScoreboardDestination
 import app.navigation.screens.SettingsScreenComposable
 import app.navigation.screens.SheetContent
 import app.navigation.screens.StandingsDestination
-import app.navigation.screens.BririRoDestination
+import app.navigation.screens.LeadersDestination
 import app.navigation.screens.TabContentLambda
 import app.navigation.screens.TeamListDestination
 import java.util.TimeZone
@@ -283,19 +283,19 @@ class ScreenContentLambda(
                 val standingsClass = Reflection.getOrCreateKotlinClass(Route.Screen.Standings::class.java)
                 d4.G_2.d0(standingsNavGraphBuilder, standingsClass, Route.Screen.Standings.getDeepLinks(), standingsLambda)
 
-                val bririRoNavGraphBuilder = navHost
-                val bririRoLambda = f0.d_2(
+                val leadersNavGraphBuilder = navHost
+                val leadersLambda = f0.d_2(
                     true,
                     -1724583508,
-                    BririRoDestination(
+                    LeadersDestination(
                         captured1.unchecked(),
                         captured2.unchecked(),
                         captured3 as NavHostController,
                     ),
                 )
 
-                val bririRoClass = Reflection.getOrCreateKotlinClass(Route.Screen.BririRo::class.java)
-                d4.G_2.d0(bririRoNavGraphBuilder, bririRoClass, Route.Screen.BririRo.getDeepLinks(), bririRoLambda)
+                val leadersClass = Reflection.getOrCreateKotlinClass(Route.Screen.Leaders::class.java)
+                d4.G_2.d0(leadersNavGraphBuilder, leadersClass, Route.Screen.Leaders.getDeepLinks(), leadersLambda)
 
                 val detailsNavGraphBuilder = navHost
                 val detailsLambda = f0.d_2(
@@ -308,7 +308,7 @@ class ScreenContentLambda(
                 )
 
                 val emptyList2 = emptyList<NavDeepLink>()
-                val detailsClass = Reflection.getOrCreateKotlinClass(Route.Screen.BririRoDetails::class.java)
+                val detailsClass = Reflection.getOrCreateKotlinClass(Route.Screen.LeadersDetails::class.java)
                 d4.G_2.d0(detailsNavGraphBuilder, detailsClass, emptyList2, detailsLambda)
 
                 val teamListNavGraphBuilder = navHost

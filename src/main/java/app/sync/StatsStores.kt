@@ -2,7 +2,7 @@ package app.sync
 
 import com.selterex.database.dao.saveJson
 import com.selterex.domain.model.league.CollegeDivision
-import com.selterex.domain.model.stats.leader.PlayerBririRo
+import com.selterex.domain.model.stats.leader.PlayerLeaders
 import com.selterex.domain.model.stats.season.PlayerStats
 import com.selterex.domain.model.stats.season.TeamSeasonStatsResponse
 import com.selterex.domain.model.stats.season.TeamSeasonStatsSection
@@ -13,12 +13,12 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /** Reads the stat leaders back from their stored JSON; null when it can't be read. */
-class StoreBririRoJob(private val codec: AdConfigStore, private val json: String) {
-    fun invoke() = codec.decode<PlayerBririRo>(json)
+class StoreLeadersJob(private val codec: AdConfigStore, private val json: String) {
+    fun invoke() = codec.decode<PlayerLeaders>(json)
 }
 
 /** The stat leaders as stored JSON. */
-fun AdConfigStore.buildBririRoText(leaders: PlayerBririRo) = encode(leaders)
+fun AdConfigStore.buildLeadersText(leaders: PlayerLeaders) = encode(leaders)
 
 suspend fun storeLeaders(store: AdApi, key: String, json: String?) = store.saveJson(json, key)
 

@@ -35,8 +35,8 @@ class ActivityComponentTest {
         app.news.NewsViewModel::class.java, app.alarm.ui.AlarmViewModel::class.java, app.player.PlayerDetailViewModel::class.java,
         teamlist.TeamListViewModel::class.java, app.home.feed.ScheduleViewModel::class.java,
         app.serveralert.ServerAlertDialogViewModel::class.java, app.serveralert.ServerAlertSheetViewModel::class.java,
-        app.settings.SettingsViewModel::class.java, app.ui.standings.StandingsViewModel::class.java, app.torletor.BririRoViewModel::class.java,
-        app.bririro.BririRoViewModel::class.java, app.team.roster.TeamRosterViewModel::class.java, app.highlights.HighlightsViewModel::class.java,
+        app.settings.SettingsViewModel::class.java, app.ui.standings.StandingsViewModel::class.java, app.torletor.LeadersViewModel::class.java,
+        app.bririro.LeadersViewModel::class.java, app.team.roster.TeamRosterViewModel::class.java, app.highlights.HighlightsViewModel::class.java,
         app.playerstats.PlayerStatsViewModel::class.java, app.standings.TeamStandingsViewModel::class.java, app.ui.team.TeamViewModel::class.java,
         app.settings.SettingsViewModel2::class.java, app.settings.TimeZoneViewModel::class.java, app.main.MainViewModel::class.java,
         app.teamschedule.TeamScheduleViewModel::class.java, app.options.OptionsViewModel::class.java, app.picker.PickerViewModel::class.java,
@@ -50,7 +50,7 @@ class ActivityComponentTest {
         "app.player.PlayerDetailViewModel" -> arrayOf("playerId" to "1021", "teamId" to 102)
         "app.selrotro.SelroTroViewModel" -> arrayOf("teamId" to 201, "overallPick" to 1)
         "app.draft.DraftViewModel" -> arrayOf("leagueId" to 4)
-        "app.torletor.BririRoViewModel" -> arrayOf("tabIndex" to 0, "sectionIndex" to 0)
+        "app.torletor.LeadersViewModel" -> arrayOf("tabIndex" to 0, "sectionIndex" to 0)
         else -> arrayOf("id" to 101)
     }
 

@@ -28,7 +28,7 @@ import backend.BackendRule
 import backend.BackendServer
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.alarm.AlarmMessage
-import com.selterex.domain.model.config.BririRoFilter
+import com.selterex.domain.model.config.LeadersFilter
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -128,10 +128,10 @@ class MainViewModelTest {
     fun theStatLeadersFilterAndTypeAreStored() = runBlocking {
         val viewModel = mainViewModel()
 
-        BririRoFilterUpdater(SettingsViewModelFilter.FBS, viewModel)(this)
-        BririRoTypeUpdater(BririRoFilter.Type.Team, viewModel)(this)
+        LeadersFilterUpdater(SettingsViewModelFilter.FBS, viewModel)(this)
+        LeadersTypeUpdater(LeadersFilter.Type.Team, viewModel)(this)
 
-        assertEquals(BririRoFilter(BririRoFilter.Type.Team, BririRoFilter.Filter.FBS), settings.bririRoFilter())
+        assertEquals(LeadersFilter(LeadersFilter.Type.Team, LeadersFilter.Filter.FBS), settings.leadersFilter())
     }
 
     @Test

@@ -23,7 +23,7 @@ class StatsRepositoriesTest {
     val backendRule = BackendRule(backend)
     private val component = appComponent()
 
-    private fun leaders() = component.playerBririRoRepository.get() as PlayerBririRoRepository
+    private fun leaders() = component.playerLeadersRepository.get() as PlayerLeadersRepository
 
     private fun events() = component.eventRepository.get() as EventRepository
 
@@ -32,9 +32,9 @@ class StatsRepositoriesTest {
 
     @Test
     fun leadersAndTeamStatsComeBackForADivision() = runBlocking {
-        assertTrue(leaders().getPlayerBririRo(4, null).first().sections.all { section -> section.stats.all { it.players.isNotEmpty() } })
+        assertTrue(leaders().getPlayerLeaders(4, null).first().sections.all { section -> section.stats.all { it.players.isNotEmpty() } })
         // No conference of the league is in a college division.
-        assertTrue(leaders().getPlayerBririRo(4, CollegeDivision.FBS).first().sections.all { section -> section.stats.all { it.players.isEmpty() } })
+        assertTrue(leaders().getPlayerLeaders(4, CollegeDivision.FBS).first().sections.all { section -> section.stats.all { it.players.isEmpty() } })
         val teamStats = component.teamStatsRepository.get() as TeamStatsRepository
         assertEquals(setOf(101, 102, 201, 202), teamStats.loadTeamStats(4, null).first()[0].teamStats.map { it.teamId }.toSet())
         assertEquals(emptyList<Any>(), teamStats.loadTeamStats(4, CollegeDivision.FBS).first()[0].teamStats)
@@ -53,7 +53,7 @@ class StatsRepositoriesTest {
     @Test
     fun aNetworkFailureReachesTheCallers() = runBlocking {
         backend.stop()
-        assertTrue(runCatching { leaders().getPlayerBririRo(4, null).first() }.exceptionOrNull() is IOException)
+        assertTrue(runCatching { leaders().getPlayerLeaders(4, null).first() }.exceptionOrNull() is IOException)
         assertTrue(runCatching { events().refreshDraftPicks(4) }.exceptionOrNull() is IOException)
         assertNull(newEvents().getDraftPicks(4))
         assertTrue((component.playerDetailsRepository.get() as PlayerDetailsRepository).fetchPlayerDetails(1011).isFailure)

@@ -38,9 +38,9 @@ class PlayerRemoteSource(val api: ApiService, val serializer: JsonSerializer, ki
     suspend fun <T> request(requestType: Int, request: suspend () -> T): T = withRetries(requestType) { request() }
 
     /** The league's stat leaders; the backend keeps one league's. */
-    suspend fun playerBririRo(leagueId: Int, division: CollegeDivision?) = api.playerBririRo(division?.key).bodyOrThrow()
+    suspend fun playerLeaders(leagueId: Int, division: CollegeDivision?) = api.playerLeaders(division?.key).bodyOrThrow()
 
-    suspend fun fetchCollegeLeaders(leagueId: Int, division: CollegeDivision?) = playerBririRo(leagueId, division)
+    suspend fun fetchCollegeLeaders(leagueId: Int, division: CollegeDivision?) = playerLeaders(leagueId, division)
 
     suspend fun teamSeasonStats(leagueId: Int, division: CollegeDivision?) = api.teamSeasonStats(leagueId, division?.key).bodyOrThrow()
 

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import com.selterex.domain.model.config.BririRoFilter
+import com.selterex.domain.model.config.LeadersFilter
 import com.selterex.domain.model.config.ChannelSetting
 import com.selterex.domain.model.config.ModeSetting
 import com.selterex.domain.model.config.Settings
@@ -34,7 +34,7 @@ class SettingsDataStore(val context: Context) {
     internal val alarmTimeMinutesKey = intPreferencesKey("alarmTimeMinutes")
     internal val timeZoneIdKey = stringPreferencesKey("timeZoneId")
     internal val teamFavoriteIdsKey = stringSetPreferencesKey("teamFavoriteIds")
-    internal val bririRoFilterKey = stringPreferencesKey("bririRoFilter")
+    internal val leadersFilterKey = stringPreferencesKey("bririRoFilter")
 
     private fun channel(key: String?) = ChannelSetting.entries.find { it.key == key }
 
@@ -45,8 +45,8 @@ class SettingsDataStore(val context: Context) {
         p[keepScreenOnKey], channel(p[showOddsKey]),
         TeamScheduleType.entries.find { it.key == p[teamScheduleTypeKey] }, p[alarmTimeMinutesKey],
         p[timeZoneIdKey], p[teamFavoriteIdsKey],
-        p[bririRoFilterKey]?.split("-")?.let { (type, filter) ->
-            BririRoFilter(BririRoFilter.Type.valueOf(type), BririRoFilter.Filter.valueOf(filter))
+        p[leadersFilterKey]?.split("-")?.let { (type, filter) ->
+            LeadersFilter(LeadersFilter.Type.valueOf(type), LeadersFilter.Filter.valueOf(filter))
         },
     )
 

@@ -37,7 +37,7 @@ internal class SettingsDataStoreSaveSettings(
                 preferences.setOrRemove(store.alarmTimeMinutesKey, settings.alarmTimeMinutes)
                 preferences.setOrRemove(store.timeZoneIdKey, settings.timeZoneId)
                 preferences.setOrRemove(store.teamFavoriteIdsKey, settings.teamFavoriteIds)
-                preferences.setOrRemove(store.bririRoFilterKey, settings.bririRoFilter?.key)
+                preferences.setOrRemove(store.leadersFilterKey, settings.leadersFilter?.key)
             }
             // Reached only after edit has finished writing, so true means every value is
             // persisted.

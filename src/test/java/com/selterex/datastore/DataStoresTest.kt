@@ -2,7 +2,7 @@ package com.selterex.datastore
 
 import androidx.test.core.app.ApplicationProvider
 import com.selterex.domain.model.config.AppConfiguration
-import com.selterex.domain.model.config.BririRoFilter
+import com.selterex.domain.model.config.LeadersFilter
 import com.selterex.domain.model.config.ChannelSetting
 import com.selterex.domain.model.config.ModeSetting
 import com.selterex.domain.model.config.Settings
@@ -44,7 +44,7 @@ class DataStoresTest {
         assertEquals(Settings(), store.settings())
         val settings = Settings(
             mode = ModeSetting.Night, showTV = ChannelSetting.Off, alarmTimeMinutes = 15,
-            teamFavoriteIds = setOf("12"), bririRoFilter = BririRoFilter(BririRoFilter.Type.Team, BririRoFilter.Filter.FCS),
+            teamFavoriteIds = setOf("12"), leadersFilter = LeadersFilter(LeadersFilter.Type.Team, LeadersFilter.Filter.FCS),
         )
         SettingsDataStoreSaveSettings(store, settings)(this)
         assertEquals(settings, store.settings())

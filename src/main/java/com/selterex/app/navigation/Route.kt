@@ -106,7 +106,7 @@ fun Route.Screen.News.getDeepLinks(): List<NavDeepLink> {
 }
 
 /**
- * News, Standings and BririRo URIs carry no arguments; the base path alone is the full URI.
+ * News, Standings and Leaders URIs carry no arguments; the base path alone is the full URI.
  */
 fun Route.Screen.News.getDeepLinkUri(): Uri {
     val deepLinkUri = getDeepLinkBasePath().toUri()
@@ -140,19 +140,19 @@ fun Route.Screen.Standings.getDeepLinkUri(): Uri {
     return deepLinkUri
 }
 
-fun Route.Screen.BririRo.getDeepLinkBasePath(): String {
+fun Route.Screen.Leaders.getDeepLinkBasePath(): String {
     val basePath = DeepLinkConfig.baseUrl()
     val deepLinkBasePath = com.google.android.gms.ads.nonagon.signalgeneration.a_2.e(basePath, "/stat-leaders")
     return deepLinkBasePath
 }
 
-fun Route.Screen.BririRo.getDeepLinks(): List<NavDeepLink> {
-    val deepLinkBasePath = Route.Screen.BririRo.getDeepLinkBasePath()
-    val navRoute = navDeepLink<Route.Screen.BririRo>(deepLinkBasePath)
+fun Route.Screen.Leaders.getDeepLinks(): List<NavDeepLink> {
+    val deepLinkBasePath = Route.Screen.Leaders.getDeepLinkBasePath()
+    val navRoute = navDeepLink<Route.Screen.Leaders>(deepLinkBasePath)
     return listOf(navRoute)
 }
 
-fun Route.Screen.BririRo.getDeepLinkUri(): Uri {
+fun Route.Screen.Leaders.getDeepLinkUri(): Uri {
     val deepLinkUri = getDeepLinkBasePath().toUri()
     return deepLinkUri
 }
@@ -202,8 +202,8 @@ sealed class Route {
         @Serializable data object Settings : Screen()
         @Serializable data object News : Screen()
         @Serializable data object Standings : Screen()
-        @Serializable data object BririRo : Screen()
-        @Serializable data class BririRoDetails(val tabIndex: Int, val sectionIndex: Int) : Screen()
+        @Serializable data object Leaders : Screen()
+        @Serializable data class LeadersDetails(val tabIndex: Int, val sectionIndex: Int) : Screen()
     }
 
     /** Each string fills the pattern its sheet is registered with. */

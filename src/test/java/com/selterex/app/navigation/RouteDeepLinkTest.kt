@@ -27,7 +27,7 @@ class RouteDeepLinkTest {
             composable<Route.Screen.Team>(deepLinks = Route.Screen.Team.getDeepLinks()) {}
             composable<Route.Screen.News>(deepLinks = Route.Screen.News.getDeepLinks()) {}
             composable<Route.Screen.Standings>(deepLinks = Route.Screen.Standings.getDeepLinks()) {}
-            composable<Route.Screen.BririRo>(deepLinks = Route.Screen.BririRo.getDeepLinks()) {}
+            composable<Route.Screen.Leaders>(deepLinks = Route.Screen.Leaders.getDeepLinks()) {}
             composable<Route.Screen.Draft>(deepLinks = Route.Screen.Draft.getDeepLinks()) {}
         }
     }
@@ -45,7 +45,7 @@ class RouteDeepLinkTest {
         assertEquals(Route.Screen.Team(7), open<Route.Screen.Team>(Uri.parse("$base/team/7")))
         assertEquals(Route.Screen.News, open<Route.Screen.News>(Route.Screen.News.getDeepLinkUri()))
         assertEquals(Route.Screen.Standings, open<Route.Screen.Standings>(Route.Screen.Standings.getDeepLinkUri()))
-        assertEquals(Route.Screen.BririRo, open<Route.Screen.BririRo>(Route.Screen.BririRo.getDeepLinkUri()))
+        assertEquals(Route.Screen.Leaders, open<Route.Screen.Leaders>(Route.Screen.Leaders.getDeepLinkUri()))
         assertEquals(Route.Screen.Draft(), open<Route.Screen.Draft>(Uri.parse("$base/draft")))
         assertEquals(Route.Screen.Schedule, open<Route.Screen.Schedule>(Uri.parse("$base/schedule")))
         assertEquals(Route.Screen.Schedule, open<Route.Screen.Schedule>(Uri.parse("$base/results")))

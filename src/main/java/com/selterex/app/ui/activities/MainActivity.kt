@@ -69,8 +69,8 @@ import app.home.ReviewRequester
 import app.home.ServerAlertController
 import app.home.SettingsViewModel
 import app.home.lifecycleTipCollector
-import app.main.BririRoFilterUpdater
-import app.main.BririRoTypeUpdater
+import app.main.LeadersFilterUpdater
+import app.main.LeadersTypeUpdater
 import app.main.MainViewModel
 import app.main.isFirstLaunch
 import app.navigation.screens.AppNavGraph
@@ -86,7 +86,7 @@ import com.selterex.app.ScoresApplication
 import com.selterex.app.compose.theme.LocalAppTheme
 import com.selterex.app.compose.theme.Palette
 import com.selterex.app.navigation.Route
-import com.selterex.domain.model.config.BririRoFilter
+import com.selterex.domain.model.config.LeadersFilter
 import com.selterex.domain.model.config.ModeSetting
 import com.sports.schedules.scores.baseball.mlb.R
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
@@ -146,7 +146,7 @@ private val Tab.route: Route.Screen
         Tab.Schedule -> Route.Screen.Schedule
         Tab.News -> Route.Screen.News
         Tab.Standings -> Route.Screen.Standings
-        Tab.BririRo -> Route.Screen.BririRo
+        Tab.BririRo -> Route.Screen.Leaders
     }
 
 /** Opens [route] as a tab: the start screen stays below it, and each tab keeps its own state. */
@@ -308,7 +308,7 @@ private fun TopBar(state: Any?, navController: NavHostController, viewModel: Mai
                                 text = { Text(if (filter == SettingsViewModelFilter.All) stringResource(R.string.stat_leaders_division_all) else filter.name) },
                                 onClick = {
                                     expanded = false
-                                    viewModel.viewModelScope.launch(block = BririRoFilterUpdater(filter, viewModel))
+                                    viewModel.viewModelScope.launch(block = LeadersFilterUpdater(filter, viewModel))
                                 },
                             )
                         }
@@ -322,7 +322,7 @@ private fun TopBar(state: Any?, navController: NavHostController, viewModel: Mai
                 tabs.tabs.forEachIndexed { index, label ->
                     MaterialTab(
                         selected = index == tabs.selected,
-                        onClick = { viewModel.viewModelScope.launch(block = BririRoTypeUpdater(BririRoFilter.Type.entries[index], viewModel)) },
+                        onClick = { viewModel.viewModelScope.launch(block = LeadersTypeUpdater(LeadersFilter.Type.entries[index], viewModel)) },
                         text = { Text(label) },
                     )
                 }

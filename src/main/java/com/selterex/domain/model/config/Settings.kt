@@ -19,7 +19,7 @@ data class Settings(
     val alarmTimeMinutes: Int? = null,
     val timeZoneId: String? = null,
     val teamFavoriteIds: Set<String>? = null,
-    val bririRoFilter: BririRoFilter? = null,
+    val leadersFilter: LeadersFilter? = null,
 )
 
 /** Appearance: follow the device, or always dark (Night) or light (Day). */
@@ -46,7 +46,7 @@ enum class TeamScheduleType(val key: String) {
 }
 
 /** The stat leaders screen's choice: player or team leaders, and which college division. */
-data class BririRoFilter(val type: Type, val filter: Filter) {
+data class LeadersFilter(val type: Type, val filter: Filter) {
     enum class Type { Player, Team }
 
     enum class Filter { All, FBS, FCS }

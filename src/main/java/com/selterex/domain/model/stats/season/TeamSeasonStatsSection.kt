@@ -19,12 +19,12 @@ data class TeamSeasonStatsSection(
 data class TeamSeasonStatsRow(val teamId: Int, val stats: List<String> = emptyList(), val ranks: List<Int?>? = null)
 
 /** How a column shows among the team leaders. */
-data class BririRoConfig(val label: String, val abbreviation: String, val excluded: Boolean)
+data class LeadersConfig(val label: String, val abbreviation: String, val excluded: Boolean)
 
 /** One entry per column; a column no team is ranked in has no leaders and is excluded. */
-val TeamSeasonStatsSection.bririRoConfig: List<BririRoConfig>
+val TeamSeasonStatsSection.leadersConfig: List<LeadersConfig>
     get() = headers.mapIndexed { index, header ->
-        BririRoConfig(
+        LeadersConfig(
             label = labels.getOrNull(index) ?: header,
             abbreviation = header,
             excluded = teamStats.none { it.ranks?.getOrNull(index) != null },

@@ -6,29 +6,29 @@ import app.display.PlayerDetailsRef
 import kotlinx.collections.immutable.ImmutableList
 
 /** What the stat leaders screen shows: sections of leader rows, or an empty message. */
-sealed interface BririRoContent
+sealed interface LeadersContent
 
-data class EmptyContent(@StringRes val message: Int) : BririRoContent
+data class EmptyContent(@StringRes val message: Int) : LeadersContent
 
-data class LoadedContent(val sections: ImmutableList<SectionItem>) : BririRoContent
+data class LoadedContent(val sections: ImmutableList<SectionItem>) : LeadersContent
 
 /** A group of stats (batting, pitching...) and its rows. */
 data class SectionItem(val title: String, val content: SectionContent)
 
-data class SectionContent(val items: ImmutableList<BririRoRow>, val isPremium: Boolean, val colorByTeam: Boolean)
+data class SectionContent(val items: ImmutableList<LeadersRow>, val isPremium: Boolean, val colorByTeam: Boolean)
 
-sealed interface BririRoRow {
+sealed interface LeadersRow {
     val id: String
 }
 
 /** A stat's name and who qualifies for it. */
-data class BigHeaderRow(override val id: String, val name: String, val condition: String?) : BririRoRow
+data class BigHeaderRow(override val id: String, val name: String, val condition: String?) : LeadersRow
 
 /** The column header over a stat's player leaders. */
-data class HeaderRow(override val id: String, val abbr: String) : BririRoRow
+data class HeaderRow(override val id: String, val abbr: String) : LeadersRow
 
 /** The column header over a stat's team leaders. */
-data class TeamHeaderRow(override val id: String, val abbr: String) : BririRoRow
+data class TeamHeaderRow(override val id: String, val abbr: String) : LeadersRow
 
 data class PlayerLeaderRow(
     override val id: String,
@@ -43,7 +43,7 @@ data class PlayerLeaderRow(
     val headshot: String?,
     val playerDetailsRef: PlayerDetailsRef?,
     val teamId: Int?,
-) : BririRoRow
+) : LeadersRow
 
 data class TeamStatRow(
     override val id: String,
@@ -55,14 +55,14 @@ data class TeamStatRow(
     val isFirst: Boolean,
     @DrawableRes val teamLogo: Int?,
     val teamId: Int?,
-) : BririRoRow
+) : LeadersRow
 
 /** "View all": opens the stat's full list (section and stat index). */
-data class FooterRow(val sectionIndex: Int, val statIndex: Int, override val id: String, val title: String) : BririRoRow
+data class FooterRow(val sectionIndex: Int, val statIndex: Int, override val id: String, val title: String) : LeadersRow
 
 object ContentItems {
     /** The sections shown, none for an empty message. */
-    fun sections(content: BririRoContent): List<SectionItem> = (content as? LoadedContent)?.sections.orEmpty()
+    fun sections(content: LeadersContent): List<SectionItem> = (content as? LoadedContent)?.sections.orEmpty()
 }
 
 /** The FBS/FCS division menu of the college football stat leaders. */

@@ -1,13 +1,13 @@
 package app.sync
 
-import com.selterex.domain.model.stats.leader.PlayerBririRo
+import com.selterex.domain.model.stats.leader.PlayerLeaders
 
 /**
  * _connection is stored as statsRepository and _preload as statName; mode picks the branch in
  * invoke.
  */
-class BririRoCallback(_connection: PlayerBririRoRepository, _preload: String, _mode: Int) : (PlayerBririRo) -> Any {
-    override fun invoke(leaders: PlayerBririRo): Any {
+class LeadersCallback(_connection: PlayerLeadersRepository, _preload: String, _mode: Int) : (PlayerLeaders) -> Any {
+    override fun invoke(leaders: PlayerLeaders): Any {
         // Mode 0 stores the leaders for the stat; any other mode refreshes the stat and passes the leaders on
         return when (this.mode) {
             0 -> {
@@ -23,7 +23,7 @@ class BririRoCallback(_connection: PlayerBririRoRepository, _preload: String, _m
     }
 
     private val mode: Int
-    private val statsRepository: PlayerBririRoRepository
+    private val statsRepository: PlayerLeadersRepository
     private val statName: String
     init {
         this.mode = _mode

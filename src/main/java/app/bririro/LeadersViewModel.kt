@@ -14,7 +14,7 @@ import app.info.AppInfo
 import app.logging.Tracker
 import app.screen.ScreenContract
 import app.selection.SelectionState
-import app.sync.PlayerBririRoRepository
+import app.sync.PlayerLeadersRepository
 import app.sync.TeamRepository
 import app.sync.TeamStatsRepository
 import app.tabs.TabSelection
@@ -24,14 +24,14 @@ import app.widget.getTeamShortNameTruncated
 import com.selterex.domain.model.app.hasPlayerDetails
 import com.selterex.domain.model.app.isBasketballOnly
 import com.selterex.domain.model.app.isCFB
-import com.selterex.domain.model.config.BririRoFilter
+import com.selterex.domain.model.config.LeadersFilter
 import com.selterex.domain.model.league.CollegeDivision
 import com.selterex.domain.model.player.fullName
 import com.selterex.domain.model.player.headshotUrl
 import com.selterex.domain.model.stats.leader.PlayerLeadersSection
-import com.selterex.domain.model.stats.leader.PlayerBririRo
+import com.selterex.domain.model.stats.leader.PlayerLeaders
 import com.selterex.domain.model.stats.season.TeamSeasonStatsSection
-import com.selterex.domain.model.stats.season.bririRoConfig
+import com.selterex.domain.model.stats.season.leadersConfig
 import com.sports.schedules.scores.baseball.mlb.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -49,11 +49,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class BririRoViewModel(
+class LeadersViewModel(
     connectivityObserver: ConnectivityMonitor,
     private val tracker: Tracker,
     private val appInfo: AppInfo,
-    private val playerBririRoRepository: PlayerBririRoRepository,
+    private val playerLeadersRepository: PlayerLeadersRepository,
     private val teamSeasonStatsRepository: TeamStatsRepository,
     private val teamRepository: TeamRepository,
     private val resources: AppResources,
@@ -80,8 +80,8 @@ class BririRoViewModel(
     /**
      * This placeholder is shown until the first emission or the first connectivity callback.
      */
-    private val contentState = MutableStateFlow<BririRoContent>(EmptyContent(R.string.empty_string))
-    val content: StateFlow<BririRoContent> = contentState.asStateFlow()
+    private val contentState = MutableStateFlow<LeadersContent>(EmptyContent(R.string.empty_string))
+    val content: StateFlow<LeadersContent> = contentState.asStateFlow()
 
     /**
      * Tabs start empty with index 0. The division menu exists only for CFB, where FBS/FCS
@@ -104,7 +104,7 @@ class BririRoViewModel(
      * This is the type whose data last reached the screen, and it is null until the first load. It
      * decides whether an empty emission or going offline keeps the existing sections.
      */
-    private var filterType: BririRoFilter.Type? = null
+    private var filterType: LeadersFilter.Type? = null
 
     init {
         viewModelScope.launch {
@@ -118,11 +118,11 @@ class BririRoViewModel(
                 // any load, null yields the no-connection empty message.
                 updateContent(
                     contentItems = when (filterType) {
-                        BririRoFilter.Type.Player -> ContentItems.sections(content.value)
-                        BririRoFilter.Type.Team -> ContentItems.sections(content.value)
+                        LeadersFilter.Type.Player -> ContentItems.sections(content.value)
+                        LeadersFilter.Type.Team -> ContentItems.sections(content.value)
                         else -> null
                     },
-                    filterType = appConfig.refreshBririRo().type,
+                    filterType = appConfig.refreshLeaders().type,
                     isConnected = false,
                 )
             }
@@ -130,7 +130,7 @@ class BririRoViewModel(
         // Changing the type or the division (the main screen's top bar) reloads the leaders for the new
         // setting; the stored one is what the first load above reads, so its first emission is skipped
         // (two loads at once would leave one uncancelled, still writing the screen's content).
-        appConfig.bririRoSetting.drop(1).onEach {
+        appConfig.leadersSetting.drop(1).onEach {
             observeFilter()
         }.flowOn(dispatcher).launchIn(viewModelScope)
     }
@@ -152,39 +152,39 @@ class BririRoViewModel(
 
     private suspend fun observeFilter() {
         // The All filter maps to a null division, which the repositories receive unchanged.
-        val division = when (appConfig.refreshBririRo().filter) {
-            BririRoFilter.Filter.FBS -> CollegeDivision.FBS
-            BririRoFilter.Filter.FCS -> CollegeDivision.FCS
-            BririRoFilter.Filter.All -> null
+        val division = when (appConfig.refreshLeaders().filter) {
+            LeadersFilter.Filter.FBS -> CollegeDivision.FBS
+            LeadersFilter.Filter.FCS -> CollegeDivision.FCS
+            LeadersFilter.Filter.All -> null
         }
         // Only true is set here; the shown code never resets it.
         filterState.value = filterState.value.copy(tabs = getTabSelection(), isLoading = true)
         // Cancelling first leaves one collector at a time writing contentState. Several triggers
         // call this method: init, regained connectivity, a type or division change and onResume.
         loadJob?.cancel()
-        loadJob = when (appConfig.refreshBririRo().type) {
-            BririRoFilter.Type.Player -> {
+        loadJob = when (appConfig.refreshLeaders().type) {
+            LeadersFilter.Type.Player -> {
                 // Repeated equal emissions are dropped so the list isn't rebuilt for identical
                 // data.
-                playerBririRoRepository.getPlayerBririRo((appInfo as DeviceAppInfo).app.leagues.first().id, division)
+                playerLeadersRepository.getPlayerLeaders((appInfo as DeviceAppInfo).app.leagues.first().id, division)
                     .distinctUntilChanged()
                     .onEach { loadPlayerLeaders(it) }
-                    .catch { handleError(it, BririRoFilter.Type.Player) }
+                    .catch { handleError(it, LeadersFilter.Type.Player) }
                     .flowOn(dispatcher)
                     .launchIn(viewModelScope)
             }
-            BririRoFilter.Type.Team -> {
+            LeadersFilter.Type.Team -> {
                 teamSeasonStatsRepository.loadTeamStats(leagueId, division)
                     .distinctUntilChanged()
                     .onEach { loadTeamLeaders(it) }
-                    .catch { handleError(it, BririRoFilter.Type.Team) }
+                    .catch { handleError(it, LeadersFilter.Type.Team) }
                     .flowOn(dispatcher)
                     .launchIn(viewModelScope)
             }
         }
     }
 
-    private suspend fun loadPlayerLeaders(leaders: PlayerBririRo) {
+    private suspend fun loadPlayerLeaders(leaders: PlayerLeaders) {
         val colorize = appConfig.refreshThemes()
         val sections = leaders.sections
             .mapIndexed { sectionIndex, section ->
@@ -194,24 +194,24 @@ class BririRoViewModel(
                 // An empty emission keeps the sections already on screen only when they are player
                 // leaders too; otherwise the screen shows the player empty message.
                 when (filterType) {
-                    BririRoFilter.Type.Player -> ContentItems.sections(content.value)
+                    LeadersFilter.Type.Player -> ContentItems.sections(content.value)
                     else -> emptyList()
                 }
             }
         updateContent(
             contentItems = sections,
-            filterType = BririRoFilter.Type.Player,
+            filterType = LeadersFilter.Type.Player,
             isConnected = true
         )
         // This assignment comes after updateContent so that the empty-result check above still
         // sees the type shown before this emission.
-        filterType = BririRoFilter.Type.Player
+        filterType = LeadersFilter.Type.Player
     }
 
     private suspend fun loadTeamLeaders(sections: List<TeamSeasonStatsSection>) {
         val colorize = appConfig.refreshThemes()
         val interstitialSections = sections.mapIndexed { sectionIndex, section ->
-            val config = section.bririRoConfig
+            val config = section.leadersConfig
             SectionItem(
                 title = section.name.ifBlank { "Team" },
                 content = SectionContent(
@@ -301,18 +301,18 @@ class BririRoViewModel(
             // An empty team result keeps the current sections only if team leaders were already
             // shown.
             when (filterType) {
-                BririRoFilter.Type.Team -> ContentItems.sections(content.value)
+                LeadersFilter.Type.Team -> ContentItems.sections(content.value)
                 else -> emptyList()
             }
         }
         updateContent(
             contentItems = interstitialSections,
-            filterType = BririRoFilter.Type.Team,
+            filterType = LeadersFilter.Type.Team,
             isConnected = true
         )
         // As with players, the type is recorded only after updating, so the empty check above
         // compares against the previous type.
-        filterType = BririRoFilter.Type.Team
+        filterType = LeadersFilter.Type.Team
     }
 
     @Suppress("SameParameterValue")
@@ -404,7 +404,7 @@ class BririRoViewModel(
      * Any failure, not only a network one, shows the empty message for the no-connection case.
      * After catch the flow is finished, so nothing reloads until observeFilter runs again.
      */
-    private fun handleError(throwable: Throwable, filterType: BririRoFilter.Type) {
+    private fun handleError(throwable: Throwable, filterType: LeadersFilter.Type) {
         tracker.logException(throwable)
         updateContent(
             contentItems = emptyList(),
@@ -418,30 +418,30 @@ class BririRoViewModel(
      * selected index matches its tab. The type is always an entry, so the index is never -1.
      */
     suspend fun getTabSelection(): TabSelection {
-        val labels = when (appConfig.refreshBririRo().filter) {
-            BririRoFilter.Filter.All -> BririRoFilter.Type.entries.map {
+        val labels = when (appConfig.refreshLeaders().filter) {
+            LeadersFilter.Filter.All -> LeadersFilter.Type.entries.map {
                 when (it) {
-                    BririRoFilter.Type.Player -> resources.getString(R.string.stat_leaders_tab_player)
-                    BririRoFilter.Type.Team -> resources.getString(R.string.stat_leaders_tab_team)
+                    LeadersFilter.Type.Player -> resources.getString(R.string.stat_leaders_tab_player)
+                    LeadersFilter.Type.Team -> resources.getString(R.string.stat_leaders_tab_team)
                 }
             }
-            BririRoFilter.Filter.FBS -> BririRoFilter.Type.entries.map {
+            LeadersFilter.Filter.FBS -> LeadersFilter.Type.entries.map {
                 when (it) {
-                    BririRoFilter.Type.Player -> resources.getString(R.string.stat_leaders_tab_player_fbs)
-                    BririRoFilter.Type.Team -> resources.getString(R.string.stat_leaders_tab_team_fbs)
+                    LeadersFilter.Type.Player -> resources.getString(R.string.stat_leaders_tab_player_fbs)
+                    LeadersFilter.Type.Team -> resources.getString(R.string.stat_leaders_tab_team_fbs)
                 }
             }
-            BririRoFilter.Filter.FCS -> BririRoFilter.Type.entries.map {
+            LeadersFilter.Filter.FCS -> LeadersFilter.Type.entries.map {
                 when (it) {
-                    BririRoFilter.Type.Player -> resources.getString(R.string.stat_leaders_tab_player_fcs)
-                    BririRoFilter.Type.Team -> resources.getString(R.string.stat_leaders_tab_team_fcs)
+                    LeadersFilter.Type.Player -> resources.getString(R.string.stat_leaders_tab_player_fcs)
+                    LeadersFilter.Type.Team -> resources.getString(R.string.stat_leaders_tab_team_fcs)
                 }
             }
         }.toImmutableList()
-        val types = BririRoFilter.Type.entries
+        val types = LeadersFilter.Type.entries
         return TabSelection(
             tabs = labels,
-            selected = types.indexOf(appConfig.refreshBririRo().type)
+            selected = types.indexOf(appConfig.refreshLeaders().type)
         )
     }
 
@@ -449,7 +449,7 @@ class BririRoViewModel(
      * A null or empty list becomes EmptyContent. The message depends on the type and on
      * connectivity: for example, Team while offline gives stat_leaders_team_empty_no_connection.
      */
-    private fun updateContent(contentItems: List<SectionItem>?, filterType: BririRoFilter.Type, isConnected: Boolean) {
+    private fun updateContent(contentItems: List<SectionItem>?, filterType: LeadersFilter.Type, isConnected: Boolean) {
         contentState.value = when {
             !contentItems.isNullOrEmpty() -> {
                 val headers: ImmutableList<SectionItem> = contentItems.toImmutableList()
@@ -457,12 +457,12 @@ class BririRoViewModel(
             }
             else -> EmptyContent(
                 when (filterType) {
-                    BririRoFilter.Type.Player -> if (isConnected) {
+                    LeadersFilter.Type.Player -> if (isConnected) {
                         R.string.stat_leaders_player_empty
                     } else {
                         R.string.stat_leaders_player_empty_no_connection
                     }
-                    BririRoFilter.Type.Team -> if (isConnected) {
+                    LeadersFilter.Type.Team -> if (isConnected) {
                         R.string.stat_leaders_team_empty
                     } else {
                         R.string.stat_leaders_team_empty_no_connection

@@ -25,8 +25,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.bririro.BigHeaderRow
-import app.bririro.BririRoRow
-import app.bririro.BririRoViewModel
+import app.bririro.LeadersRow
+import app.bririro.LeadersViewModel
 import app.bririro.EmptyContent
 import app.bririro.FooterRow
 import app.bririro.HeaderRow
@@ -39,24 +39,24 @@ import app.selection.PlayerDetailsRef
 import X.compose
 import topbar.TopBarState
 
-/** The stat leaders tab, in the form BririRoDestination calls it. */
-fun BririRoScreen(
-    viewModel: BririRoViewModel,
+/** The stat leaders tab, in the form LeadersDestination calls it. */
+fun LeadersScreen(
+    viewModel: LeadersViewModel,
     onTopBarStateChange: (TopBarState) -> Unit,
     onTeamClick: (Int) -> Unit,
     onViewAll: (Int, Int) -> Unit,
     onPlayerClick: (PlayerDetailsRef) -> Unit,
     composer: Composer,
     changed: Int,
-) = composer.compose { BririRoContent(viewModel, onTopBarStateChange, onTeamClick, onViewAll, onPlayerClick) }
+) = composer.compose { LeadersContent(viewModel, onTopBarStateChange, onTeamClick, onViewAll, onPlayerClick) }
 
 /**
  * The leaders of each stat, by section; the player/team type and the division filter are the
  * settings' (the main screen's top bar switches them), read again when they change.
  */
 @Composable
-private fun BririRoContent(
-    viewModel: BririRoViewModel,
+private fun LeadersContent(
+    viewModel: LeadersViewModel,
     onTopBarStateChange: (TopBarState) -> Unit,
     onTeamClick: (Int) -> Unit,
     onViewAll: (Int, Int) -> Unit,
@@ -84,7 +84,7 @@ private fun BririRoContent(
 
 /** One stat leaders row; the stat's full list (PlayerProfileScreen) shows them too. */
 @Composable
-fun LeaderRow(row: BririRoRow, onTeamClick: (Int) -> Unit, onViewAll: (Int, Int) -> Unit, onPlayerClick: (PlayerDetailsRef) -> Unit) {
+fun LeaderRow(row: LeadersRow, onTeamClick: (Int) -> Unit, onViewAll: (Int, Int) -> Unit, onPlayerClick: (PlayerDetailsRef) -> Unit) {
     when (row) {
         is BigHeaderRow -> Column(Modifier.padding(16.dp, 8.dp)) {
             Text(row.name, style = MaterialTheme.typography.titleMedium)

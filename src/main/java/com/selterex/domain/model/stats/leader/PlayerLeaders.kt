@@ -3,9 +3,9 @@ package com.selterex.domain.model.stats.leader
 import com.selterex.domain.model.player.Player
 import kotlinx.serialization.Serializable
 
-/** The league's stat leaders ("BririRo"), one section per group of stats (batting, pitching...). */
+/** The league's stat leaders, one section per group of stats (batting, pitching...). */
 @Serializable
-data class PlayerBririRo(val sections: List<PlayerLeadersSection> = emptyList())
+data class PlayerLeaders(val sections: List<PlayerLeadersSection> = emptyList())
 
 @Serializable
 data class PlayerLeadersSection(val label: String, val stats: List<Stat> = emptyList()) {

@@ -1,10 +1,10 @@
 package app.main
 
 import app.bririro.SettingsViewModelFilter
-import com.selterex.domain.model.config.BririRoFilter
+import com.selterex.domain.model.config.LeadersFilter
 import kotlinx.coroutines.CoroutineScope
 
-class BririRoFilterUpdater(
+class LeadersFilterUpdater(
     private val filter: SettingsViewModelFilter,
     private val viewModel: MainViewModel
 ) : suspend (CoroutineScope) -> Unit {
@@ -12,16 +12,16 @@ class BririRoFilterUpdater(
         // This when has no else branch, so a new SettingsViewModelFilter value will not compile
         // until it is mapped here.
         val newFilter = when (filter) {
-            SettingsViewModelFilter.All -> BririRoFilter.Filter.All
-            SettingsViewModelFilter.FBS -> BririRoFilter.Filter.FBS
-            SettingsViewModelFilter.FCS -> BririRoFilter.Filter.FCS
+            SettingsViewModelFilter.All -> LeadersFilter.Filter.All
+            SettingsViewModelFilter.FBS -> LeadersFilter.Filter.FBS
+            SettingsViewModelFilter.FCS -> LeadersFilter.Filter.FCS
         }
         val appConfig = viewModel.appConfig
-        val contents = appConfig.bririRoFilter()
+        val contents = appConfig.leadersFilter()
         // An equal filter returns early, so appConfig is not rewritten with an identical value.
         if (newFilter == contents.filter) return
 
-        val config = appConfig.bririRoFilter().copy(filter = newFilter)
-        appConfig.setBririRoFilter(config)
+        val config = appConfig.leadersFilter().copy(filter = newFilter)
+        appConfig.setLeadersFilter(config)
     }
 }

@@ -10,14 +10,14 @@ import X.p
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Ref
-import bririro.BririRoViewModel
+import bririro.LeadersViewModel
 import tabs.Tab
-import tabscreens.BririRoScreen
+import tabscreens.LeadersScreen
 import topbar.TopBarState
 import unnamed.NavControllerBiAction
 
 /** Navigation destination showing the stat leaders screen; marks the stat leaders tab as selected. */
-class BririRoDestination(
+class LeadersDestination(
     @JvmField val tabHolder: Ref.ObjectRef<Tab>,
     @JvmField val onTopBarStateChange: (TopBarState) -> Unit,
     @JvmField val navController: F_2,
@@ -40,11 +40,11 @@ class BririRoDestination(
         composer.V(1729797275)
         val extras =
             if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else n2.a_2.b
-        val created: ViewModel = k7.a_2.g(BririRoViewModel::class.java, owner, factory, extras, composer)
+        val created: ViewModel = k7.a_2.g(LeadersViewModel::class.java, owner, factory, extras, composer)
         composer.p(false)
         composer.p(false)
-        // Throws ClassCastException if the created view model is not a BririRoViewModel.
-        val viewModel = created as BririRoViewModel
+        // Throws ClassCastException if the created view model is not a LeadersViewModel.
+        val viewModel = created as LeadersViewModel
         val navController = this.navController
 
         // Callbacks are remembered and recreated only when the nav controller changes.
@@ -74,6 +74,6 @@ class BririRoDestination(
             composer.f0(secondCallback)
         }
         val onSecond = secondCallback as (Any?) -> Unit
-        BririRoScreen(viewModel, onTopBarStateChange, onFirst, onSelection, onSecond, composer, 0)
+        LeadersScreen(viewModel, onTopBarStateChange, onFirst, onSelection, onSecond, composer, 0)
     }
 }

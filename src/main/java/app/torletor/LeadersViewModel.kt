@@ -12,7 +12,7 @@ import app.bririro.HeaderRow
 import app.bririro.PlayerLeaderRow
 import app.bririro.TeamHeaderRow
 import app.bririro.TeamStatRow
-import app.sync.PlayerBririRoRepository
+import app.sync.PlayerLeadersRepository
 import app.sync.TeamRepository
 import app.sync.TeamStatsRepository
 import app.team.getTeamNameLines
@@ -27,13 +27,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.app.hasPlayerDetails
-import com.selterex.domain.model.config.BririRoFilter
+import com.selterex.domain.model.config.LeadersFilter
 import com.selterex.domain.model.league.CollegeDivision
 import com.selterex.domain.model.player.fullName
 import com.selterex.domain.model.player.headshotUrl
-import com.selterex.domain.model.stats.leader.PlayerBririRo
+import com.selterex.domain.model.stats.leader.PlayerLeaders
 import com.selterex.domain.model.stats.season.TeamSeasonStatsSection
-import com.selterex.domain.model.stats.season.bririRoConfig
+import com.selterex.domain.model.stats.season.leadersConfig
 import com.sports.schedules.scores.baseball.mlb.R
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
@@ -49,12 +49,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class BririRoViewModel @Inject constructor(
+class LeadersViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     connectivityObserver: ConnectivityMonitor,
     private val appInfo: AppInfo,
     private val tracker: Tracker,
-    private val playerBririRoRepository: PlayerBririRoRepository,
+    private val playerLeadersRepository: PlayerLeadersRepository,
     private val teamSeasonStatsRepository: TeamStatsRepository,
     private val teamRepository: TeamRepository,
     private val appConfig: AppConfig,
@@ -89,7 +89,7 @@ class BririRoViewModel @Inject constructor(
 
     init {
         // Route arguments fix the tab and the stat within it for the whole life of the screen.
-        val params = savedStateHandle.toRoute<Route.Screen.BririRoDetails>()
+        val params = savedStateHandle.toRoute<Route.Screen.LeadersDetails>()
         tabIndex = params.tabIndex
         sectionIndex = params.sectionIndex
 
@@ -109,12 +109,12 @@ class BririRoViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadPlayerLeaders(playerBririRo: PlayerBririRo) {
+    private suspend fun loadPlayerLeaders(playerLeaders: PlayerLeaders) {
         val shouldShowAds = appConfig.getShowAds()
         val rows = buildList {
             // getOrNull makes an out-of-range tabIndex or sectionIndex produce no rows rather than
             // throw.
-            val section = playerBririRo.sections.getOrNull(tabIndex)
+            val section = playerLeaders.sections.getOrNull(tabIndex)
             section?.stats?.getOrNull(sectionIndex)?.also { stat ->
                 add(
                     element = BigHeaderRow(
@@ -166,7 +166,7 @@ class BririRoViewModel @Inject constructor(
         // An empty row list keeps the items already shown, so a missing tab or stat does not blank
         // a populated screen.
         mutableState.value = UiState(
-            label = playerBririRo.sections.getOrNull(tabIndex)?.label ?: "",
+            label = playerLeaders.sections.getOrNull(tabIndex)?.label ?: "",
             items = (
                 if (rows.isEmpty()) state.value.items else rows
             ).toImmutableList(),
@@ -183,7 +183,7 @@ class BririRoViewModel @Inject constructor(
             // statsConfig may be null, and its label and abbreviation then become empty strings.
             // In the sort below, sortedBy orders null ranks before any value, so teams without a
             // rank for this stat come first.
-            val statsConfig = section?.bririRoConfig?.getOrNull(sectionIndex)
+            val statsConfig = section?.leadersConfig?.getOrNull(sectionIndex)
             // Teams are listed in rank order for the selected stat.
             section?.teamStats?.sortedBy { it.ranks?.getOrNull(sectionIndex) }?.let { sortedStats ->
                 add(
@@ -249,33 +249,33 @@ class BririRoViewModel @Inject constructor(
     }
 
     private suspend fun collectLeaders() {
-        val filter = appConfig.getBririRoFilter()
+        val filter = appConfig.getLeadersFilter()
         // All passes a null division to the repositories.
         val division = when (filter.filter) {
-            BririRoFilter.Filter.FBS -> CollegeDivision.FBS
-            BririRoFilter.Filter.FCS -> CollegeDivision.FCS
-            BririRoFilter.Filter.All -> null
+            LeadersFilter.Filter.FBS -> CollegeDivision.FBS
+            LeadersFilter.Filter.FCS -> CollegeDivision.FCS
+            LeadersFilter.Filter.All -> null
         }
 
         // Stops the previous collection first. This runs from both the connectivity callback and
         // onResume, so without it two collectors could overwrite each other's state.
         collectJob?.cancel()
 
-        val filterType = appConfig.getBririRoFilter().type
+        val filterType = appConfig.getLeadersFilter().type
         collectJob = when (filterType) {
             // Null emissions are dropped, so the current state stays until real data arrives. The
             // catch sits after onEach, so exceptions thrown while building rows also end in the
             // empty message, and they end the collection. flowOn moves the repository, onEach and
             // catch onto ioDispatcher.
-            BririRoFilter.Type.Player -> playerBririRoRepository
-                .getPlayerBririRo(leagueId = leagueId, division = division)
+            LeadersFilter.Type.Player -> playerLeadersRepository
+                .getPlayerLeaders(leagueId = leagueId, division = division)
                 .filterNotNull()
                 .onEach { loadPlayerLeaders(it) }
                 .catch { setEmptyMessage(true) }
                 .flowOn(ioDispatcher)
                 .launchIn(viewModelScope)
 
-            BririRoFilter.Type.Team -> teamSeasonStatsRepository
+            LeadersFilter.Type.Team -> teamSeasonStatsRepository
                 .loadTeamStats(leagueId = leagueId, division = division)
                 .filterNotNull()
                 .onEach { loadTeamStats(it) }

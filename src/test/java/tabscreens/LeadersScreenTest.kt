@@ -3,18 +3,18 @@ package tabscreens
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import app.bririro.BririRoContent
-import app.bririro.BririRoViewModel
+import app.bririro.LeadersContent
+import app.bririro.LeadersViewModel
 import app.bririro.EmptyContent
 import app.bririro.LoadedContent
 import app.bririro.PlayerLeaderRow
 import app.bririro.TeamStatRow
 import app.home.SettingsViewModel
-import app.navigation.screens.BririRoDestination
+import app.navigation.screens.LeadersDestination
 import backend.BackendRule
 import backend.BackendServer
 import com.selterex.app.navigation.Route
-import com.selterex.domain.model.config.BririRoFilter
+import com.selterex.domain.model.config.LeadersFilter
 import com.sports.schedules.scores.baseball.mlb.R
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
@@ -31,9 +31,9 @@ import testing.DestinationHost
 import testing.ComponentActivityRule
 import testing.LeagueScreens
 
-/** The stat leaders ("BririRo") tab: players or teams, by division, from the replacement backend. */
+/** The stat leaders tab: players or teams, by division, from the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
-class BririRoScreenTest {
+class LeadersScreenTest {
     @get:Rule(order = 0)
     val backendRule = BackendRule(BackendServer())
     @get:Rule(order = 1)
@@ -48,29 +48,29 @@ class BririRoScreenTest {
     @After
     fun tearDown() = settings.settingsRepository.putString("bririro-filter", null)
 
-    private fun BririRoViewModel.next(previous: BririRoContent?) =
+    private fun LeadersViewModel.next(previous: LeadersContent?) =
         LeagueScreens.await { content.value.takeIf { it != previous && !(it is EmptyContent && it.message == R.string.empty_string) } }
 
-    private fun BririRoViewModel.select(type: BririRoFilter.Type, filter: BririRoFilter.Filter): BririRoContent {
+    private fun LeadersViewModel.select(type: LeadersFilter.Type, filter: LeadersFilter.Filter): LeadersContent {
         val previous = content.value
         // The stored setting's change reloads the leaders.
-        runBlocking { settings.setBririRoFilter(BririRoFilter(type, filter)) }
+        runBlocking { settings.setLeadersFilter(LeadersFilter(type, filter)) }
         return next(previous)
     }
 
     @Test
     fun leadersSwitchBetweenPlayersAndTeamsAndNarrowByDivision() {
-        val viewModel = LeagueScreens.create(BririRoViewModel::class.java) as BririRoViewModel
+        val viewModel = LeagueScreens.create(LeadersViewModel::class.java) as LeadersViewModel
         val players = viewModel.next(null) as LoadedContent
         assertEquals(listOf("Batting", "Pitching"), players.sections.map { it.title })
         assertTrue(players.sections[0].content.items.any { it is PlayerLeaderRow })
 
-        val teams = viewModel.select(BririRoFilter.Type.Team, BririRoFilter.Filter.All) as LoadedContent
+        val teams = viewModel.select(LeadersFilter.Type.Team, LeadersFilter.Filter.All) as LoadedContent
         val teamRows = teams.sections[0].content.items.filterIsInstance<TeamStatRow>()
         assertTrue(teamRows.isNotEmpty() && teams.sections.none { section -> section.content.items.any { it is PlayerLeaderRow } })
 
         // No conference of this league is in the FBS: the stats stay, with no player under them.
-        val fbs = viewModel.select(BririRoFilter.Type.Player, BririRoFilter.Filter.FBS) as LoadedContent
+        val fbs = viewModel.select(LeadersFilter.Type.Player, LeadersFilter.Filter.FBS) as LoadedContent
         assertEquals(listOf("Batting", "Pitching"), fbs.sections.map { it.title })
         assertTrue(fbs.sections.none { section -> section.content.items.any { it is PlayerLeaderRow } })
     }
@@ -79,8 +79,8 @@ class BririRoScreenTest {
     fun theStatLeadersTabShowsTheLeaders() {
         val tab = Ref.ObjectRef<Tab>()
         compose.setContent {
-            DestinationHost(Route.Screen.BririRo, LeagueScreens::create) { nav, entry ->
-                BririRoDestination(tab, { _: Any? -> }, nav).invoke(this, entry, currentComposer, 0)
+            DestinationHost(Route.Screen.Leaders, LeagueScreens::create) { nav, entry ->
+                LeadersDestination(tab, { _: Any? -> }, nav).invoke(this, entry, currentComposer, 0)
             }
         }
         compose.waitUntil(15_000) { compose.onAllNodesWithText("Batting").fetchSemanticsNodes().isNotEmpty() }

@@ -5,6 +5,6 @@ import com.selterex.domain.model.league.CollegeDivision
 /**
  * A null division sends a null key instead of a division key.
  */
-suspend fun PlayerStatsNetworkService.playerBririRo(
+suspend fun PlayerStatsNetworkService.playerLeaders(
     collegeDivision: CollegeDivision?
-) = api.playerBririRo(collegeDivision?.key).body()
+) = api.playerLeaders(collegeDivision?.key).body()

@@ -3,13 +3,13 @@ package app.sync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FetchBririRoJob(private val owner: PlayerBririRoRepository, private val name: String) {
+class FetchLeadersJob(private val owner: PlayerLeadersRepository, private val name: String) {
     /**
      * Returns null and stores nothing when preferences have no entry for name.
      */
     suspend fun invoke(): Any? = owner.preferences.lookup(name)?.let { leadersResponse ->
         withContext(Dispatchers.IO) {
-            StoreBririRoJob(owner.database, leadersResponse).invoke()
+            StoreLeadersJob(owner.database, leadersResponse).invoke()
         }
     }
 }
