@@ -1,7 +1,7 @@
 package api
 
 import app.request.EventRequest
-import com.selterex.domain.model.draft.SelroTro
+import com.selterex.domain.model.draft.DraftPick
 import com.selterex.domain.model.player.details.BaseballPlayerDetailResponse
 import com.selterex.domain.model.stats.leader.PlayerLeaders
 import com.selterex.domain.model.stats.season.PlayerStats
@@ -103,7 +103,7 @@ interface ApiService {
     suspend fun draft(): Response<DraftResponse>
 
     @GET("draft/picks/{id}")
-    suspend fun selroTro(@Path("id") id: Int): Response<SelroTro>
+    suspend fun draftPick(@Path("id") id: Int): Response<DraftPick>
 
     /** body: a NotificationRequest as JSON. */
     @POST("notifications")

@@ -14,13 +14,13 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlin.jvm.internal.FunctionBase
-import app.selrotro.SelroTroScreen
-import app.selrotro.SelroTroViewModel
+import app.selrotro.DraftPickScreen
+import app.selrotro.DraftPickViewModel
 import plays.PlaysListEntry
 import topbar.TopBarState
 
 /**
- * Kind 5: the draft pick destination (Route.Screen.SelroTro), which shows the back button in the
+ * Kind 5: the draft pick destination (Route.Screen.DraftPick), which shows the back button in the
  * top bar through [captured] (the onTopBarStateChange callback). Kinds 12 to 15: a sticky header
  * of the plays list, [captured] being its entry.
  */
@@ -34,7 +34,7 @@ class HeaderContent(private val captured: Any?, private val kind: Int) :
         val onTopBarStateChange = captured as (TopBarState) -> Unit
         LaunchedEffect(Unit) { onTopBarStateChange(TopBarState(showBackButton = true)) }
         val owner = checkNotNull(LocalViewModelStoreOwner.current) { "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner" }
-        SelroTroScreen(viewModel<SelroTroViewModel>(owner, factory = Eb.o_2.z(owner, currentComposer)))
+        DraftPickScreen(viewModel<DraftPickViewModel>(owner, factory = Eb.o_2.z(owner, currentComposer)))
     }
 
     override fun invoke(scope: Any?, composer: Composer, changed: Int) = composer.compose {

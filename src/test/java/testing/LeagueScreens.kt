@@ -30,7 +30,7 @@ import app.draft.DraftViewModel
 import app.options.OptionsViewModel
 import app.sync.EventRepository
 import playerprofile.PlayerProfileViewModel
-import app.selrotro.SelroTroViewModel
+import app.selrotro.DraftPickViewModel
 import app.sync.ScoresRepository
 import app.bririro.LeadersViewModel
 import app.sync.PlayerLeadersRepository
@@ -100,7 +100,7 @@ object LeagueScreens {
                 c.appResources.get() as ResourceProvider, c.teamRepository.get() as TeamRepository, Messaging(context), Dispatchers.IO,
             )
             OptionsViewModel::class.java -> OptionsViewModel(c.settingsViewModel.get() as SettingsViewModel, c.teamRepository.get() as TeamRepository)
-            SelroTroViewModel::class.java -> SelroTroViewModel(
+            DraftPickViewModel::class.java -> DraftPickViewModel(
                 SavedStateHandle(mapOf("teamId" to 201, "overallPick" to 1)), c.tracker.get() as Tracker, Messaging(context),
                 c.teamRepository.get() as TeamRepository, c.connectivityMonitor.get() as ConnectivityMonitor,
                 c.scoresRepository.get() as ScoresRepository, c.teamResources.get() as TeamResources,

@@ -35,7 +35,7 @@ public final class ActivityComponent implements ActivityInjector, T9.a_2, T9.g_2
         Boolean bool = Boolean.TRUE;
         // Keys are plain strings, so they must be kept in step with the names they refer to by
         // hand. No key repeats in this list.
-        mapBuilder.r("app.selrotro.SelroTroViewModel", bool);
+        mapBuilder.r("app.selrotro.DraftPickViewModel", bool);
         mapBuilder.r("app.draft.DraftViewModel", bool);
         mapBuilder.r("app.gamedetail.GameDetailViewModel", bool);
         mapBuilder.r("app.main.MainViewModel", bool);

@@ -115,7 +115,7 @@ public final class LifecycleComponent implements T9.e_2, W9.a_2 {
     @Override
     public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
         A5.J_2 map = new A5.J_2(28, 0);
-        map.r("app.selrotro.SelroTroViewModel", standingsProvider);
+        map.r("app.selrotro.DraftPickViewModel", standingsProvider);
         map.r("app.draft.DraftViewModel", playersProvider);
         map.r("app.gamedetail.GameDetailViewModel", provider4);
         map.r("app.main.MainViewModel", provider16);

@@ -5,7 +5,7 @@ import app.alarm.ui.AlarmViewModel
 import app.core.AppInfo
 import app.core.ScheduleProvider
 import app.draft.DraftViewModel
-import app.selrotro.SelroTroViewModel
+import app.selrotro.DraftPickViewModel
 import app.gamedetail.GameDetailViewModel
 import app.highlights.HighlightsViewModel
 import app.home.AlertInfoChecker
@@ -116,7 +116,7 @@ class SwitchingProvider(val component: AppComponent, val delegate: W9.a_2, val i
                 val component0 = delegate as LifecycleComponent
                 when (index) {
                     2 -> {
-                        SelroTroViewModel(component0.owner, component.tracker.get() as Tracker, component.messaging.get() as Messaging , component.teamRepository.get() as TeamRepository, component.connectivityMonitor.get() as ConnectivityMonitor, component.scoresRepository.get() as ScoresRepository , component.teamResources.get() as TeamResources, component.settingsViewModel.get() as SettingsViewModel, component.appResources.get() as AppResources, DispatcherModule.provideDispatcher())
+                        DraftPickViewModel(component0.owner, component.tracker.get() as Tracker, component.messaging.get() as Messaging , component.teamRepository.get() as TeamRepository, component.connectivityMonitor.get() as ConnectivityMonitor, component.scoresRepository.get() as ScoresRepository , component.teamResources.get() as TeamResources, component.settingsViewModel.get() as SettingsViewModel, component.appResources.get() as AppResources, DispatcherModule.provideDispatcher())
                     }
                     3 ->{
                         DraftViewModel(component0.owner, component.connectivityMonitor.get() as ConnectivityMonitor , component.tracker.get() as Tracker, component.eventRepository.get() as EventRepository, component.settingsViewModel.get() as SettingsViewModel, component.teamResources.get() as TeamResources, component.appResources.get() as AppResources, component.teamRepository.get() as TeamRepository, component.messaging.get() as Messaging, DispatcherModule.provideDispatcher())

@@ -50,8 +50,8 @@ private fun DraftContent(viewModel: DraftViewModel, onBack: (SelectionState) -> 
                         listOfNotNull(stringResource(R.string.draft_round, item.round), item.date).joinToString("  "),
                         Modifier.padding(16.dp, 12.dp), style = MaterialTheme.typography.titleMedium,
                     )
-                    is SelroTroItem -> Row(
-                        Modifier.fillMaxWidth().clickable { onNavigate(Route.Screen.SelroTro(item.id, item.pick), false) }.padding(16.dp, 6.dp),
+                    is DraftPickItem -> Row(
+                        Modifier.fillMaxWidth().clickable { onNavigate(Route.Screen.DraftPick(item.id, item.pick), false) }.padding(16.dp, 6.dp),
                     ) {
                         Text("${item.pick}", Modifier.width(40.dp))
                         Column(Modifier.weight(1f)) {

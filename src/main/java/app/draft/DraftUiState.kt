@@ -18,7 +18,7 @@ sealed interface DraftListItem
 data class RoundHeader(val round: Int, val date: String?) : DraftListItem
 
 /** A pick: [id] is the picking team's. */
-data class SelroTroItem(
+data class DraftPickItem(
     val id: Int,
     val team: String,
     @DrawableRes val logo: Int?,
@@ -44,4 +44,4 @@ data class PickDetails(
 )
 
 /** The pick on the clock, with the pick before it in its round and the one after. */
-data class DraftResult(val lastPick: SelroTroItem, val lastTeamPick: SelroTroItem?, val nextPick: SelroTroItem?)
+data class DraftResult(val lastPick: DraftPickItem, val lastTeamPick: DraftPickItem?, val nextPick: DraftPickItem?)

@@ -21,7 +21,7 @@ import app.team.getTeamNameLinesForConfig
 import app.ui.LoadingState
 import app.util.DateRangeCheck
 import com.selterex.app.navigation.Route
-import com.selterex.domain.model.draft.SelroTro
+import com.selterex.domain.model.draft.DraftPick
 import com.selterex.domain.response.DraftResponse
 import com.selterex.domain.response.getLastRoundAvailable
 import kotlin.time.Duration.Companion.minutes
@@ -107,10 +107,10 @@ class DraftViewModel(
         val lastRoundAvailable = draft.getLastRoundAvailable()
         var currentRound = 0
         var nextPickIndex = 0
-        var currentPick: SelroTro? = null
-        var pickBeforeCurrent: SelroTro? = null
-        var pickAfterCurrent: SelroTro? = null
-        var previousPick: SelroTro? = null
+        var currentPick: DraftPick? = null
+        var pickBeforeCurrent: DraftPick? = null
+        var pickAfterCurrent: DraftPick? = null
+        var previousPick: DraftPick? = null
         val items = mutableListOf<DraftListItem>()
 
         draft.picks.forEach { pick ->
@@ -175,7 +175,7 @@ class DraftViewModel(
         val filteredItems = if (draftTeams.isEmpty()) items.toPersistentList() else items.filter {
             // A non-empty set keeps only round headers and picks whose team id is in it; any other
             // row maps to -1 and is dropped.
-            it is RoundHeader || ((it as? SelroTroItem)?.id ?: -1) in draftTeams
+            it is RoundHeader || ((it as? DraftPickItem)?.id ?: -1) in draftTeams
         }.toPersistentList()
         val filteredScrollIndex = if (draftTeams.isEmpty()) nextPickIndex else items.take(nextPickIndex)
             .count { it in filteredItems }.coerceAtMost(filteredItems.size - 1).coerceAtLeast(0)
@@ -203,9 +203,9 @@ class DraftViewModel(
     }
 
     /**
-     * Builds a [SelroTroItem] from a [SelroTro]. Returns null if the pick or its team is missing.
+     * Builds a [DraftPickItem] from a [DraftPick]. Returns null if the pick or its team is missing.
      */
-    private suspend fun SelroTro?.buildPickItem(): SelroTroItem? {
+    private suspend fun DraftPick?.buildPickItem(): DraftPickItem? {
         if (this == null) return null
 
         // A pick whose team can't be found yields no row and is never used as the previous,
@@ -213,7 +213,7 @@ class DraftViewModel(
         val team = teamRepository.getTeamById(teamId) ?: return null
         val fromTeam = fromTeamId?.let { teamRepository.getTeamById(it) }
 
-        return SelroTroItem(
+        return DraftPickItem(
             id = team.id,
             team = team.getTeamNameLinesForConfig(appConfig = appConfig)
                 .buildTeamNameString(isIncludeColored = false),

@@ -1,9 +1,9 @@
 package app.model
 
 import app.shared.Helpers
-import com.selterex.domain.model.draft.SelroTro
+import com.selterex.domain.model.draft.DraftPick
 
 /** The picked player's name; null while the pick is not made. */
-fun SelroTro.getDraftPickDisplayName(): String? = Helpers.getSelroTroDisplayName(this)
+fun DraftPick.getDraftPickDisplayName(): String? = Helpers.getDraftPickDisplayName(this)
 
-val SelroTro.hasDisplayName: Boolean get() = getDraftPickDisplayName() != null
+val DraftPick.hasDisplayName: Boolean get() = getDraftPickDisplayName() != null

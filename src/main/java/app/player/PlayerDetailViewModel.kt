@@ -11,7 +11,7 @@ import app.home.TeamResources
 import app.home.ThemeProvider
 import app.legend.LegendRepository
 import app.logging.Tracker
-import app.selection.SelroTroUiState
+import app.selection.SeasonHeaderUiState
 import app.sync.LegendsRepository
 import app.sync.ServiceHolder
 import app.sync.TeamRepository
@@ -72,7 +72,7 @@ class PlayerDetailViewModel(
      * The initial season id is computed from the route team, because `team` is already set at this
      * point.
      */
-    private val _uiState = MutableStateFlow(SelroTroUiState(seasonLabel = null, isLoading = false, seasonId = currentSeasonId()))
+    private val _uiState = MutableStateFlow(SeasonHeaderUiState(seasonLabel = null, isLoading = false, seasonId = currentSeasonId()))
     val uiState = _uiState.asStateFlow()
 
     private val _sectionsState = MutableStateFlow<AppearanceMode?>(null)
@@ -112,7 +112,7 @@ class PlayerDetailViewModel(
         team = teamRepository.getTeamById(playerInfo.currentTeam)
 
         // Reset the header for the player's current team
-        _uiState.value = SelroTroUiState(seasonLabel = "", isLoading = false, seasonId = currentSeasonId())
+        _uiState.value = SeasonHeaderUiState(seasonLabel = "", isLoading = false, seasonId = currentSeasonId())
         refreshHeader()
 
         // Name; a nickname that differs from the first name is appended in quotes

@@ -339,16 +339,16 @@ class ScreenContentLambda(
                 val draftClass = Reflection.getOrCreateKotlinClass(Route.Screen.Draft::class.java)
                 d4.G_2.d0(draftNavGraphBuilder, draftClass, Route.Screen.Draft.getDeepLinks(), draftLambda)
 
-                val selroTroNavGraphBuilder = navHost
-                val selroTroLambda = f0.d_2(
+                val draftPickNavGraphBuilder = navHost
+                val draftPickLambda = f0.d_2(
                     true,
                     586999613,
                     HeaderContent(captured2.unchecked(), 5),
                 )
 
                 val emptyList4 = emptyList<NavDeepLink>()
-                val selroTroClass = Reflection.getOrCreateKotlinClass(Route.Screen.SelroTro::class.java)
-                d4.G_2.d0(selroTroNavGraphBuilder, selroTroClass, emptyList4, selroTroLambda)
+                val draftPickClass = Reflection.getOrCreateKotlinClass(Route.Screen.DraftPick::class.java)
+                d4.G_2.d0(draftPickNavGraphBuilder, draftPickClass, emptyList4, draftPickLambda)
 
                 val settingsNavGraphBuilder = navHost
                 val settingsLambda = f0.d_2(

@@ -46,7 +46,7 @@ import android.text.Layout
 import android.widget.EdgeEffect
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import com.selterex.domain.model.draft.SelroTro
+import com.selterex.domain.model.draft.DraftPick
 import com.selterex.domain.model.game.LiveStatusFootball
 import com.selterex.domain.response.StandingsSection
 import com.selterex.domain.response.StandingsSubSection
@@ -173,7 +173,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun getSelroTroDisplayName(pick: SelroTro): String? {
+        fun getDraftPickDisplayName(pick: DraftPick): String? {
             val firstName = pick.firstName
             // The result is null only when both names are null or fail y0. If either name passes,
             // both are handed to the join with a single space.
@@ -2112,8 +2112,8 @@ abstract class Helpers : E1.g_2 {
             logger.log(Level.SEVERE, message + value, error)
 
         @JvmStatic
-        fun hasDisplayName(pick: SelroTro): Boolean {
-            val displayName = getSelroTroDisplayName(pick)
+        fun hasDisplayName(pick: DraftPick): Boolean {
+            val displayName = getDraftPickDisplayName(pick)
             // Returns false for a null name and for one that fails y0.
             return !(displayName == null || Eb.n_2.y0(displayName))
         }

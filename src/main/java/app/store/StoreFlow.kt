@@ -5,7 +5,7 @@ import app.shared.Helpers
 import app.sync.ErrorLogger
 import app.sync.LockProvider
 import app.sync.MessageTracker
-import com.selterex.domain.model.draft.SelroTro
+import com.selterex.domain.model.draft.DraftPick
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 
@@ -39,4 +39,4 @@ fun <T : Any> createStoreFlow(
 }
 
 /** The picked player's name, null before the pick is in. */
-fun getSelroTroDisplayName(pick: SelroTro): String? = Helpers.getSelroTroDisplayName(pick)
+fun getDraftPickDisplayName(pick: DraftPick): String? = Helpers.getDraftPickDisplayName(pick)

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.cache.MemoryCache
-import app.roster.remote.SelroTroStore
+import app.roster.remote.DraftPickStore
 import app.serialization.AdConfigStore
 import app.storage.AdApi
 import com.selterex.domain.response.DraftResponse
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Exposes the remote, storage and serializer used by the draft jobs, plus one mutex per instance.
  */
 class EventRepository(
-    val remote: SelroTroStore,
+    val remote: DraftPickStore,
     val store: AdApi,
     val serializer: AdConfigStore,
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO

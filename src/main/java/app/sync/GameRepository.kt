@@ -2,7 +2,7 @@ package app.sync
 
 import app.core.AppInfo
 import app.core.RefreshThrottle
-import app.roster.remote.SelroTroStore
+import app.roster.remote.DraftPickStore
 import app.remote.GameService
 import app.storage.GameStorage
 import com.selterex.domain.model.app.leagueIds
@@ -21,7 +21,7 @@ class GameRepository(
     private val networkClient: GameStorage,
     private val teamRepository: TeamRepository,
     private val httpService: GameService,
-    private val selroTroStore: SelroTroStore,
+    private val draftPickStore: DraftPickStore,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : com.selterex.domain.repository.GameRepository {
     internal val leagueIds = appInfo.app.leagueIds

@@ -2,7 +2,7 @@ package app.sync
 
 import app.cache.ExpiringCache
 import app.cache.MemoryCache
-import app.roster.remote.SelroTroStore
+import app.roster.remote.DraftPickStore
 import app.settings.AdApi
 import app.settings.AdConfigStore
 import app.shared.Helpers
@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlin.time.Duration.Companion.hours
 
 class RosterRepository(
-    val api: SelroTroStore,
+    val api: DraftPickStore,
     val store: AdApi,
     val db: AdConfigStore,
 ) : LockProvider {

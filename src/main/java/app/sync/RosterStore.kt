@@ -1,13 +1,13 @@
 package app.sync
 
-import app.roster.remote.SelroTroStore
+import app.roster.remote.DraftPickStore
 import com.selterex.domain.response.RosterResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** The team's roster call, for SelroTroStore.request. */
-fun rosterRequest(api: SelroTroStore, teamId: Int): suspend () -> RosterResponse = { api.roster(teamId) }
+/** The team's roster call, for DraftPickStore.request. */
+fun rosterRequest(api: DraftPickStore, teamId: Int): suspend () -> RosterResponse = { api.roster(teamId) }
 
 /** The roster as stored JSON; null when it can't be written. */
 fun resolveTeamKey(codec: AdConfigStore, response: RosterResponse) = codec.encode(response)

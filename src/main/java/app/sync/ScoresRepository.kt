@@ -1,11 +1,11 @@
 package app.sync
 
-import app.roster.remote.SelroTroStore
+import app.roster.remote.DraftPickStore
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 
-class ScoresRepository(val api: SelroTroStore) : CodecProvider {
+class ScoresRepository(val api: DraftPickStore) : CodecProvider {
     val draftApi get() = api
 
     override val dispatcher: CoroutineDispatcher = Dispatchers.IO

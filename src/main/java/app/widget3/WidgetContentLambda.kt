@@ -17,7 +17,7 @@ import app.compose.rememberComposableLambda
 import app.theme.ColorPair
 import app.theme.ColorScheme
 import app.theme.ColorUtils
-import com.selterex.domain.model.theme.Theme as SelroTroUiState
+import com.selterex.domain.model.theme.Theme
 
 /**
  * owner must be a ScoresWidget when kind is 0 and a LatestTeamUiState otherwise. Any other pairing
@@ -37,7 +37,7 @@ class WidgetContentLambda(
                 composer.skipToGroupEnd()
             } else {
                 val widget = this.owner as ScoresWidget
-                val theme = readState(widget.themeHolder.themeState, composer).value as SelroTroUiState
+                val theme = readState(widget.themeHolder.themeState, composer).value as Theme
                 val team = readState(widget.uiState, composer).value as LatestTeamUiState
                 val daynight = Z_2.D(theme)
                 val night = Z_2.C(theme)

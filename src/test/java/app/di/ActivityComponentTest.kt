@@ -31,7 +31,7 @@ class ActivityComponentTest {
     fun tearDown() = (appComponent().backgroundScope.get() as CoroutineScope).cancel()
 
     private val viewModels = listOf(
-        app.selrotro.SelroTroViewModel::class.java, app.draft.DraftViewModel::class.java, app.gamedetail.GameDetailViewModel::class.java,
+        app.selrotro.DraftPickViewModel::class.java, app.draft.DraftViewModel::class.java, app.gamedetail.GameDetailViewModel::class.java,
         app.news.NewsViewModel::class.java, app.alarm.ui.AlarmViewModel::class.java, app.player.PlayerDetailViewModel::class.java,
         teamlist.TeamListViewModel::class.java, app.home.feed.ScheduleViewModel::class.java,
         app.serveralert.ServerAlertDialogViewModel::class.java, app.serveralert.ServerAlertSheetViewModel::class.java,
@@ -48,7 +48,7 @@ class ActivityComponentTest {
         "app.gamedetail.GameDetailViewModel" -> arrayOf("id" to 1001)
         "app.alarm.ui.AlarmViewModel" -> arrayOf("key" to AlarmKey.GameAlarm(1001).key, "screen" to "Schedule")
         "app.player.PlayerDetailViewModel" -> arrayOf("playerId" to "1021", "teamId" to 102)
-        "app.selrotro.SelroTroViewModel" -> arrayOf("teamId" to 201, "overallPick" to 1)
+        "app.selrotro.DraftPickViewModel" -> arrayOf("teamId" to 201, "overallPick" to 1)
         "app.draft.DraftViewModel" -> arrayOf("leagueId" to 4)
         "app.torletor.LeadersViewModel" -> arrayOf("tabIndex" to 0, "sectionIndex" to 0)
         else -> arrayOf("id" to 101)

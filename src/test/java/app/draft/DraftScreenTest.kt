@@ -38,7 +38,7 @@ class DraftScreenTest {
     @After
     fun tearDown() = (LeagueScreens.component.settingsViewModel.get() as SettingsViewModel).setDraftTeamIds(emptySet())
 
-    private fun rows(state: DraftUiState) = state.items.map { if (it is RoundHeader) "round ${it.round}" else (it as SelroTroItem).let { pick -> "${pick.pick} ${pick.team}" } }
+    private fun rows(state: DraftUiState) = state.items.map { if (it is RoundHeader) "round ${it.round}" else (it as DraftPickItem).let { pick -> "${pick.pick} ${pick.team}" } }
 
     @Test
     fun picksComeByRoundAndTheFilterKeepsTheChosenTeams() {
@@ -50,7 +50,7 @@ class DraftScreenTest {
         )
         // Pick 3 is the first without a player: on the clock, after pick 2 of its round.
         assertEquals(listOf(3, 2, 4), state.lastPick!!.let { listOf(it.lastPick.pick, it.lastTeamPick?.pick, it.nextPick?.pick) })
-        assertEquals("Nate Corbin", (state.items[1] as SelroTroItem).pickDetails?.playerName)
+        assertEquals("Nate Corbin", (state.items[1] as DraftPickItem).pickDetails?.playerName)
 
         (LeagueScreens.create(OptionsViewModel::class.java) as OptionsViewModel).toggle(102)
         viewModel.onResume()

@@ -43,7 +43,7 @@ class StatsRepositoriesTest {
     @Test
     fun theDraftOfALeagueIsStoredAndOnePickLoads() = runBlocking {
         assertEquals((1..6).toList(), events().getDraftPicks(4)!!.picks.map { it.overallPick })
-        val pick = SelroTroLoader(component.scoresRepository.get() as ScoresRepository, 3, 4).load().getOrThrow()!!
+        val pick = DraftPickLoader(component.scoresRepository.get() as ScoresRepository, 3, 4).load().getOrThrow()!!
         assertEquals(101 to 202, pick.teamId to pick.fromTeamId)
         backend.stop()
         // Without the server, a new repository reads the stored draft.

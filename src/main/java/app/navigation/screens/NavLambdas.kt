@@ -14,7 +14,7 @@ import app.news.NewsItem
 import com.renlarix.sdk.AdController
 import com.renlarix.sdk.network.model.AdmMediaType
 import com.selterex.app.ui.views.ad.AdMobNativeView
-import com.selterex.domain.model.draft.SelroTro
+import com.selterex.domain.model.draft.DraftPick
 import com.selterex.domain.model.team.Team
 import com.selterex.domain.response.DraftResponse
 import com.sports.schedules.scores.baseball.mlb.R
@@ -62,7 +62,7 @@ class NavLambdas(
         7 -> (value as Int).let {}
         8 -> Unit
         9 -> value as DraftResponse
-        10 -> value as SelroTro
+        10 -> value as DraftPick
         11 -> (value as ac.f_2).run {
             f = "_"
             b = false

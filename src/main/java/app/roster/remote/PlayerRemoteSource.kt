@@ -9,7 +9,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-typealias SelroTroStore = PlayerRemoteSource
+typealias DraftPickStore = PlayerRemoteSource
 typealias ScheduleApi = PlayerRemoteSource
 typealias RemoteRequestRunner = PlayerRemoteSource
 
@@ -57,5 +57,5 @@ class PlayerRemoteSource(val api: ApiService, val serializer: JsonSerializer, ki
     /** The draft of [draftId]'s league; the backend keeps one. */
     suspend fun fetch(draftId: Int) = api.draft().bodyOrThrow()
 
-    suspend fun fetchSelroTro(overallPick: Int, leagueId: Int) = api.selroTro(overallPick).bodyOrThrow()
+    suspend fun fetchDraftPick(overallPick: Int, leagueId: Int) = api.draftPick(overallPick).bodyOrThrow()
 }

@@ -14,7 +14,7 @@ import articles.ArticleSpacers
 import articles.ListRowContent
 import browser.LinkOpener
 import com.selterex.app.navigation.Route
-import com.selterex.domain.model.draft.SelroTro
+import com.selterex.domain.model.draft.DraftPick
 import com.selterex.domain.response.DraftResponse
 import com.selterex.domain.response.GameDetailsResponse
 import components.CellContent
@@ -378,7 +378,7 @@ class LambdaDispatcher(
                 Unit
             }
             17 -> {
-                val pick = input as SelroTro
+                val pick = input as DraftPick
                 (first as DraftPickRepository).pickStore.save(pick, second as String)
                 Unit
             }

@@ -196,7 +196,7 @@ sealed class Route {
         }
         @Serializable data class Player(val playerId: String, val teamId: Int) : Screen()
         @Serializable data class TeamList(val showBackButton: Boolean) : Screen()
-        @Serializable data class SelroTro(val teamId: Int, val overallPick: Int) : Screen()
+        @Serializable data class DraftPick(val teamId: Int, val overallPick: Int) : Screen()
         // The /draft deep link carries no league, so it opens the league the start screen uses.
         @Serializable data class Draft(val leagueId: Int = AppLeague.NFL.id) : Screen() { companion object }
         @Serializable data object Settings : Screen()

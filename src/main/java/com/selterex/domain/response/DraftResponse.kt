@@ -1,6 +1,6 @@
 package com.selterex.domain.response
 
-import com.selterex.domain.model.draft.SelroTro
+import com.selterex.domain.model.draft.DraftPick
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder
 @Serializable
 data class DraftResponse(
     val rounds: List<@Serializable(with = RoundStartSerializer::class) LocalDateTime> = emptyList(),
-    val picks: List<SelroTro> = emptyList(),
+    val picks: List<DraftPick> = emptyList(),
 )
 
 /** The number of the last round that has started by [now], 0 while none has. */

@@ -3,6 +3,6 @@ package com.selterex.network.service
 /**
  * Returns only the body; the HTTP status is not passed to callers.
  */
-suspend fun DraftNetworkService.selroTro(
-    selroTroId: Int
-) = api.selroTro(selroTroId).body()
+suspend fun DraftNetworkService.draftPick(
+    draftPickId: Int
+) = api.draftPick(draftPickId).body()

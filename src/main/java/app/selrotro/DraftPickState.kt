@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope
 data class PickUiState(val subtitle: String, val showLoading: Boolean, val lastUpdatedMillis: Long)
 
 /** The pick as shown, null until it loads; [error] is the message of a failed load. */
-data class SelroTroState(val uiState: SelroTroContent? = null, val error: String = "")
+data class DraftPickState(val uiState: DraftPickContent? = null, val error: String = "")
 
-data class SelroTroContent(
+data class DraftPickContent(
     val team: String,
     val teamRecord: String?,
     val title: String,
@@ -41,14 +41,14 @@ data class PickDetailsUi(
 data class InfoItem(val label: String, val value: String)
 
 /** Loads the pick again when the connection comes back. */
-class ConnectivityCollector(private val viewModel: SelroTroViewModel) : suspend (Boolean) -> Unit {
+class ConnectivityCollector(private val viewModel: DraftPickViewModel) : suspend (Boolean) -> Unit {
     override suspend fun invoke(connected: Boolean) {
-        if (connected && !viewModel.isPaused) viewModel.observeSelroTro()
+        if (connected && !viewModel.isPaused) viewModel.observeDraftPick()
     }
 }
 
 /** Counts the screen as seen, on each resume. */
-class ResumeTask(private val viewModel: SelroTroViewModel) : suspend (CoroutineScope) -> Unit {
+class ResumeTask(private val viewModel: DraftPickViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.tracker.trackEvent(AnalyticsEvent.screenView, mapOf("screen" to "draft_pick"))
 }
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /** A draft pick: the team picking (and the team it was traded from) and, once made, the player picked. */
 @Serializable
-data class SelroTro(
+data class DraftPick(
     val teamId: Int = 0,
     val fromTeamId: Int? = null,
     val round: Int = 0,

@@ -15,7 +15,7 @@ import testing.LeagueScreens
 
 /** A draft pick's detail against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
-class SelroTroScreenTest {
+class DraftPickScreenTest {
     @get:Rule(order = 0)
     val backendRule = BackendRule(BackendServer())
     @get:Rule(order = 1)
@@ -28,8 +28,8 @@ class SelroTroScreenTest {
 
     @Test
     fun aPicksDetailShowsItsTeamRoundAndPlayer() {
-        val viewModel = LeagueScreens.create(SelroTroViewModel::class.java) as SelroTroViewModel
-        compose.setContent { SelroTroScreen(viewModel) }
+        val viewModel = LeagueScreens.create(DraftPickViewModel::class.java) as DraftPickViewModel
+        compose.setContent { DraftPickScreen(viewModel) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Nate Corbin").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Mesa Rattlers").assertExists()
         compose.onNodeWithText("Round 1, Pick 1").assertExists()

@@ -16,15 +16,15 @@ import app.logging.Tracker
 import app.selection.ScreenContract
 import app.shared.Helpers
 import app.store.createStoreFlow
-import app.store.getSelroTroDisplayName
-import app.sync.SelroTroLoader
+import app.store.getDraftPickDisplayName
+import app.sync.DraftPickLoader
 import app.sync.ErrorLogger
 import app.sync.MessageTracker
 import app.sync.ScoresRepository
 import app.sync.TeamRepository
 import app.selrotro.PickUiState
 import com.selterex.app.navigation.Route
-import com.selterex.domain.model.draft.SelroTro
+import com.selterex.domain.model.draft.DraftPick
 import com.selterex.domain.model.team.Team
 import com.sports.schedules.scores.baseball.mlb.R
 import kotlinx.collections.immutable.toImmutableList
@@ -43,13 +43,13 @@ import kotlinx.coroutines.launch
  * Screen for one draft pick, taken from the route's teamId and overallPick. Collection stops on
  * pause and restarts on every resume after the first.
  */
-class SelroTroViewModel(
+class DraftPickViewModel(
     savedStateHandle: SavedStateHandle,
     internal val tracker: Tracker,
     private val messaging: Messaging,
     private val teamRepository: TeamRepository,
     connectivityObserver: ConnectivityMonitor,
-    private val selroTroRepository: ScoresRepository,
+    private val draftPickRepository: ScoresRepository,
     private val teamResources: TeamResources,
     private val appConfig: AppConfig,
     private val resources: AppResources,
@@ -74,13 +74,13 @@ class SelroTroViewModel(
     /**
      * Holds the rendered pick. Each result overwrites uiState and clears error.
      */
-    private val infoState: MutableStateFlow<SelroTroState>
-    val infoStateFlow: StateFlow<SelroTroState>
+    private val infoState: MutableStateFlow<DraftPickState>
+    val infoStateFlow: StateFlow<DraftPickState>
 
     private var refreshJob: Job? = null
 
     init {
-        val route = savedStateHandle.toRoute<Route.Screen.SelroTro>()
+        val route = savedStateHandle.toRoute<Route.Screen.DraftPick>()
         val teamId = route.teamId
         overallPick = route.overallPick
 
@@ -94,7 +94,7 @@ class SelroTroViewModel(
             ),
         )
         uiStateFlow = uiState.asStateFlow()
-        infoState = MutableStateFlow(SelroTroState())
+        infoState = MutableStateFlow(DraftPickState())
         infoStateFlow = infoState.asStateFlow()
         // Bound to viewModelScope, so monitoring ends when the ViewModel is cleared.
         connectivityObserver.monitorNetwork(
@@ -103,14 +103,14 @@ class SelroTroViewModel(
         )
         // Starts the first collection here. onResume skips its first reload so this one is not
         // doubled.
-        observeSelroTro()
+        observeDraftPick()
     }
 
     /**
      * Cancels any previous collection first, so at most one runs. With no team it returns after
      * cancelling and leaves nothing running.
      */
-    internal fun observeSelroTro() {
+    internal fun observeDraftPick() {
         refreshJob?.cancel()
         val team = team ?: return
         val leagueId = team.leagueId
@@ -118,23 +118,23 @@ class SelroTroViewModel(
         val key = "$leagueId-$overallPick"
         // For example, leagueId 1 and overallPick 15 give key "1-15". The cached value under that
         // key may be null. A pick with overallPick 0 counts as empty and stands in for
-        // SelroTro().
+        // DraftPick().
         val pickFlow = createStoreFlow(
-            repository = selroTroRepository,
-            initialValue = selroTroRepository.cache.read(key) as SelroTro?,
-            store = Loader(selroTroRepository, key),
+            repository = draftPickRepository,
+            initialValue = draftPickRepository.cache.read(key) as DraftPick?,
+            store = Loader(draftPickRepository, key),
             logger = ErrorLogger(),
             messageTracker = MessageTracker(),
-            emptyValue = { SelroTro() },
-            fetchFunc = SelroTroLoader(selroTroRepository, overallPick, leagueId),
+            emptyValue = { DraftPick() },
+            fetchFunc = DraftPickLoader(draftPickRepository, overallPick, leagueId),
             isEmpty = { it.overallPick == 0 },
         )
 
         // distinctUntilChanged drops repeated equal picks, so state is not rebuilt for them.
-        // flowOn moves the upstream and onSelroTroResult onto the given dispatcher.
+        // flowOn moves the upstream and onDraftPickResult onto the given dispatcher.
         refreshJob = pickFlow
             .distinctUntilChanged()
-            .onEach(::onSelroTroResult)
+            .onEach(::onDraftPickResult)
             .flowOn(coroutineScope)
             .launchIn(viewModelScope)
     }
@@ -150,7 +150,7 @@ class SelroTroViewModel(
      * Looks the team up from pick.teamId, not from the screen's team, so the shown team follows
      * the pick.
      */
-    private suspend fun onSelroTroResult(pick: SelroTro) {
+    private suspend fun onDraftPickResult(pick: DraftPick) {
         val teamId = pick.teamId
         val team = teamRepository.getTeamById(teamId)
         uiState.value = PickUiState(
@@ -175,7 +175,7 @@ class SelroTroViewModel(
             ?.let { Helpers.getTeamLabel(it, appConfig).text(false) }
 
         val summary = pick.info?.summary
-        val person = getSelroTroDisplayName(pick).orEmpty()
+        val person = getDraftPickDisplayName(pick).orEmpty()
 
         // The picture is shown only while getAdsLoaded() is true. Otherwise it is null.
         val pictureUrl = when {
@@ -194,9 +194,9 @@ class SelroTroViewModel(
                 add(InfoItem("WEIGHT", pick.weight.toString()))
         }
 
-        // copy keeps any other SelroTroState fields. error is reset to empty on every result.
+        // copy keeps any other DraftPickState fields. error is reset to empty on every result.
         infoState.value = infoState.value.copy(
-            uiState = SelroTroContent(
+            uiState = DraftPickContent(
                 team = tabText,
                 teamRecord = subtitle,
                 title = title,
@@ -223,7 +223,7 @@ class SelroTroViewModel(
     override fun onResume() {
         isPaused = false
         if (!initialLoadPending) {
-            observeSelroTro()
+            observeDraftPick()
         }
         initialLoadPending = false
 
