@@ -7,7 +7,7 @@
 package backend
 
 import app.request.EventRequest
-import com.selterex.domain.model.game.BradeVan
+import com.selterex.domain.model.game.Plays
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.GameStatus
 import com.selterex.domain.model.game.isComplete
@@ -188,7 +188,7 @@ class BackendServer {
         encode(GamesResponse(data.season.games.filter(filter).sortedBy { it.start }.map { it.summary() }))
 
     /** The plays with the half-innings' scoring plays (those that brought a run in). */
-    private fun BradeVan.withScores(): BradeVan = copy(
+    private fun Plays.withScores(): Plays = copy(
         baseballScores = innings?.map { inning -> inning.copy(plays = inning.plays?.filter { !it.scoringPlayerIds.isNullOrEmpty() }) }
             ?.filter { !it.plays.isNullOrEmpty() },
     )

@@ -20,7 +20,7 @@ import baseball.InningEntry
 
 /** The plays page: the at-bat in progress with its pitches, then the half-innings with their plays. */
 @Composable
-fun PlaysPage(viewModel: BradeVanViewModel, onPlayDetails: (String) -> Unit) {
+fun PlaysPage(viewModel: PlaysViewModel, onPlayDetails: (String) -> Unit) {
     val state by viewModel.messageFlow.collectAsState()
     when (val plays = state) {
         is PlaysMessage -> Text(stringResource(plays.res), Modifier.fillMaxWidth().padding(16.dp))

@@ -24,7 +24,7 @@ import app.gamelog.GameLogViewModel
 import app.home.GameStateHolder
 import app.injuries.InjuryReportViewModel
 import lineup.LineupViewModel
-import bradevan.BradeVanViewModel
+import bradevan.PlaysViewModel
 import app.recap.RecapViewModel
 import app.report.InjuryReportScreen
 import app.gamescores.GameScoresViewModel
@@ -134,7 +134,7 @@ class HorizontalPagerPage(
                 val owner = LocalViewModelStoreOwner.a(composable)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
-                val viewModel5 = k7.a_2.e(owner, BradeVanViewModel::class, viewModelFactory, extras) as BradeVanViewModel
+                val viewModel5 = k7.a_2.e(owner, PlaysViewModel::class, viewModelFactory, extras) as PlaysViewModel
                 SettingsState.PlaysPage(viewModel5, modifier, onAction, navigation, composable, 0)
                 composable.p(false)
             }

@@ -24,7 +24,7 @@ import injuries.InjuryReportViewModel;
 import lineup.LineupViewModel;
 import matchup.MatchupViewModel;
 import penalties.PenaltiesViewModel;
-import bradevan.BradeVanViewModel;
+import bradevan.PlaysViewModel;
 import app.recap.RecapViewModel;
 import app.sync.GameRepository;
 import app.sync.LegendsRepository;
@@ -77,13 +77,13 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 viewModel = new TableViewModel(this.savedState, gameRepository, dispatcher());
                 break;
             }
-            // Variant 2 builds BradeVanViewModel and expects a NetworkFactory.
+            // Variant 2 builds PlaysViewModel and expects a NetworkFactory.
             case 2: {
                 AppComponent component = ((NetworkFactory) this.source).delegate;
                 SettingsViewModel settingsViewModel = (SettingsViewModel) component.getAppConfig().get();
                 TeamResources teamResources = (TeamResources) component.getTeamResources().get();
                 DeviceAppInfo appInfo = (DeviceAppInfo) component.getAppInfo().get();
-                viewModel = new BradeVanViewModel(this.savedState, settingsViewModel, teamResources, appInfo, dispatcher());
+                viewModel = new PlaysViewModel(this.savedState, settingsViewModel, teamResources, appInfo, dispatcher());
                 break;
             }
             // Variant 3 builds GameScoresViewModel and expects a DatabaseFactory.

@@ -22,7 +22,7 @@ import com.selterex.app.navigation.TeamTab;
 import com.selterex.domain.model.game.Boxscore;
 import com.selterex.domain.model.game.Game;
 import com.selterex.domain.model.game.GameLines;
-import com.selterex.domain.model.game.BradeVan;
+import com.selterex.domain.model.game.Plays;
 
 import functions.ThunkAction;
 
@@ -84,9 +84,9 @@ public final class NavigationProviders implements ThunkAction {
             case 24: return Game.createFieldSerializer();
             case 25: return Game.createChildSerializer();
             case 26: return GameLines.createFieldSerializer();
-            case 27: return BradeVan.createFieldSerializer();
-            case 28: return BradeVan.createChildSerializer();
-            default: return BradeVan.createElementSerializer();
+            case 27: return Plays.createFieldSerializer();
+            case 28: return Plays.createChildSerializer();
+            default: return Plays.createElementSerializer();
         }
     }
 }

@@ -12,7 +12,7 @@ import app.recap.Recap
 import baseball.BaseballPlayEntry
 import baseball.InningEntry
 import bradevan.AtBatEntry
-import bradevan.BradeVanViewModel
+import bradevan.PlaysViewModel
 import bradevan.PitchEntry
 import bradevan.PlaysList
 import app.stats.StatsTab
@@ -25,7 +25,7 @@ import app.recap.TextResource
 import app.ui.table.TextRow
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
-import com.selterex.domain.model.game.BradeVan
+import com.selterex.domain.model.game.Plays
 import com.selterex.domain.model.game.Game
 import com.selterex.domain.model.game.GameStatus
 import com.selterex.domain.model.game.plays.Play
@@ -235,7 +235,7 @@ class GameDetailViewModelTest {
         fun playsOf(id: Int): List<String> {
             val viewModel = gameDetailViewModel(id)
             awaitUntil { viewModel.uiState.value != null }
-            val plays = PageViewModelFactory(viewModel.playsFactory, viewModel.gameProvider, 2).create(BradeVanViewModel::class.java) as BradeVanViewModel
+            val plays = PageViewModelFactory(viewModel.playsFactory, viewModel.gameProvider, 2).create(PlaysViewModel::class.java) as PlaysViewModel
             awaitUntil { plays.messageFlow.value is PlaysList }
             return (plays.messageFlow.value as PlaysList).items.map {
                 when (it) {
@@ -292,7 +292,7 @@ class GameDetailViewModelTest {
     fun aGameWithPenaltiesHasTheirPageListingOnlyThem() {
         val game = Game(
             1, 4, 101, 102, GameStatus.SCHEDULED, Instant.EPOCH, period = 2,
-            plays = BradeVan(plays = listOf(Play(2, "5:10", 101, "Penalty", "Tripping", penalty = true), Play(2, "7:00", 102, "Goal", "Wrist shot", scoringPlay = true))),
+            plays = Plays(plays = listOf(Play(2, "5:10", 101, "Penalty", "Tripping", penalty = true), Play(2, "7:00", 102, "Goal", "Wrist shot", scoringPlay = true))),
         )
         assertTrue(GameTab.Penalties in tabsFor(game, true))
         assertEquals(listOf("5:10 Tripping"), penaltiesOf(game).map { "${it.time} ${it.description}" })

@@ -2,7 +2,7 @@ package app.ui.table
 
 import X.compose
 import androidx.compose.runtime.Composer
-import bradevan.BradeVanViewModel
+import bradevan.PlaysViewModel
 import bradevan.PlaysPage
 
 typealias TableViewModel = table.TableViewModel
@@ -21,7 +21,7 @@ object SettingsState {
     @Suppress("UNUSED_PARAMETER")
     @JvmStatic
     fun PlaysPage(
-        viewModel: BradeVanViewModel,
+        viewModel: PlaysViewModel,
         modifier: (Any?) -> Unit,
         onAction: (String, Int) -> Unit,
         navigation: (Any?) -> Unit,

@@ -43,7 +43,7 @@ data class Game(
     /** The pitchers of record. */
     val listComplete: PitcherDecisions? = null,
     val recap: Recap? = null,
-    var plays: BradeVan? = null,
+    var plays: Plays? = null,
     var boxscore: Boxscore? = null,
     var preview: GamePreview? = null,
     var lines: GameLines? = null,

@@ -55,7 +55,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class BradeVanViewModel(
+class PlaysViewModel(
     private val gameRepo: GameStateHolder,
     private val appConfig: SettingsViewModel,
     private val teamResources: TeamResources,
@@ -86,7 +86,7 @@ class BradeVanViewModel(
     private suspend fun parsePlays(gameNullable: Game?) {
         // A null game leaves the current state untouched.
         val game = gameNullable ?: return
-        var parsedBradeVan: ImmutableList<Any> = persistentListOf()
+        var parsedPlays: ImmutableList<Any> = persistentListOf()
         val isSeason = Z_2.S(game)
 
         // Branches on the enum's ordinal, so reordering the sport enum changes which layout a game
@@ -95,10 +95,10 @@ class BradeVanViewModel(
         when (game.sport.ordinal) {
             // a header per drive, followed by the drive's plays
             0 -> {
-                val bradeVan = if (isSeason) game.plays?.drives?.reversed() else game.plays?.drives
-                if (bradeVan != null) {
+                val drives = if (isSeason) game.plays?.drives?.reversed() else game.plays?.drives
+                if (drives != null) {
                     var previousHadPlays = false
-                    val entries = bradeVan.flatMapIndexed { gameIndex, drive ->
+                    val entries = drives.flatMapIndexed { gameIndex, drive ->
                         // true for a drive with plays that follows a drive without any
                         val isFirstDrive = !previousHadPlays && !drive.plays.isNullOrEmpty()
                         // Must run before the empty check below, so a drive with no plays still
@@ -106,7 +106,7 @@ class BradeVanViewModel(
                         previousHadPlays = !drive.plays.isNullOrEmpty()
                         // Maps back to the drive's original index, so with 5 drives and isSeason
                         // true the first one listed is "drive-4".
-                        val driveNumber = if (isSeason) bradeVan.lastIndex - gameIndex else gameIndex
+                        val driveNumber = if (isSeason) drives.lastIndex - gameIndex else gameIndex
                         val plays = if (isSeason) drive.plays else drive.plays?.reversed()
                         if (plays.isNullOrEmpty()) {
                             // Drives without plays add nothing, not even a header.
@@ -203,7 +203,7 @@ class BradeVanViewModel(
                         }
                         driveEntries
                     }
-                    parsedBradeVan = entries.toImmutableList()
+                    parsedPlays = entries.toImmutableList()
                 }
             }
 
@@ -258,14 +258,14 @@ class BradeVanViewModel(
                         entries.add(0, AtBatEntry(pitcherInfo, batterInfo, onDeckInfo, showExtended, strikeZone))
                     }
                 }
-                parsedBradeVan = entries.toImmutableList()
+                parsedPlays = entries.toImmutableList()
             }
 
             // period headers with both teams' scores; repeated plays are skipped
             2 -> {
-                val bradeVan = game.plays
-                if (bradeVan != null) {
-                    val plays = if (isSeason) bradeVan.plays?.reversed() else bradeVan.plays
+                val gamePlays = game.plays
+                if (gamePlays != null) {
+                    val plays = if (isSeason) gamePlays.plays?.reversed() else gamePlays.plays
                     if (!plays.isNullOrEmpty()) {
                         val entries = ArrayList<Any>()
                         var previousKey = ""
@@ -316,16 +316,16 @@ class BradeVanViewModel(
                                 previousKey = key
                             }
                         }
-                        parsedBradeVan = entries.toImmutableList()
+                        parsedPlays = entries.toImmutableList()
                     }
                 }
             }
 
             // period headers followed by event plays
             3 -> {
-                val bradeVan = game.plays
-                if (bradeVan != null) {
-                    val plays = if (isSeason) bradeVan.plays?.reversed() else bradeVan.plays
+                val gamePlays = game.plays
+                if (gamePlays != null) {
+                    val plays = if (isSeason) gamePlays.plays?.reversed() else gamePlays.plays
                     if (!plays.isNullOrEmpty()) {
                         val entries = ArrayList<Any>()
                         var currentPeriod = 0
@@ -367,7 +367,7 @@ class BradeVanViewModel(
                                 )
                             )
                         }
-                        parsedBradeVan = entries.toImmutableList()
+                        parsedPlays = entries.toImmutableList()
                     }
                 }
             }
@@ -377,7 +377,7 @@ class BradeVanViewModel(
         val current = _messageState.value as? PlaysList
         // An update that parses to nothing keeps the list already on screen instead of blanking
         // it.
-        val shownPlays = if (parsedBradeVan.isEmpty()) current?.items else parsedBradeVan
+        val shownPlays = if (parsedPlays.isEmpty()) current?.items else parsedPlays
         if (shownPlays.isNullOrEmpty()) {
             // Reads the flow's latest game rather than the one passed in. A null game, or one that
             // has started without limited coverage, shows the empty-string message.
@@ -396,7 +396,7 @@ class BradeVanViewModel(
         // Animates only when a list was already shown and the new parse holds more play entries. A
         // kept list compares against 0 parsed entries, so it never animates.
         val animate = current != null &&
-            current.items.filterIsInstance<PlayEntry>().size < parsedBradeVan.filterIsInstance<PlayEntry>().size &&
+            current.items.filterIsInstance<PlayEntry>().size < parsedPlays.filterIsInstance<PlayEntry>().size &&
             animateNewPlays
         _messageState.value = PlaysList(shownPlays, animate, appConfig.showExtendedPlays())
     }

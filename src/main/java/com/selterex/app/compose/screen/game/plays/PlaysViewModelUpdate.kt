@@ -37,7 +37,7 @@ import playText
  * innings with pitches and status, hockey uses periods, and other leagues use generic plays. If
  * the result is empty, the current items are kept.
  */
-fun BradeVanViewModel.updateBradeVan(game: Game) {
+fun PlaysViewModel.updatePlays(game: Game) {
     val resultItems: ImmutableList<Any> =
         if (League.isFootball(game.leagueId)) {
 
@@ -453,7 +453,7 @@ fun BradeVanViewModel.updateBradeVan(game: Game) {
     } else null
 
     // New items animate only when the PlayItem count grew and animateOnChange is set.
-    playsState.value = BradeVanUiState(
+    playsState.value = PlaysUiState(
         items = finalItems,
         emptyMessageResId = emptyMessage,
         animateNewItems = grew && animateOnChange,

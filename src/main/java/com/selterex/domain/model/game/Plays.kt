@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 
 /** A game's plays, by sport: drives (football), innings (baseball) or plays; and the scoring plays. */
 @Serializable
-data class BradeVan(
+data class Plays(
     val drives: List<Drive>? = null,
     val innings: List<Inning>? = null,
     val baseballPlaysStatus: BaseballPlaysStatus? = null,
