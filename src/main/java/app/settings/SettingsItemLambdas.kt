@@ -6,7 +6,7 @@ import app.navigation.screens.sectionSpacer
 import app.theme.AppColors
 import app.theme.LocalAppColors
 import com.sports.schedules.scores.baseball.mlb.R
-import D.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import X.N
 import X.k
 import X.n_2
@@ -19,11 +19,11 @@ import B.f_2
 /**
  * Cached composable lambdas for each item in the settings screen.
  */
-class SettingsItemLambdas(val index: Int) : Function3<d_2, n_2, Int, Unit> {
+class SettingsItemLambdas(val index: Int) : Function3<LazyItemScope, n_2, Int, Unit> {
     /**
      * Draws the item picked by index. No branch uses scope.
      */
-    override fun invoke(scope: d_2, composer: n_2, changed: Int) {
+    override fun invoke(scope: LazyItemScope, composer: n_2, changed: Int) {
         when (index) {
             // Every branch shares this guard. The body is skipped, and composer.N() called
             // instead, only when changed masked with 0x11 equals 16 and composer.x() returns true.

@@ -46,6 +46,9 @@ import android.text.Layout
 import android.widget.EdgeEffect
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.ScrollState
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.vector.ImageVector
 import com.selterex.domain.model.draft.DraftPick
 import com.selterex.domain.model.game.LiveStatusFootball
 import com.selterex.domain.response.StandingsSection
@@ -81,10 +84,10 @@ abstract class Helpers : E1.g_2 {
          * caller.
          */
         @JvmField
-        var cachedIcon: w0.f_2? = null
+        var cachedIcon: ImageVector? = null
 
         @JvmField
-        var cachedIconAlt: w0.f_2? = null
+        var cachedIconAlt: ImageVector? = null
 
         @JvmStatic
         fun getEllipsisOffsetLeft(layout: Layout, line: Int, paint: Paint): Float {
@@ -841,7 +844,7 @@ abstract class Helpers : E1.g_2 {
         @JvmStatic
         fun HorizontalScrollSection(
             modifier: j0.s_2,
-            horizontalScrollState: v.w0_2,
+            horizontalScrollState: ScrollState,
             isStartEdge: Boolean,
             composer: X.n_2,
             changed: Int
@@ -902,7 +905,7 @@ abstract class Helpers : E1.g_2 {
                         boxScope.a(modifier, if (isStartEdge) j0.d_2.a else j0.d_2.c), 1.0f
                     ), 20f
                 )
-                val brush: q0.x_2
+                val brush: Brush
                 // The stops are mirrored between the edges. fadeColor sits at 0 on the start edge
                 // and at 1 on the end edge, with q0.p_2.h at the opposite end.
                 if (isStartEdge) {
@@ -1145,7 +1148,7 @@ abstract class Helpers : E1.g_2 {
         @JvmStatic
         fun ScrollableContentArea(
             modifier: j0.s_2,
-            horizontalScrollState: v.w0_2,
+            horizontalScrollState: ScrollState,
             bottomPadding: Float,
             content: f0.d_2,
             composer: X.n_2,

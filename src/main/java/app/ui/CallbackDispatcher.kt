@@ -2,6 +2,7 @@ package app.ui
 
 import I7.SearchQuery
 import Y8.TipAction
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.lifecycle.viewModelScope
 import com.selterex.domain.model.league.CollegeDivision
 import java.time.Instant
@@ -71,7 +72,7 @@ class CallbackDispatcher(
                                         // A byte with its high bit clear marks an occupied slot,
                                         // so its value is read at index i * 8 + j.
                                         if ((slot and 0xffL) < 128L) {
-                                            val interaction = values[(i shl 3) + j] as z.k_2
+                                            val interaction = values[(i shl 3) + j] as PressInteraction.Press
                                             node.u0().launch(block = v.e_2(node, interaction, null))
                                         }
                                         // Moves to the next slot's byte within this group.

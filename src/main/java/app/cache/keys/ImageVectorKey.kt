@@ -1,9 +1,9 @@
 package app.cache.keys
 
-import w0.f_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 data class ImageVectorKey(
-    val imageVector: f_2,
+    val imageVector: ImageVector,
     val configFlags: Int,
 ) {
     /**

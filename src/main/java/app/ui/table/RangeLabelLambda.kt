@@ -1,10 +1,10 @@
 package app.ui.table
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.glance.appwidget.protobuf.Z_2
 import app.shared.Helpers
-import B.v_2
 import format.ValueFormatter
 import j0.d_2
 import j0.p_2
@@ -26,7 +26,7 @@ class RangeLabelLambda(
                 }
             }
             else -> {
-                val scope = p1 as v_2
+                val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 val changed = p3 as Number
                 val mask = if ((changed.toInt() and 6) == 0) {

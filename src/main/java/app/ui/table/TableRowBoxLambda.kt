@@ -1,10 +1,10 @@
 package app.ui.table
 
 import androidx.compose.foundation.layout.a_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.shared.Helpers
-import B.v_2
 import j0.d_2
 import j0.p_2
 import X0.k_2
@@ -26,9 +26,9 @@ class TableRowBoxLambda(
                 }
             }
             else -> {
-                // Unlike kind 0, this branch needs a v_2 scope, so the two kinds cannot share a
+                // Unlike kind 0, this branch needs a BoxScope, so the two kinds cannot share a
                 // caller.
-                val scope = p1 as v_2
+                val scope = p1 as BoxScope
                 val composer = p2 as Composer
                 val changed = p3 as Number
                 // When bits 2 and 4 are both clear, the scope's change state is folded in: 4 if it

@@ -1,4 +1,0 @@
-package D
-
-/** LazyItemScope under a minified name. */
-typealias d_2 = androidx.compose.foundation.lazy.LazyItemScope
