@@ -2,7 +2,5 @@ package j0
 
 import androidx.compose.ui.Modifier
 
-/** Compose's Modifier under a minified name; d is then. */
-typealias s_2 = Modifier
-
+/** Modifier's then under a minified name. */
 fun Modifier.d(other: Modifier): Modifier = then(other)

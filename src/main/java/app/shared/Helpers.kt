@@ -34,7 +34,6 @@ import O4.z0_2
 import U.V_2
 import U.b1_2
 import X.*
-import X.T0_2
 import Y4.m0_2
 import Y8.N_2
 import Y8.j2_2
@@ -47,6 +46,7 @@ import android.widget.EdgeEffect
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.selterex.domain.model.draft.DraftPick
@@ -843,7 +843,7 @@ abstract class Helpers : E1.g_2 {
         /** Gradient fade drawn over the start or end edge while the row can still scroll that way. */
         @JvmStatic
         fun HorizontalScrollSection(
-            modifier: j0.s_2,
+            modifier: androidx.compose.ui.Modifier,
             horizontalScrollState: ScrollState,
             isStartEdge: Boolean,
             composer: X.n_2,
@@ -881,7 +881,7 @@ abstract class Helpers : E1.g_2 {
                 }
                 // When the stored value is true nothing is drawn. The restart lambda is still
                 // registered, but with 0 as its last argument instead of the 1 used at the end.
-                if ((hidden as T0_2).value as Boolean) {
+                if ((hidden as State<*>).value as Boolean) {
                     val scope = composer.r()
                     if (scope != null) {
                         scope.d = M7.e_2(modifier, horizontalScrollState, isStartEdge, changed, 0)
@@ -931,7 +931,7 @@ abstract class Helpers : E1.g_2 {
 
         @JvmStatic
         fun TeamDetailsSection(
-            modifier: j0.s_2,
+            modifier: androidx.compose.ui.Modifier,
             team: V8.h_2,
             isActive: Boolean,
             isVisible: Boolean,
@@ -1041,7 +1041,7 @@ abstract class Helpers : E1.g_2 {
 
         @JvmStatic
         fun ComparisonRow(
-            modifier: j0.s_2,
+            modifier: androidx.compose.ui.Modifier,
             firstValue: Int,
             secondValue: Int,
             firstLabel: String?,
@@ -1147,7 +1147,7 @@ abstract class Helpers : E1.g_2 {
 
         @JvmStatic
         fun ScrollableContentArea(
-            modifier: j0.s_2,
+            modifier: androidx.compose.ui.Modifier,
             horizontalScrollState: ScrollState,
             bottomPadding: Float,
             content: f0.d_2,
@@ -1591,7 +1591,7 @@ abstract class Helpers : E1.g_2 {
 
         @JvmStatic
         fun TextWithStyle(
-            modifier: j0.s_2?,
+            modifier: androidx.compose.ui.Modifier?,
             text: T0.g_2,
             textAlign: Int,
             fontFamily: X0.k_2?,
@@ -1706,7 +1706,7 @@ abstract class Helpers : E1.g_2 {
 
         @JvmStatic
         fun TextLabel(
-            modifier: j0.s_2?,
+            modifier: androidx.compose.ui.Modifier?,
             text: String,
             textAlign: Int,
             fontFamily: X0.k_2?,
@@ -1884,7 +1884,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun TimeoutLabel(modifier: j0.s_2?, remaining: Boolean, composer: X.n_2, changed: Int, defaults: Int) {
+        fun TimeoutLabel(modifier: androidx.compose.ui.Modifier?, remaining: Boolean, composer: X.n_2, changed: Int, defaults: Int) {
             var mod = modifier
             composer.W(1805548531)
             val modifierDefault = defaults and 1

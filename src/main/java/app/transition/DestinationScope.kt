@@ -1,4 +1,4 @@
 package app.transition
 
-/** A destination's receiver, as t.h_2 names it. */
-typealias DestinationScope = t.h_2
+/** A destination's receiver, Compose animation's AnimatedContentScope. */
+typealias DestinationScope = androidx.compose.animation.AnimatedContentScope

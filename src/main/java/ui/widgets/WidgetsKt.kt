@@ -16,6 +16,7 @@ import android.app.UiModeManager
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -43,8 +44,6 @@ import app.theme.LocalAppColors
 import app.util.spToDp
 import app.viewmodels.ViewModelFactory
 
-import j0.s_2
-
 import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlin.reflect.KClass
@@ -59,7 +58,7 @@ var uiModeManager: UiModeManager? = null
  * on the slot.
  */
 fun adSlot(
-    modifier: s_2,
+    modifier: Modifier,
     uniqueAdSlot: UniqueAdSlot,
     adSize: Int,
     debugText: String,
@@ -161,7 +160,7 @@ fun adSlot(
  */
 fun resultCard(
     state: LockProvider,
-    modifier: s_2,
+    modifier: Modifier,
     showDivider: Boolean,
     composer: n_2,
     changed: Int,
@@ -201,7 +200,7 @@ fun resultCard(
         X.b_2.y(composer, columnModifier, setModifier)
         val companion = j0.p_2.b
         val rowBase = d_2.n(d_2.c(companion, 1.0f))
-        val highlight: s_2
+        val highlight: Modifier
         // Each branch opens and closes its own group, so the slot layout stays consistent when
         // `highlighted` flips.
         if (state.highlighted) {
@@ -410,7 +409,7 @@ fun positionIfOpen(
  */
 fun detailCard(
     state: GameScoresState,
-    modifier: s_2,
+    modifier: Modifier,
     composer: n_2,
     changed: Int,
 ) {

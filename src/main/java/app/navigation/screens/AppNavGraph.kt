@@ -9,7 +9,7 @@ import X.f0
 import X.i
 import X.r
 import X.x
-import X.n0_2
+import X.RestartScope
 import com.selterex.app.navigation.Route
 import initializers.InitialValueLambda
 import kotlin.jvm.internal.Ref
@@ -66,7 +66,7 @@ fun AppNavGraph(
             (dirty and 0xe) or 0xd80030,
         )
     }
-    val scope: n0_2? = composer.r()
+    val scope: RestartScope? = composer.r()
     if (scope != null) {
         // This receives the caller's original changed, not dirty.
         scope.d = RestartLambda(navController, startDestination, onTopBarStateChange, changed, 8)

@@ -7,6 +7,7 @@ import X.V
 import X.f0
 import X.i
 import X.p
+import androidx.compose.animation.AnimatedContentScope
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import gameday.GameDayScreen
@@ -17,13 +18,13 @@ import topbar.TopBarState
 class GameDayDestination(
     @JvmField val onTopBarStateChange: (TopBarState) -> Unit,
     @JvmField val navController: F_2,
-) : (t.h_2, B3.k_2, X.n_2, Int) -> Unit {
+) : (AnimatedContentScope, B3.k_2, X.n_2, Int) -> Unit {
     /**
      * Content for the game day route. The animated scope, back stack entry and trailing Int are
      * not read here.
      */
     override fun invoke(
-        animatedVisibilityScope: t.h_2,
+        animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: B3.k_2,
         composer: X.n_2,
         composable: Int,

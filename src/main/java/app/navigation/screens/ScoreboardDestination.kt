@@ -7,6 +7,7 @@ import X.V
 import X.f0
 import X.i
 import X.p
+import androidx.compose.animation.AnimatedContentScope
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import scoreboard.ScoreboardScreen
@@ -17,12 +18,12 @@ import topbar.TopBarState
 class ScoreboardDestination(
     @JvmField val onTopBarStateChange: (TopBarState) -> Unit,
     @JvmField val navController: F_2,
-) : (t.h_2, B3.k_2, X.n_2, Int) -> Unit {
+) : (AnimatedContentScope, B3.k_2, X.n_2, Int) -> Unit {
     /**
      * Content for the scoreboard route. Of the four parameters, only the composer is read.
      */
     override fun invoke(
-        animatedVisibilityScope: t.h_2,
+        animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: B3.k_2,
         composer: X.n_2,
         composable: Int,

@@ -4,6 +4,8 @@ import T0.N_2
 import U.b1_2
 import X.V
 import X.p
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Ref
@@ -32,7 +34,7 @@ class TabContentLambda(
             0 -> {
                 // For variant 0, firstCapture must be a Ref.ObjectRef<Tab> and secondCapture a
                 // TopBarState callback. The tab is set to News before the screen is composed.
-                receiver as t.h_2
+                receiver as AnimatedContentScope
                 argument as B3.k_2
                 val composer = composerArgument as X.n_2
                 (changedArgument as Number).toInt()
@@ -51,14 +53,14 @@ class TabContentLambda(
                 NewsScreen(created as NewsViewModel, secondCapture as (TopBarState) -> Unit, composer, 0)
             }
             else -> {
-                receiver as t.h_2
+                receiver as AnimatedContentScope
                 val stat = argument as String
                 val composer = composerArgument as X.n_2
                 // Worked value for the flag below: (composable shr 3) and 0xe keeps bits 1 to 3
                 // after the shift, so 22 gives 2 and 112 gives 14.
                 val composable = (changedArgument as Number).toInt()
                 b1_2.b(
-                    stat, firstCapture as j0.s_2, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    stat, firstCapture as Modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     secondCapture as N_2, composer, (composable shr 3) and 0xe, 0, 65532,
                 )
             }
