@@ -3,6 +3,7 @@ package app.settings
 import J.y0_2
 import android.view.FocusFinder
 import android.view.KeyCharacterMap
+import androidx.compose.ui.text.input.CommitTextCommand
 import com.selterex.domain.model.config.ChannelSetting
 import com.selterex.domain.model.lines.LineScope
 import com.selterex.domain.model.team.Team
@@ -186,7 +187,7 @@ class ScreenEventHandler(
                     }
                 } else null
                 val entered = resolved?.let {
-                    Y0.a_2(StringBuilder().appendCodePoint(it).toString(), 1)
+                    CommitTextCommand(StringBuilder().appendCodePoint(it).toString(), 1)
                 }
                 val sel = filter.f
                 val multiline = filter.d

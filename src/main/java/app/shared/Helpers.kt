@@ -47,8 +47,10 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.AnnotatedString
 import com.selterex.domain.model.draft.DraftPick
 import com.selterex.domain.model.game.LiveStatusFootball
 import com.selterex.domain.response.StandingsSection
@@ -779,7 +781,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun buildStyledText(title: String?, subtitle: String?, subtitleColor: Long): T0.g_2 {
+        fun buildStyledText(title: String?, subtitle: String?, subtitleColor: Long): AnnotatedString {
             val builder = T0.d_2()
             // A null title, or one failing y0, yields an empty result. The subtitle is then
             // dropped even if present.
@@ -1150,7 +1152,7 @@ abstract class Helpers : E1.g_2 {
             modifier: androidx.compose.ui.Modifier,
             horizontalScrollState: ScrollState,
             bottomPadding: Float,
-            content: f0.d_2,
+            content: ComposableLambda,
             composer: X.n_2,
             changed: Int
         ) {
@@ -1458,7 +1460,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun ContentSection(compact: Boolean, content: f0.d_2, composer: X.n_2, changed: Int) {
+        fun ContentSection(compact: Boolean, content: ComposableLambda, composer: X.n_2, changed: Int) {
             composer.W(-430437307)
             var dirty = if ((changed and 6) == 0) (if (composer.h(compact)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1506,7 +1508,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun ContentColumn(compact: Boolean, content: f0.d_2, composer: X.n_2, changed: Int) {
+        fun ContentColumn(compact: Boolean, content: ComposableLambda, composer: X.n_2, changed: Int) {
             composer.W(1391665902)
             // Only the compact slot is filled here. The content slot comes from changed alone, so
             // skipping needs the caller to supply 16 there.
@@ -1592,7 +1594,7 @@ abstract class Helpers : E1.g_2 {
         @JvmStatic
         fun TextWithStyle(
             modifier: androidx.compose.ui.Modifier?,
-            text: T0.g_2,
+            text: AnnotatedString,
             textAlign: Int,
             fontFamily: X0.k_2?,
             color: Long,

@@ -8,12 +8,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.glance.appwidget.protobuf.Z_2;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Holds the arguments for one later Z_2.e call, exposed as a two-argument function.
  */
 public final class WidgetContentAction implements Function2 {
-    public final T0.g_2 context;
+    public final AnnotatedString context;
     public final Modifier stateStore;
     public final N_2 contentHolder;
     public final boolean isPreview;
@@ -22,7 +23,7 @@ public final class WidgetContentAction implements Function2 {
     public final oa.k_2 onClick;
     public final oa.k_2 onUpdate;
 
-    public WidgetContentAction(T0.g_2 context, Modifier stateStore, N_2 contentHolder, boolean isPreview, int sizeMode, int layoutId, oa.k_2 onClick, oa.k_2 onUpdate, int i) {
+    public WidgetContentAction(AnnotatedString context, Modifier stateStore, N_2 contentHolder, boolean isPreview, int sizeMode, int layoutId, oa.k_2 onClick, oa.k_2 onUpdate, int i) {
         this.context = context;
         this.stateStore = stateStore;
         this.contentHolder = contentHolder;

@@ -9,6 +9,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
+import androidx.compose.ui.text.AnnotatedString
 import app.news.ArticleLink
 import app.news.NewsItem
 import com.renlarix.sdk.AdController
@@ -115,8 +116,8 @@ class NavLambdas(
         25 -> (value as AnimatedContentTransitionScope<*>).run {
             // Same direction rule as case 24, applied to field `b` of the state. An unparsable `b`
             // counts as 0f.
-            val initial = (initialState as T0.g_2).b.toFloatOrNull() ?: 0f
-            if (initial > ((targetState as T0.g_2).b.toFloatOrNull() ?: 0f)) {
+            val initial = (initialState as AnnotatedString).b.toFloatOrNull() ?: 0f
+            if (initial > ((targetState as AnnotatedString).b.toFloatOrNull() ?: 0f)) {
                 fadeIn() + slideInHorizontally(
                     animationSpec = tween(600),
                     initialOffsetX = { -it },

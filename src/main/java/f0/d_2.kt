@@ -1,4 +1,0 @@
-package f0
-
-/** ComposableLambda under a minified name. */
-typealias d_2 = androidx.compose.runtime.internal.ComposableLambda
