@@ -7,6 +7,8 @@ import android.app.Activity
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.navigation.compose.DialogNavigator
 import app.billing.PurchaseResult
 import app.cards.CardEntry
 import app.data.CachedLookupStore
@@ -92,7 +94,7 @@ class ActionDispatcher2 : Function0<Any?> {
             Unit
         }
         2 -> {
-            (target as C3.s_2).f(payload as B3.k_2, false)
+            (target as DialogNavigator).f(payload as B3.k_2, false)
             Unit
         }
         3 -> {
@@ -158,7 +160,7 @@ class ActionDispatcher2 : Function0<Any?> {
             Vb.e_2(payload as Vb.f_2, 0),
         )
         13 -> {
-            val activity = payload as c.k_2
+            val activity = payload as ComponentActivity
             val viewModel = target as RemoveAdsViewModel
             // A non-null purchaseJob means a purchase flow was already started, so a repeated call
             // does nothing and logs no analytics event.

@@ -2,6 +2,7 @@ package app.settings
 
 import android.app.Activity
 import android.content.Context
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
@@ -12,6 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDestinationBuilder
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.DialogNavigator
 import collections.ItemList
 import com.google.firebase.crashlytics.KeyValueBuilder
 import com.selterex.app.navigation.Route
@@ -127,7 +129,7 @@ class ScreenContentLambda(
                 // calls dispose on the returned result when the effect leaves, and that result is
                 // given the entry and the list.
                 entries.add(entry)
-                return C3.o_2(captured3 as C3.s_2, entry, entries, 0)
+                return C3.o_2(captured3 as DialogNavigator, entry, entries, 0)
             }
 
             3 -> {
@@ -137,7 +139,7 @@ class ScreenContentLambda(
                 // The listener is added only when the activity is of that type. Otherwise nothing
                 // is registered, but a DisposeHandler is still returned for the same activity and
                 // listener.
-                val activityHost: c.k_2? = hostActivity as? i.g_2
+                val activityHost: ComponentActivity? = hostActivity as? ComponentActivity
                 activityHost?.C?.add(listener)
                 return DisposeHandler(7, hostActivity, listener)
             }
@@ -462,7 +464,7 @@ class ScreenContentLambda(
                 // the lookup throws.
                 val dialogProperties = j1.o_2(7, false, false)
                 val dialogClass = Reflection.getOrCreateKotlinClass(Route.Dialog.ServerAlert::class.java)
-                val navigator = navHost.provider.getNavigator<C3.s_2>(mc.d_2.w(C3.s_2::class.java))
+                val navigator = navHost.provider.getNavigator<DialogNavigator>(mc.d_2.w(DialogNavigator::class.java))
                 val registration: NavDestinationBuilder<*> = C3.t_2(
                     navigator,
                     dialogClass,

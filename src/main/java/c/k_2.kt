@@ -1,4 +1,0 @@
-package c
-
-/** androidx.activity's ComponentActivity under a minified name. */
-typealias k_2 = androidx.activity.ComponentActivity
