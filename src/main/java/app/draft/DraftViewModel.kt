@@ -1,6 +1,5 @@
 package app.draft
 
-import Kb.u_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,6 +28,7 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +50,7 @@ class DraftViewModel(
     private val resources: AppResources,
     private val teamRepository: TeamRepository,
     private val messaging: Messaging,
-    private val analytics: u_2,
+    private val analytics: CoroutineDispatcher,
 ) : ViewModel(), ScreenContract {
     private val leagueId = savedStateHandle.toRoute<Route.Screen.Draft>().leagueId
     private val refreshInterval = 10.minutes

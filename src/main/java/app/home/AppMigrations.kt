@@ -8,6 +8,7 @@ import config.AdConfigStore
 import datasource.ConfigurationDataSource
 import datasource.SettingsDataSource
 import favorites.toFavoriteRefs
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
@@ -21,7 +22,7 @@ class AppMigrations(
     private val scheduleFilterRepository: ScheduleFilterRepository,
     private val serializer: AdConfigStore,
     private val appConfig: SettingsViewModel,
-    private val scope: Kb.u_2
+    private val scope: CoroutineDispatcher
 ) {
 
     suspend fun migrateTheme() {

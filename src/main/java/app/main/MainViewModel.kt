@@ -1,6 +1,5 @@
 package app.main
 
-import Y9.a_2
 import androidx.glance.appwidget.protobuf.Z_2
 import androidx.glance.appwidget.protobuf.a0
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -20,6 +19,7 @@ import app.sync.AlarmNotifier
 import app.sync.TeamRepository
 import com.selterex.app.navigation.Route
 import com.selterex.domain.model.app.AppLeague
+import javax.inject.Provider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,12 +33,12 @@ class MainViewModel(
     val configuration: Configuration,
     val resources: ResourceProvider,
     val messaging: Messaging,
-    private val appInitializationProvider: a_2<AppInitialization>,
-    private val themeProviderProvider: a_2<ThemeProvider>,
-    private val alarmRepositoryProvider: a_2<AlarmNotifier>,
-    private val teamRepositoryProvider: a_2<TeamRepository>,
-    private val deepLinkHandlerProvider: a_2<*>,
-    internal val tipProvider: a_2<TipManager>
+    private val appInitializationProvider: Provider<AppInitialization>,
+    private val themeProviderProvider: Provider<ThemeProvider>,
+    private val alarmRepositoryProvider: Provider<AlarmNotifier>,
+    private val teamRepositoryProvider: Provider<TeamRepository>,
+    private val deepLinkHandlerProvider: Provider<*>,
+    internal val tipProvider: Provider<TipManager>
 ) : ViewModel(), DefaultLifecycleObserver {
 
     val tm: Lazy<ThemeProvider> = lazy { themeProviderProvider.get() }

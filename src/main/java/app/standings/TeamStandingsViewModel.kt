@@ -3,7 +3,6 @@ package app.standings
 import A4.fetchLegends
 
 import Kb.Job
-import Kb.u_2
 
 import M7.SectionTableBuilder
 
@@ -42,6 +41,8 @@ import com.sports.schedules.scores.baseball.mlb.R
 
 import j.LoggerFactory
 
+import kotlinx.coroutines.CoroutineDispatcher
+
 import mc.toRoute
 
 import U7.ScreenContract
@@ -58,7 +59,7 @@ class TeamStandingsViewModel(
     private val messaging: Messaging,
     private val themeProvider: ThemeProvider,
     private val legendsRepository: LegendsRepository,
-    private val dispatcher: u_2,
+    private val dispatcher: CoroutineDispatcher,
 ) : ViewModel(), ScreenContract {
     /**
      * Team id comes from the navigation route once, so the screen stays bound to one team.

@@ -10,7 +10,7 @@ import app.di.AppComponent
 import di.ApplicationInjector
 import entrypoint.AppEntryPoint
 
-class ScoresApplication : Application(), d4.a_2, GeneratedComponentManager<Any> {
+class ScoresApplication : Application(), Configuration.Provider, GeneratedComponentManager<Any> {
     lateinit var appComponent: X9.c_2<*>
     var initialized = false
 
