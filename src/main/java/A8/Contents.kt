@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Content lambdas of Helpers' composables, by kind: 4 the search field's decoration (value the
@@ -33,7 +34,7 @@ class M_2(private val value: Any?, private val kind: Int) : (Any?, Composer, Int
 }
 
 /** OptionsList's row content (kind 5): the title, then the items, the selected ones in the primary text colour. */
-class p0_2(private val selection: Hb.b_2?, private val title: String?, private val items: Hb.b_2, private val kind: Int) : (Any?, Composer, Int) -> Unit {
+class p0_2(private val selection: ImmutableList<*>?, private val title: String?, private val items: ImmutableList<*>, private val kind: Int) : (Any?, Composer, Int) -> Unit {
     override fun invoke(rowScope: Any?, composer: Composer, changed: Int) = composer.compose {
         val colors: h_2 = j_2.a.current
         Column {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.shared.Helpers
+import kotlinx.collections.immutable.ImmutableList
 
 // Helpers' composables run again on recomposition, under the minified names of their restart lambdas.
 
@@ -24,7 +25,7 @@ class m_2(private val changed: Int, private val kind: Int) : (Composer, Int) -> 
 
 /** OptionsList's (kind 5). */
 class u_2(
-    private val title: String?, private val items: Hb.b_2, private val selection: Hb.b_2?, private val changed: Int, private val kind: Int
+    private val title: String?, private val items: ImmutableList<*>, private val selection: ImmutableList<*>?, private val changed: Int, private val kind: Int
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, force: Int) = Helpers.OptionsList(title, items, selection, composer, updateChangedFlags(changed or 1))
 }

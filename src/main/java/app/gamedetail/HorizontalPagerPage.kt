@@ -57,7 +57,7 @@ class HorizontalPagerPage(
     private val sixthFactory: Provider<DatabaseFactory>,
     private val seventhFactory: Provider<NotificationFactory>,
     private val eighthFactory: Provider<PreferencesFactory>,
-    private val pageSpec: F.e_2,
+    private val pageSpec: Any,
     private val ninthFactory: Provider<ResultHolder>,
 ) : Function4<PagerScope, Int, Composer, Int, Unit> {
     /**

@@ -1,16 +1,16 @@
 package app.settings
 
-import Hb.b_2
 import X.W_2
 import X.n_2
 import alarms.AlarmItem
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * kind 0 expects SettingOption items and uses tags 0/0. Any other kind expects AlarmItem items and
  * uses tags 12/11. An item of the other type throws ClassCastException when it is reached.
  */
 class DropdownItemsContent(
-    val items: b_2,
+    val items: ImmutableList<*>,
     val onSelect: Function1<Any, Any>,
     val state: W_2,
     val kind: Int,

@@ -1,11 +1,11 @@
 package app.settings
 
 import B.j0_2
-import Hb.b_2
 import X.W_2
 import X.n_2
 import com.sports.schedules.scores.baseball.mlb.R
 import components.SettingTexts
+import kotlinx.collections.immutable.ImmutableList
 import theme.AppColors
 import theme.ThemeLocals
 
@@ -13,7 +13,7 @@ class OptionsPanel(
     val text: String,
     val subtitle: String,
     val expanded: W_2,
-    val items: b_2,
+    val items: ImmutableList<*>,
     val onItemSelected: Function1<Any, Any>,
 ) : Function3<Any, Any, Any, Any> {
 

@@ -51,6 +51,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.AnnotatedString
+import kotlinx.collections.immutable.ImmutableList
 import com.selterex.domain.model.draft.DraftPick
 import com.selterex.domain.model.game.LiveStatusFootball
 import com.selterex.domain.response.StandingsSection
@@ -912,14 +913,14 @@ abstract class Helpers : E1.g_2 {
                 // and at 1 on the end edge, with q0.p_2.h at the opposite end.
                 if (isStartEdge) {
                     val stops = arrayOf(
-                        Z9.k_2(0.0f, q0.p_2(fadeColor)),
-                        Z9.k_2(1.0f, q0.p_2(q0.p_2.h))
+                        Pair(0.0f, q0.p_2(fadeColor)),
+                        Pair(1.0f, q0.p_2(q0.p_2.h))
                     )
                     brush = cc.a_2.t(*stops)
                 } else {
                     val stops = arrayOf(
-                        Z9.k_2(0.0f, q0.p_2(q0.p_2.h)),
-                        Z9.k_2(1.0f, q0.p_2(fadeColor))
+                        Pair(0.0f, q0.p_2(q0.p_2.h)),
+                        Pair(1.0f, q0.p_2(fadeColor))
                     )
                     brush = cc.a_2.t(*stops)
                 }
@@ -1820,7 +1821,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun OptionsList(title: String?, items: Hb.b_2, selection: Hb.b_2?, composer: X.n_2, changed: Int) {
+        fun OptionsList(title: String?, items: ImmutableList<*>, selection: ImmutableList<*>?, composer: X.n_2, changed: Int) {
             composer.W(-65251892)
             if ((((if (composer.g(title)) 4 else 2) or changed or (if (composer.g(items)) 32 else 16) or
                     (if (composer.g(selection)) 2048 else 1024)) and 0x493) == 1170 && composer.x()

@@ -21,7 +21,7 @@ object StatsScreens {
     @JvmStatic
     fun SummaryPage(
         viewModel: GameStatsViewModel,
-        pageSpec: F.e_2,
+        pageSpec: Any,
         modifier: (Any?) -> Unit,
         navigation: (Any?) -> Unit,
         content: (String, String) -> Unit,

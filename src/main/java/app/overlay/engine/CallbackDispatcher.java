@@ -11,8 +11,10 @@ import app.home.feed.FeedItem;
 import z8.Holder;
 import z8.Wrapper;
 
+import kotlin.Pair;
+
 /**
- * Type selects the casts. Type 0 wraps callback and event in Z9.k_2. Types 1 to 5 pass one event
+ * Type selects the casts. Type 0 wraps callback and event in a Pair. Types 1 to 5 pass one event
  * field to the callback and return Z9.A_2.a.
  */
 public final class CallbackDispatcher implements oa.a_2 {
@@ -30,7 +32,7 @@ public final class CallbackDispatcher implements oa.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return L5.b_2.A(new Z9.k_2((v4.f_2) this.callback, (va.d_2) this.event));
+                return L5.b_2.A(new Pair((v4.f_2) this.callback, (va.d_2) this.event));
             case 1:
                 ((oa.k_2) this.callback).invoke(((BaseballScore) this.event).playDetailsId);
                 return Z9.A_2.a;
