@@ -4,7 +4,6 @@ package app.shared
 
 import A8.M_2
 import A8.p0_2
-import B.Q
 import B.g0_2
 import B.j0_2
 import I0.x0_2
@@ -44,6 +43,7 @@ import android.os.Build
 import android.text.Layout
 import android.widget.EdgeEffect
 import androidx.compose.foundation.layout.HorizontalAlignElement
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.State
@@ -1256,7 +1256,7 @@ abstract class Helpers : E1.g_2 {
                 val base = j0.p_2.b
                 val background = androidx.compose.foundation.a_2.b(base, color, q0.l_2.a)
                 @Suppress("UNUSED_VARIABLE")
-                val minIntrinsicSize = Q.Min
+                val minIntrinsicSize = IntrinsicSize.Min
                 val fieldModifier = androidx.compose.foundation.layout.a_2.i(
                     androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.c(background), 1.0f),
                     12f, 6f

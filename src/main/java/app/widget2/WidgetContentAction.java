@@ -1,7 +1,5 @@
 package app.widget2;
 
-import T0.N_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -9,6 +7,7 @@ import androidx.glance.appwidget.protobuf.Z_2;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds the arguments for one later Z_2.e call, exposed as a two-argument function.
@@ -16,14 +15,14 @@ import androidx.compose.ui.text.AnnotatedString;
 public final class WidgetContentAction implements Function2 {
     public final AnnotatedString context;
     public final Modifier stateStore;
-    public final N_2 contentHolder;
+    public final TextStyle contentHolder;
     public final boolean isPreview;
     public final int sizeMode;
     public final int layoutId;
     public final oa.k_2 onClick;
     public final oa.k_2 onUpdate;
 
-    public WidgetContentAction(AnnotatedString context, Modifier stateStore, N_2 contentHolder, boolean isPreview, int sizeMode, int layoutId, oa.k_2 onClick, oa.k_2 onUpdate, int i) {
+    public WidgetContentAction(AnnotatedString context, Modifier stateStore, TextStyle contentHolder, boolean isPreview, int sizeMode, int layoutId, oa.k_2 onClick, oa.k_2 onUpdate, int i) {
         this.context = context;
         this.stateStore = stateStore;
         this.contentHolder = contentHolder;

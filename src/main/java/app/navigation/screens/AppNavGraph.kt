@@ -3,7 +3,6 @@ package app.navigation.screens
 import B3.F_2
 import X.H
 import X.N
-import X.Q
 import X.W
 import X.f0
 import X.i
@@ -42,7 +41,7 @@ fun AppNavGraph(
         val tabHolder = Ref.ObjectRef<Tab>()
         val keys = arrayOf<Any>()
         var initializer = composer.H()
-        val empty: Q = X.j_2.a
+        val empty: Any = X.j_2.a
         if (initializer === empty) {
             initializer = InitialValueLambda(2)
             composer.f0(initializer)

@@ -2,7 +2,6 @@ package app.navigation.screens
 
 import B3.F_2
 import X.H
-import X.Q
 import X.V
 import X.f0
 import X.i
@@ -49,7 +48,7 @@ class GameDayDestination(
         // Callbacks are remembered and recreated only when the nav controller changes.
         val firstChanged = composer.i(navController)
         var firstCallback = composer.H()
-        val empty: Q = X.j_2.a
+        val empty: Any = X.j_2.a
         if (firstChanged || firstCallback === empty) {
             // Each single-argument callback gets its own number, 7 to 10, and they reach
             // GameDayScreen in this order. Changing a number or moving a block changes what that

@@ -2,7 +2,6 @@ package app.navigation.screens
 
 import B3.F_2
 import X.H
-import X.Q
 import X.V
 import X.f0
 import X.i
@@ -51,7 +50,7 @@ class LeadersDestination(
         // Callbacks are remembered and recreated only when the nav controller changes.
         val firstChanged = composer.i(navController)
         var firstCallback = composer.H()
-        val empty: Q = X.j_2.a
+        val empty: Any = X.j_2.a
         if (firstChanged || firstCallback === empty) {
             // 13 and 14 give two distinct single-argument callbacks. 13 becomes onFirst and 14
             // becomes onSecond.

@@ -2,7 +2,6 @@ package app.navigation.screens
 
 import B3.F_2
 import X.H
-import X.Q
 import X.V
 import X.f0
 import X.i
@@ -47,7 +46,7 @@ class PlayerProfileDestination(
         // Callbacks are remembered and recreated only when the nav controller changes.
         val firstChanged = composer.i(navController)
         var firstCallback = composer.H()
-        val empty: Q = X.j_2.a
+        val empty: Any = X.j_2.a
         if (firstChanged || firstCallback === empty) {
             // 15 and 16 yield two distinct callbacks, handed to PlayerProfileScreen as onFirst and
             // then onSecond. Swapping the numbers swaps what each parameter receives.

@@ -1,11 +1,11 @@
 package app.navigation.screens
 
-import T0.N_2
 import U.b1_2
 import X.V
 import X.p
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import kotlin.jvm.internal.Ref
@@ -61,7 +61,7 @@ class TabContentLambda(
                 val composable = (changedArgument as Number).toInt()
                 b1_2.b(
                     stat, firstCapture as Modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                    secondCapture as N_2, composer, (composable shr 3) and 0xe, 0, 65532,
+                    secondCapture as TextStyle, composer, (composable shr 3) and 0xe, 0, 65532,
                 )
             }
         }

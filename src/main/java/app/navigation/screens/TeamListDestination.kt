@@ -2,7 +2,6 @@ package app.navigation.screens
 
 import B3.F_2
 import X.H
-import X.Q
 import X.V
 import X.f0
 import X.i
@@ -54,7 +53,7 @@ class TeamListDestination(
         // Callbacks are remembered and recreated only when the nav controller changes.
         val firstChanged = composer.i(navController)
         var firstCallback = composer.H()
-        val empty: Q = X.j_2.a
+        val empty: Any = X.j_2.a
         if (firstChanged || firstCallback === empty) {
             // 17 and 18 give two distinct callbacks, which TeamListScreen receives in that order.
             firstCallback = NavControllerAction(navController, 17)

@@ -4,7 +4,7 @@
 package com.selterex.app.compose.component.icon
 
 import alarm.AlarmState
-import androidx.compose.foundation.layout.o_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
@@ -14,8 +14,8 @@ import com.selterex.app.compose.theme.LocalAppRippleTheme
 internal class AlarmIconTopBarSlot(
   private val state: AlarmState,
   private val onAlarmTap: (String) -> Unit
-) : Function3<o_2, Composer, Int, Unit> {
-  override fun invoke(scope: o_2, composer: Composer, changed: Int) {
+) : Function3<BoxScope, Composer, Int, Unit> {
+  override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
     if (((changed and 0x51) == 16 && composer.getSkipping())) {
       composer.skipToGroupEnd()
     } else {
