@@ -8,6 +8,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.ComponentActivity
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
 import app.billing.PurchaseResult
 import app.cards.CardEntry
@@ -74,7 +75,7 @@ class ActionDispatcher2 : Function0<Any?> {
         }
         1 -> {
             val state = target as B3.o_2
-            val popUpTo = payload as B3.k_2
+            val popUpTo = payload as NavBackStackEntry
             // Holding state.a across both the read of the back stack and the write of the trimmed
             // list keeps another holder of the same lock from changing it in between.
             synchronized(state.a) {
@@ -94,7 +95,7 @@ class ActionDispatcher2 : Function0<Any?> {
             Unit
         }
         2 -> {
-            (target as DialogNavigator).f(payload as B3.k_2, false)
+            (target as DialogNavigator).f(payload as NavBackStackEntry, false)
             Unit
         }
         3 -> {
@@ -326,7 +327,7 @@ class ActionDispatcher2 : Function0<Any?> {
     /**
      * Always builds kind 1.
      */
-    constructor(target: B3.o_2, payload: B3.k_2, reversed: Boolean) {
+    constructor(target: B3.o_2, payload: NavBackStackEntry, reversed: Boolean) {
         this.kind = 1
         this.target = target
         this.payload = payload

@@ -146,7 +146,7 @@ class ScreenContentLambda(
 
             4 -> {
                 val scope = p1 as LifecycleResumePauseEffectScope
-                val action = B3.n_2(8, captured2 as androidx.lifecycle.v_2, captured3 as NavController)
+                val action = B3.n_2(8, captured2 as LifecycleOwner, captured3 as NavController)
                 val viewModel = captured1 as SettingsViewModel2
                 // The resume work is launched as a coroutine, so this returns at once. A
                 // resume-pause effect must return a result for its pause or dispose step.

@@ -1,6 +1,5 @@
 package app.navigation.screens
 
-import B3.F_2
 import X.H
 import X.N
 import X.W
@@ -9,6 +8,7 @@ import X.i
 import X.r
 import X.x
 import X.RestartScope
+import androidx.navigation.NavHostController
 import com.selterex.app.navigation.Route
 import initializers.InitialValueLambda
 import kotlin.jvm.internal.Ref
@@ -19,7 +19,7 @@ import topbar.TopBarState
 
 /** Hosts the app's navigation graph starting at [startDestination]. */
 fun AppNavGraph(
-    navController: F_2,
+    navController: NavHostController,
     startDestination: Route.Screen.Schedule,
     onTopBarStateChange: (TopBarState) -> Unit,
     composer: X.n_2,

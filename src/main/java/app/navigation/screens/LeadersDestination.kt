@@ -1,6 +1,5 @@
 package app.navigation.screens
 
-import B3.F_2
 import X.H
 import X.V
 import X.f0
@@ -9,6 +8,8 @@ import X.p
 import androidx.compose.animation.AnimatedContentScope
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Ref
 import bririro.LeadersViewModel
 import tabs.Tab
@@ -20,11 +21,11 @@ import unnamed.NavControllerBiAction
 class LeadersDestination(
     @JvmField val tabHolder: Ref.ObjectRef<Tab>,
     @JvmField val onTopBarStateChange: (TopBarState) -> Unit,
-    @JvmField val navController: F_2,
-) : (AnimatedContentScope, B3.k_2, X.n_2, Int) -> Unit {
+    @JvmField val navController: NavHostController,
+) : (AnimatedContentScope, NavBackStackEntry, X.n_2, Int) -> Unit {
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
-        backStackEntry: B3.k_2,
+        backStackEntry: NavBackStackEntry,
         composer: X.n_2,
         composable: Int,
     ) {

@@ -1,12 +1,12 @@
 package app.navigation.screens
 
-import B3.F_2
+import androidx.navigation.NavHostController
 import com.selterex.app.navigation.Route
 import com.selterex.domain.response.LegendKey
 import unnamed.navigateTo
 
 /** Navigates to the legend sheet route for a given key. */
-class LegendSheetNavigator(@JvmField val navController: F_2) : (Int, LegendKey) -> Unit {
+class LegendSheetNavigator(@JvmField val navController: NavHostController) : (Int, LegendKey) -> Unit {
     /**
      * The argument order flips here: invoke takes eventId first, but Route.Sheet.Legend takes the
      * key first.

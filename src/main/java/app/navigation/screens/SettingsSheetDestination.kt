@@ -3,18 +3,19 @@ package app.navigation.screens
 import B.B_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavBackStackEntry
 import settings.SettingsViewModel
 import settingssheet.SettingsSheet
 
 /** Bottom sheet destination showing the settings sheet. */
-object SettingsSheetDestination : (B_2, B3.k_2, X.n_2, Int) -> Unit {
+object SettingsSheetDestination : (B_2, NavBackStackEntry, X.n_2, Int) -> Unit {
     /**
      * Bottom sheet content. As an object it holds no navController, so the sheet gets no
      * navigation callbacks.
      */
     override fun invoke(
         bottomSheet: B_2,
-        backStackEntry: B3.k_2,
+        backStackEntry: NavBackStackEntry,
         composer: X.n_2,
         composable: Int,
     ) {

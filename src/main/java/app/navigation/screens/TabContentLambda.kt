@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
+import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Ref
 import news.NewsScreen
 import app.news.NewsViewModel
@@ -35,7 +36,7 @@ class TabContentLambda(
                 // For variant 0, firstCapture must be a Ref.ObjectRef<Tab> and secondCapture a
                 // TopBarState callback. The tab is set to News before the screen is composed.
                 receiver as AnimatedContentScope
-                argument as B3.k_2
+                argument as NavBackStackEntry
                 val composer = composerArgument as X.n_2
                 (changedArgument as Number).toInt()
                 (firstCapture as Ref.ObjectRef<Tab>).element = Tab.News

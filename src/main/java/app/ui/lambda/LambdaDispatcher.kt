@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.v_2
 import androidx.lifecycle.viewModelScope
 import articles.ArticleErrors
 import articles.ArticleListState
@@ -243,7 +242,7 @@ class LambdaDispatcher(
             8 -> {
                 val route = input as Route
                 val controller = second as NavigationController
-                (first as v_2).launch(block = RouteNavigationJob(controller, route, null))
+                (first as LifecycleOwner).launch(block = RouteNavigationJob(controller, route, null))
                 Unit
             }
             9 -> {

@@ -1,11 +1,11 @@
 package com.selterex.app.provider
 
-import androidx.navigation.d0_2
+import androidx.navigation.NavOptionsBuilder
 
 // Default navigation options: leaves the builder unchanged
-internal object NavigationProviderNavigateTo1 : (d0_2) -> Unit {
+internal object NavigationProviderNavigateTo1 : (NavOptionsBuilder) -> Unit {
     /**
      * One shared instance serves as the default options for every call.
      */
-    override fun invoke(options: d0_2) {}
+    override fun invoke(options: NavOptionsBuilder) {}
 }

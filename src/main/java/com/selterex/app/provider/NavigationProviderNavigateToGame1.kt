@@ -1,11 +1,11 @@
 package com.selterex.app.provider
 
-import androidx.navigation.d0_2
+import androidx.navigation.NavOptionsBuilder
 
 // Default navigation options: leaves the builder unchanged
-internal object NavigationProviderNavigateToGame1 : (d0_2) -> Unit {
+internal object NavigationProviderNavigateToGame1 : (NavOptionsBuilder) -> Unit {
     /**
      * Being an object, this default is shared by every game navigation.
      */
-    override fun invoke(options: d0_2) {}
+    override fun invoke(options: NavOptionsBuilder) {}
 }

@@ -2,11 +2,11 @@ package com.selterex.app.compose.lifecycle
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import androidx.lifecycle.h_2
+import androidx.lifecycle.LifecycleObserver
 
 /** Re-invokes [LifecycleEffect] when its scope is recomposed. */
 internal class LifecycleEffectContent(
-  private val observer: h_2,
+  private val observer: LifecycleObserver,
   private val changed: Int,
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, flags: Int) {

@@ -3,11 +3,11 @@ package com.selterex.app.compose.lifecycle
 import X.compose
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.h_2
 
 /** What is told when the screen's lifecycle resumes and pauses. */
 interface ResumePauseObserver {
@@ -25,7 +25,7 @@ class ResumePauseEffectResult(
 }
 
 /** Keeps [observer] on the current lifecycle owner's lifecycle while this is in composition. */
-fun LifecycleEffect(observer: h_2, composer: Composer, changed: Int) {
+fun LifecycleEffect(observer: LifecycleObserver, composer: Composer, changed: Int) {
     val restart = composer.startRestartGroup(-1_611_001_901)
     restart.compose {
         val owner = LocalLifecycleOwner.current

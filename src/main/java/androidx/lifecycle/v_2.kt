@@ -1,4 +1,0 @@
-package androidx.lifecycle
-
-/** LifecycleOwner under its minified name. */
-typealias v_2 = LifecycleOwner
