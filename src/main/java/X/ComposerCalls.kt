@@ -7,9 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.ScopeUpdateScope
 
-// Compose's Composer under its minified name, with its members under the names the decompiled
-// composables call them by.
-typealias n_2 = Composer
+// Compose's Composer's members under the names the decompiled composables call them by.
 
 fun Composer.W(key: Int): Composer = startRestartGroup(key)
 fun Composer.U(key: Int) = startReplaceGroup(key)

@@ -1,8 +1,8 @@
 package app.settings
 
 import X.W_2
-import X.n_2
 import alarms.AlarmItem
+import androidx.compose.runtime.Composer
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -19,7 +19,7 @@ class DropdownItemsContent(
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         val packed = (p3 as Number).toInt()
         if (kind == 0) {
-            val menuItems = p2 as n_2
+            val menuItems = p2 as Composer
             if (packed and 17 != 16 || !menuItems.x()) {
                 (items as Iterable<*>).iterator().run {
                     while (hasNext()) {
@@ -43,7 +43,7 @@ class DropdownItemsContent(
                 menuItems.N()
             }
         } else {
-            val menuItems = p2 as n_2
+            val menuItems = p2 as Composer
             if (packed and 17 != 16 || !menuItems.x()) {
                 (items as Iterable<*>).iterator().run {
                     while (hasNext()) {

@@ -2,7 +2,7 @@ package app.settings
 
 import B.j0_2
 import X.W_2
-import X.n_2
+import androidx.compose.runtime.Composer
 import com.sports.schedules.scores.baseball.mlb.R
 import components.SettingTexts
 import kotlinx.collections.immutable.ImmutableList
@@ -19,7 +19,7 @@ class OptionsPanel(
 
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         val col = p1 as j0_2
-        val dropdownBox = p2 as n_2
+        val dropdownBox = p2 as Composer
         val pn = (p3 as Number).toInt()
         // This only applies when bits 1–2 of pn are clear. It then adds 4 if g(col) is true, or 2
         // if it is false. For example, pn = 0 with g true gives pd = 4.

@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.compose.runtime.Composer
 import app.bridge.Modifiers
 import app.navigation.screens.sectionHeader
 import app.navigation.screens.sectionSpacer
@@ -9,7 +10,6 @@ import com.sports.schedules.scores.baseball.mlb.R
 import androidx.compose.foundation.lazy.LazyItemScope
 import X.N
 import X.k
-import X.n_2
 import X.x
 import kotlin.jvm.functions.Function3
 import U.V_2
@@ -19,11 +19,11 @@ import B.f_2
 /**
  * Cached composable lambdas for each item in the settings screen.
  */
-class SettingsItemLambdas(val index: Int) : Function3<LazyItemScope, n_2, Int, Unit> {
+class SettingsItemLambdas(val index: Int) : Function3<LazyItemScope, Composer, Int, Unit> {
     /**
      * Draws the item picked by index. No branch uses scope.
      */
-    override fun invoke(scope: LazyItemScope, composer: n_2, changed: Int) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         when (index) {
             // Every branch shares this guard. The body is skipped, and composer.N() called
             // instead, only when changed masked with 0x11 equals 16 and composer.x() returns true.

@@ -1,6 +1,7 @@
 package app.settings
 
 import X.U0_2
+import androidx.compose.runtime.Composer
 import app.bririro.StatLeaderColumn
 import app.stats.StatLeaderTable
 import app.util.AppUtils
@@ -33,7 +34,7 @@ class StatContent : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? = when (kind) {
         0 -> {
             val row = first as B.j0_2
-            val composer = second as X.n_2
+            val composer = second as Composer
             val changedBits = (third as Number).toInt()
             // Skips when the composer reports nothing relevant changed
             if ((((if ((changedBits and 6) == 0) changedBits or (if (composer.g(row)) 4 else 2) else changedBits) and 0x13) == 18) && composer.x()) {
@@ -47,7 +48,7 @@ class StatContent : Function3<Any?, Any?, Any?, Any?> {
         }
         1 -> {
             val row = first as B.j0_2
-            val composer = second as X.n_2
+            val composer = second as Composer
             val changedBits = (third as Number).toInt()
             // Skips when the composer reports nothing relevant changed
             if ((((if ((changedBits and 6) == 0) changedBits or (if (composer.g(row)) 4 else 2) else changedBits) and 0x13) == 18) && composer.x()) {
@@ -84,7 +85,7 @@ class StatContent : Function3<Any?, Any?, Any?, Any?> {
         }
         else -> {
             // Ignores first and third and reads only the composer.
-            val composer = second as X.n_2
+            val composer = second as Composer
             val modifier = S1.n_2.a
             val headerModifier = d4.G_2.r0(modifier, 14, 3)
             val colorsLocal: U0_2 = S1.j_2.e

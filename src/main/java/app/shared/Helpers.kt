@@ -46,6 +46,7 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Brush
@@ -849,7 +850,7 @@ abstract class Helpers : E1.g_2 {
             modifier: androidx.compose.ui.Modifier,
             horizontalScrollState: ScrollState,
             isStartEdge: Boolean,
-            composer: X.n_2,
+            composer: Composer,
             changed: Int
         ) {
             val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -938,7 +939,7 @@ abstract class Helpers : E1.g_2 {
             team: V8.h_2,
             isActive: Boolean,
             isVisible: Boolean,
-            composer: X.n_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.W(411896974)
@@ -1049,7 +1050,7 @@ abstract class Helpers : E1.g_2 {
             secondValue: Int,
             firstLabel: String?,
             secondLabel: String?,
-            composer: X.n_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.W(-1764577677)
@@ -1154,7 +1155,7 @@ abstract class Helpers : E1.g_2 {
             horizontalScrollState: ScrollState,
             bottomPadding: Float,
             content: ComposableLambda,
-            composer: X.n_2,
+            composer: Composer,
             changed: Int
         ) {
             composer.W(294903893)
@@ -1210,7 +1211,7 @@ abstract class Helpers : E1.g_2 {
             state: I7.e_2?,
             backgroundColor: Long,
             onSearch: oa.k_2,
-            composer: X.n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -1461,7 +1462,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun ContentSection(compact: Boolean, content: ComposableLambda, composer: X.n_2, changed: Int) {
+        fun ContentSection(compact: Boolean, content: ComposableLambda, composer: Composer, changed: Int) {
             composer.W(-430437307)
             var dirty = if ((changed and 6) == 0) (if (composer.h(compact)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1509,7 +1510,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun ContentColumn(compact: Boolean, content: ComposableLambda, composer: X.n_2, changed: Int) {
+        fun ContentColumn(compact: Boolean, content: ComposableLambda, composer: Composer, changed: Int) {
             composer.W(1391665902)
             // Only the compact slot is filled here. The content slot comes from changed alone, so
             // skipping needs the caller to supply 16 there.
@@ -1549,7 +1550,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun SectionDivider(changed: Int, composer: X.n_2) {
+        fun SectionDivider(changed: Int, composer: Composer) {
             composer.W(-1445097546)
             // The body is skipped only when changed is 0 and composer.x() is true. Any set bit
             // draws the divider again.
@@ -1572,7 +1573,7 @@ abstract class Helpers : E1.g_2 {
          * a divider, a spacer built from d_2.d(…, 6f) takes its place.
          */
         @JvmStatic
-        fun ConditionalSpacer(changed: Int, composer: X.n_2, showDivider: Boolean) {
+        fun ConditionalSpacer(changed: Int, composer: Composer, showDivider: Boolean) {
             composer.W(1961394097)
             val dirty = if ((changed and 6) == 0) (if (composer.h(showDivider)) 4 else 2) or changed else changed
             if ((dirty and 3) == 2 && composer.x()) {
@@ -1601,7 +1602,7 @@ abstract class Helpers : E1.g_2 {
             color: Long,
             inlineContent: Map<*, *>?,
             autoSize: Boolean,
-            composer: X.n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -1715,7 +1716,7 @@ abstract class Helpers : E1.g_2 {
             fontFamily: X0.k_2?,
             color: Long,
             autoSize: Boolean,
-            composer: X.n_2,
+            composer: Composer,
             changed: Int,
             defaults: Int
         ) {
@@ -1821,7 +1822,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun OptionsList(title: String?, items: ImmutableList<*>, selection: ImmutableList<*>?, composer: X.n_2, changed: Int) {
+        fun OptionsList(title: String?, items: ImmutableList<*>, selection: ImmutableList<*>?, composer: Composer, changed: Int) {
             composer.W(-65251892)
             if ((((if (composer.g(title)) 4 else 2) or changed or (if (composer.g(items)) 32 else 16) or
                     (if (composer.g(selection)) 2048 else 1024)) and 0x493) == 1170 && composer.x()
@@ -1839,7 +1840,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun AlignedLabel(text: String?, alignElement: HorizontalAlignElement, composer: X.n_2, changed: Int) {
+        fun AlignedLabel(text: String?, alignElement: HorizontalAlignElement, composer: Composer, changed: Int) {
             // ComparisonRow passes the number text here. It is drawn at size 13 in theme colour
             // i.a with X0.k_2.v and a -1 offset through a_2.f. Both slots are ORed in without
             // consulting changed.
@@ -1862,7 +1863,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun AlignedValue(text: String?, alignElement: HorizontalAlignElement, composer: X.n_2, changed: Int) {
+        fun AlignedValue(text: String?, alignElement: HorizontalAlignElement, composer: Composer, changed: Int) {
             composer.W(-218272561)
             // ComparisonRow passes the label strings here. They use size 12, theme colour i.c,
             // X0.k_2.d and a +1 offset through a_2.f.
@@ -1887,7 +1888,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun TimeoutLabel(modifier: androidx.compose.ui.Modifier?, remaining: Boolean, composer: X.n_2, changed: Int, defaults: Int) {
+        fun TimeoutLabel(modifier: androidx.compose.ui.Modifier?, remaining: Boolean, composer: Composer, changed: Int, defaults: Int) {
             var mod = modifier
             composer.W(1805548531)
             val modifierDefault = defaults and 1
@@ -2109,7 +2110,7 @@ abstract class Helpers : E1.g_2 {
 
         /** AlignedLabel under the name app/settings/SwitchLambda.java calls it by. */
         @JvmStatic
-        fun AlignedText(text: String?, alignElement: HorizontalAlignElement, composer: X.n_2, changed: Int) =
+        fun AlignedText(text: String?, alignElement: HorizontalAlignElement, composer: Composer, changed: Int) =
             AlignedLabel(text, alignElement, composer, changed)
 
         /** Logs message followed by value with the failure; the flag is the callers' and not used here. */

@@ -1,5 +1,6 @@
 package app.widget2;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -36,9 +37,9 @@ public final class WidgetContentAction implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Number) changed).intValue();
-        // composer must be an X.n_2; the last argument is always X.b_2.B(1), whatever changed
+        // composer must be a Composer; the last argument is always X.b_2.B(1), whatever changed
         // holds.
-        Z_2.e(this.context, this.stateStore, this.contentHolder, this.isPreview, this.sizeMode, this.layoutId, this.onClick, this.onUpdate, (X.n_2) composer, X.b_2.B(1));
+        Z_2.e(this.context, this.stateStore, this.contentHolder, this.isPreview, this.sizeMode, this.layoutId, this.onClick, this.onUpdate, (Composer) composer, X.b_2.B(1));
         return Unit.INSTANCE;
     }
 }

@@ -5,11 +5,11 @@ import F.J_2
 import U.M0_2
 import U.O0_2
 import U.b1_2
-import X.n_2
 import X0.k_2
+import androidx.compose.runtime.Composer
 
 /**
- * The kind value picks the branch. 0 casts payload to String and p2 to n_2. Any other value casts
+ * The kind value picks the branch. 0 casts payload to String and p2 to Composer. Any other value casts
  * payload to J_2 and p1 to a List, so a wrong pairing throws ClassCastException.
  */
 class TabContentLambda(
@@ -21,7 +21,7 @@ class TabContentLambda(
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         when (kind) {
             0 -> {
-                val composer = p2 as n_2
+                val composer = p2 as Composer
                 val packed = (p3 as Number).toInt()
                 // The text is drawn unless (packed and 17) == 16 and composer.x() is true. For
                 // example, packed 17 always draws, while packed 16 draws only when x() is false.
@@ -56,7 +56,7 @@ class TabContentLambda(
             }
             else -> {
                 val paired = p1 as List<*>
-                val lc = p2 as n_2
+                val lc = p2 as Composer
                 val gap = payload as J_2
                 // Draw the indicator only while the selected page has a tab position
                 if (gap.i() < paired.size) {

@@ -10,12 +10,12 @@ import U.V_2
 import U.b1_2
 
 import X.j_2
-import X.n_2
 
 import android.app.UiModeManager
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
@@ -63,7 +63,7 @@ fun adSlot(
     adSize: Int,
     debugText: String,
     onAdEvent: (Any?) -> Unit,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.W(-56452608)
@@ -162,7 +162,7 @@ fun resultCard(
     state: LockProvider,
     modifier: Modifier,
     showDivider: Boolean,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
 ) {
     var divider = showDivider
@@ -332,7 +332,7 @@ fun resultCard(
 fun positionIfOpen(
     modifier: j0.p_2?,
     text: String,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -410,7 +410,7 @@ fun positionIfOpen(
 fun detailCard(
     state: GameScoresState,
     modifier: Modifier,
-    composer: n_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.W(-614742872)
@@ -657,5 +657,5 @@ fun <T : ViewModel> createViewModelForClass(
     owner: ViewModelStoreOwner,
     factory: ViewModelFactory?,
     extras: CreationExtras,
-    composer: n_2,
+    composer: Composer,
 ): T = createViewModel(owner, type.kotlin, factory, extras)

@@ -8,6 +8,7 @@ import X.i
 import X.r
 import X.x
 import X.RestartScope
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import com.selterex.app.navigation.Route
 import initializers.InitialValueLambda
@@ -22,7 +23,7 @@ fun AppNavGraph(
     navController: NavHostController,
     startDestination: Route.Screen.Schedule,
     onTopBarStateChange: (TopBarState) -> Unit,
-    composer: X.n_2,
+    composer: Composer,
     changed: Int,
 ) {
     composer.W(-1415740625)

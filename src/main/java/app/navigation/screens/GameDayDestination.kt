@@ -6,6 +6,7 @@ import X.f0
 import X.i
 import X.p
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
@@ -18,7 +19,7 @@ import topbar.TopBarState
 class GameDayDestination(
     @JvmField val onTopBarStateChange: (TopBarState) -> Unit,
     @JvmField val navController: NavHostController,
-) : (AnimatedContentScope, NavBackStackEntry, X.n_2, Int) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     /**
      * Content for the game day route. The animated scope, back stack entry and trailing Int are
      * not read here.
@@ -26,7 +27,7 @@ class GameDayDestination(
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: X.n_2,
+        composer: Composer,
         composable: Int,
     ) {
         // Resolve the view model from the current ViewModelStoreOwner.

@@ -6,6 +6,7 @@ import X.f0
 import X.i
 import X.p
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
@@ -22,11 +23,11 @@ class LeadersDestination(
     @JvmField val tabHolder: Ref.ObjectRef<Tab>,
     @JvmField val onTopBarStateChange: (TopBarState) -> Unit,
     @JvmField val navController: NavHostController,
-) : (AnimatedContentScope, NavBackStackEntry, X.n_2, Int) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: X.n_2,
+        composer: Composer,
         composable: Int,
     ) {
         // This is set on every pass, before view model resolution, so Tab.BririRo is recorded

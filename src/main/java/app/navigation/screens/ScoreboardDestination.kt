@@ -6,6 +6,7 @@ import X.f0
 import X.i
 import X.p
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
@@ -18,14 +19,14 @@ import topbar.TopBarState
 class ScoreboardDestination(
     @JvmField val onTopBarStateChange: (TopBarState) -> Unit,
     @JvmField val navController: NavHostController,
-) : (AnimatedContentScope, NavBackStackEntry, X.n_2, Int) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     /**
      * Content for the scoreboard route. Of the four parameters, only the composer is read.
      */
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: X.n_2,
+        composer: Composer,
         composable: Int,
     ) {
         // Resolve the view model from the current ViewModelStoreOwner.

@@ -1,6 +1,7 @@
 package app.navigation.screens
 
 import B.B_2
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
@@ -8,7 +9,7 @@ import settings.SettingsViewModel
 import settingssheet.SettingsSheet
 
 /** Bottom sheet destination showing the settings sheet. */
-object SettingsSheetDestination : (B_2, NavBackStackEntry, X.n_2, Int) -> Unit {
+object SettingsSheetDestination : (B_2, NavBackStackEntry, Composer, Int) -> Unit {
     /**
      * Bottom sheet content. As an object it holds no navController, so the sheet gets no
      * navigation callbacks.
@@ -16,7 +17,7 @@ object SettingsSheetDestination : (B_2, NavBackStackEntry, X.n_2, Int) -> Unit {
     override fun invoke(
         bottomSheet: B_2,
         backStackEntry: NavBackStackEntry,
-        composer: X.n_2,
+        composer: Composer,
         composable: Int,
     ) {
         // Resolve the view model from the current ViewModelStoreOwner.

@@ -6,6 +6,7 @@ import X.f0
 import X.i
 import X.p
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
@@ -21,11 +22,11 @@ class StandingsDestination(
     @JvmField val tabHolder: Ref.ObjectRef<Tab>,
     @JvmField val onTopBarStateChange: (TopBarState) -> Unit,
     @JvmField val navController: NavHostController,
-) : (AnimatedContentScope, NavBackStackEntry, X.n_2, Int) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: X.n_2,
+        composer: Composer,
         composable: Int,
     ) {
         // This is written on every pass, before the view model is resolved, so Standings is

@@ -4,6 +4,7 @@ import U.b1_2
 import X.V
 import X.p
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -37,7 +38,7 @@ class TabContentLambda(
                 // TopBarState callback. The tab is set to News before the screen is composed.
                 receiver as AnimatedContentScope
                 argument as NavBackStackEntry
-                val composer = composerArgument as X.n_2
+                val composer = composerArgument as Composer
                 (changedArgument as Number).toInt()
                 (firstCapture as Ref.ObjectRef<Tab>).element = Tab.News
                 // Resolve the view model from the current ViewModelStoreOwner.
@@ -56,7 +57,7 @@ class TabContentLambda(
             else -> {
                 receiver as AnimatedContentScope
                 val stat = argument as String
-                val composer = composerArgument as X.n_2
+                val composer = composerArgument as Composer
                 // Worked value for the flag below: (composable shr 3) and 0xe keeps bits 1 to 3
                 // after the shift, so 22 gives 2 and 112 gives 14.
                 val composable = (changedArgument as Number).toInt()

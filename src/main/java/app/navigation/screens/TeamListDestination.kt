@@ -6,6 +6,7 @@ import X.f0
 import X.i
 import X.p
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
 import androidx.navigation.NavBackStackEntry
@@ -19,7 +20,7 @@ import topbar.TopBarState
 class TeamListDestination(
     @JvmField val onTopBarStateChange: (TopBarState) -> Unit,
     @JvmField val navController: NavHostController,
-) : (AnimatedContentScope, NavBackStackEntry, X.n_2, Int) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     /**
      * Content for the team list route. Unlike the other destinations, it reads the back stack
      * entry.
@@ -27,7 +28,7 @@ class TeamListDestination(
     override fun invoke(
         animatedVisibilityScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry,
-        composer: X.n_2,
+        composer: Composer,
         composable: Int,
     ) {
         // The cast assumes the entry holds a Route.Screen.TeamList, and any other route throws

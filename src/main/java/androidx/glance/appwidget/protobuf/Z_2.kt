@@ -22,7 +22,7 @@ object Z_2 {
 
     // The remove-ads sheet (SheetContent index 0).
     @JvmStatic
-    fun n(viewModel: app.widget2.WidgetConfigViewModel, onDismiss: () -> Unit, composer: X.n_2, changed: Int) =
+    fun n(viewModel: app.widget2.WidgetConfigViewModel, onDismiss: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
         composer.compose { app.widget2.RemoveAdsSheet(viewModel, onDismiss) }
 
     /** A key event's type as Compose numbers it: 2 down, 1 up, 0 unknown. */
