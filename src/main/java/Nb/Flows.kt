@@ -12,11 +12,9 @@ import kotlinx.coroutines.flow.launchIn as collectIn
 import kotlinx.coroutines.flow.onEach as eachDo
 
 // kotlinx.coroutines.flow under the minified names TeamStandingsViewModel imports.
-typealias MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>
+fun <T> MutableStateFlow(value: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
 
-fun <T> MutableStateFlow(value: T): MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(value)
-
-fun <T> MutableStateFlow<T>.asStateFlow(): StateFlow<T> = readOnly()
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.asStateFlow(): StateFlow<T> = readOnly()
 
 fun <T> Flow<T>.flowOn(context: CoroutineContext): Flow<T> = onContext(context)
 
@@ -32,9 +30,6 @@ object f0_2 {
 
 /** Flow.catch as a function: [flow], with [handler] called on a failure that ends it. */
 fun <T> w_2(flow: Flow<T>, handler: suspend (Throwable) -> Unit): Flow<T> = flow.catch { handler(it) }
-
-/** A StateFlow under the minified name the merged handlers cast a state holder's flow to. */
-typealias s0_2 = StateFlow<*>
 
 /** A read-only state whose backing flow is [a], as a view model exposes it. */
 class ReadonlyState<T>(@JvmField val a: kotlinx.coroutines.flow.MutableStateFlow<T>)

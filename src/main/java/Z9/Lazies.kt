@@ -3,8 +3,6 @@ package Z9
 // Kotlin's lazy implementations under their minified names, as far as Helpers.createLazyByMode
 // (a copy of the library's lazy(mode, initializer) that nothing calls) needs them to compile.
 
-typealias i_2 = LazyThreadSafetyMode
-
 open class h_2
 
 /** The unsynchronized lazy. */

@@ -14,6 +14,7 @@ import gamescreen.GameScreenViewModel
 import gamescreen.HandleEventJob
 import items.IndexedEntry
 import items.ListEntry
+import kotlinx.coroutines.flow.StateFlow
 import layouts.ListLayout
 import lines.LinesViewModel
 import lines.LoadLinesJob
@@ -146,13 +147,13 @@ class ScreenEventHandler(
             11 -> {
                 val raw = (p1 as p0.a_2).a
                 val player = this.receiver as PlayerViewModel
-                val cur = (player.state.a as Nb.s0_2).value as PlayerState
+                val cur = (player.state.a as StateFlow<*>).value as PlayerState
                 // Vertical drag beyond 10 px expands or collapses the panel
                 val offset = java.lang.Float.intBitsToFloat((raw and 0xFFFFFFFFL).toInt())
                 if (!cur.panel.expanded && offset < -10.0f) {
                     player.setExpanded(true)
                 } else {
-                    val mode = (player.state.a as Nb.s0_2).value as PlayerState
+                    val mode = (player.state.a as StateFlow<*>).value as PlayerState
                     if (mode.panel.expanded && offset > 10.0f) {
                         player.setExpanded(false)
                     }
@@ -274,7 +275,7 @@ class ScreenEventHandler(
             15 -> {
                 val idx = (p1 as Number).toInt()
                 val host = this.receiver as PickerViewModel
-                val cur = ((host.state.a as Nb.s0_2).value as PickerState).selected
+                val cur = ((host.state.a as StateFlow<*>).value as PickerState).selected
                 // A job is launched only when nothing is selected or the index differs from the
                 // current selection.
                 if (cur == null || idx != cur.index) {
@@ -340,13 +341,13 @@ class ScreenEventHandler(
                 val dx = (p1 as p0.a_2).a
                 val screen = this.receiver as GameScreenViewModel
                 val theme = screen.state
-                val prevState = (theme.a as Nb.s0_2).value as GameScreenState
+                val prevState = (theme.a as StateFlow<*>).value as GameScreenState
                 // Vertical drag beyond 10 px expands or collapses the panel
                 val offset = java.lang.Float.intBitsToFloat((dx and 0xFFFFFFFFL).toInt())
                 if (!PanelState.isExpanded(prevState) && offset < -10.0f) {
                     screen.setExpanded(true)
                 } else {
-                    val nextState = (theme.a as Nb.s0_2).value as GameScreenState
+                    val nextState = (theme.a as StateFlow<*>).value as GameScreenState
                     if (PanelState.isExpanded(nextState) && offset > 10.0f) {
                         screen.setExpanded(false)
                     }

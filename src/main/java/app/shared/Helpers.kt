@@ -52,6 +52,10 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.AnnotatedString
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.KTypeProjection
 import kotlinx.collections.immutable.ImmutableList
 import com.selterex.domain.model.draft.DraftPick
 import com.selterex.domain.model.game.LiveStatusFootball
@@ -163,7 +167,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun toTypeArgument(projection: B_2): Type {
+        fun toTypeArgument(projection: KTypeProjection): Type {
             // A null variance returns the shared K_2.c without reading b. When variance is set, b
             // must be non-null or !! throws.
             val variance = projection.a ?: return K_2.c
@@ -302,7 +306,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun createLazyByMode(mode: Z9.i_2, initializer: oa.a_2): Z9.h_2 {
+        fun createLazyByMode(mode: LazyThreadSafetyMode, initializer: oa.a_2): Z9.h_2 {
             // Ordinal 0 returns the same Z9.p_2 as createUnsafeLazy. Ordinals 1 and 2 build Z9.o_2
             // or Z9.B_2 with the initializer in a and Z9.x_2.a in b. Any other ordinal throws
             // NoWhenBranchMatchedException.
@@ -1938,14 +1942,14 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun toJavaType(kType: y_2, useObjectType: Boolean): Type {
-            // z_2 classifiers become G_2 and d_2 classifiers resolve to a Class. Any other
-            // classifier throws UnsupportedOperationException.
+        fun toJavaType(kType: KType, useObjectType: Boolean): Type {
+            // KTypeParameter classifiers become G_2 and KClass classifiers resolve to a Class. Any
+            // other classifier throws UnsupportedOperationException.
             val classifier = kType.f()
-            if (classifier is z_2) {
+            if (classifier is KTypeParameter) {
                 return G_2(classifier)
             }
-            if (classifier !is d_2) {
+            if (classifier !is KClass<*>) {
                 throw UnsupportedOperationException("Unsupported type classifier: $kType")
             }
             val jClass: Class<*> = if (useObjectType) k5.a_2.w(classifier) else k5.a_2.v(classifier)
@@ -1964,7 +1968,7 @@ abstract class Helpers : E1.g_2 {
                     // 3 inspect the element type. Only a non-Class element, such as a
                     // parameterized List<String>, replaces it with a_2, so Array<String> stays the
                     // plain array Class.
-                    val projection = aa.n_2.M0(arguments) as B_2?
+                    val projection = aa.n_2.M0(arguments) as KTypeProjection?
                         ?: throw IllegalArgumentException("kotlin.Array must have exactly one type argument: $kType")
                     val variance = projection.a
                     val mapping = if (variance == null) -1 else H_2.`$SwitchMap$va$C_2`[variance.ordinal]
@@ -2061,7 +2065,7 @@ abstract class Helpers : E1.g_2 {
         }
 
         @JvmStatic
-        fun toParameterizedType(jClass: Class<*>, arguments: List<B_2>): F_2 {
+        fun toParameterizedType(jClass: Class<*>, arguments: List<KTypeProjection>): F_2 {
             val declaringClass = jClass.declaringClass
             if (declaringClass == null) {
                 // A class with no declaring class gets no owner. A static nested class gets the

@@ -4,7 +4,6 @@ import java.lang.reflect.GenericArrayType
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
-import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
 import kotlin.reflect.KTypeProjection
@@ -12,11 +11,6 @@ import kotlin.reflect.KVariance
 
 // Kotlin reflection under the minified names of Helpers' copy of the library's KType-to-Java-type
 // code (toJavaType and its helpers, which nothing calls).
-
-typealias y_2 = KType
-typealias d_2 = KClass<*>
-typealias z_2 = KTypeParameter
-typealias B_2 = KTypeProjection
 
 fun KType.f() = classifier
 fun KType.e() = arguments

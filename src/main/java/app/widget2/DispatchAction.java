@@ -1,9 +1,8 @@
 package app.widget2;
 
-import Nb.s0_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Mode 0 passes null to pendingEvent. Every other mode, not only 1, takes the loading branch.
@@ -26,7 +25,7 @@ public final class DispatchAction implements Function0 {
                 repository.pendingEvent.i(null);
                 return Unit.INSTANCE;
             default:
-                s0_2 mutableStateFlow = repository.loading;
+                StateFlow mutableStateFlow = repository.loading;
                 // Whatever value loading held is replaced with false here.
                 mutableStateFlow.j(null, Boolean.FALSE);
                 return Unit.INSTANCE;
