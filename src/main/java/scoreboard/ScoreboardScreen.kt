@@ -28,7 +28,8 @@ typealias ScoreboardViewModel = PlayerDetailViewModel
 /**
  * The player screen, in the form its destination calls it: name, position and team, the summary
  * line, the bio rows and one stat table per category. onGame opens a game (by its Long id);
- * onLegend opens a table's legend.
+ * onLegend opens a table's legend. Neither is called here: no player row carries a game, and the
+ * tables keep their legend's text but not its key.
  */
 @Suppress("UNUSED_PARAMETER")
 fun ScoreboardScreen(

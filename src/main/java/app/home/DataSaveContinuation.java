@@ -9,8 +9,8 @@ public final class DataSaveContinuation extends ContinuationImpl {
     public java.lang.String key;
 
     public DataSaveContinuation(AppMigrations repository, ContinuationImpl completion) {
-        this.repository = repository;
         super(completion);
+        this.repository = repository;
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class DecodeContinuation extends SuspendLambda implements Function2
     public final String value;
 
     public DecodeContinuation(AdConfigStore store, String value, Continuation completion) {
+        super(2, completion);
         this.store = store;
         this.value = value;
-        super(2, completion);
     }
 
     @Override

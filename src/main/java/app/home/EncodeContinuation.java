@@ -26,9 +26,9 @@ public final class EncodeContinuation extends SuspendLambda implements Function2
     public final Object value;
 
     public EncodeContinuation(AdConfigStore store, Object value, Continuation completion) {
+        super(2, completion);
         this.store = store;
         this.value = value;
-        super(2, completion);
     }
 
     @Override

@@ -19,7 +19,7 @@ class LeagueDataLoader(
 
         // Clear the league's stored data before writing the fresh schedule.
         withContext(repositories.gameRepo.dispatcher) {
-            repositories.gameRepo.fetchLeagueGames(league.id)
+            repositories.gameRepo.deleteByLeague(league.id)
         }
         withContext(repositories.standingsRepo.dispatcher) {
             repositories.standingsRepo.deleteByLeague(league.id)

@@ -5,16 +5,16 @@ import app.logging.loggerFor
 import com.sports.schedules.scores.baseball.mlb.R
 import kotlinx.coroutines.CoroutineScope
 
-class LeagueLoadJob(
+internal class LeagueLoadJob(
     private val context: LeagueSyncContext
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        context.gameRepository.fetchLeagueGames()
+        context.gameRepo.fetchLeagueGames()
 
-        context.divisionRepository.loadDivisions()
+        context.divisionRepo.loadDivisions()
 
-        context.conferenceRepository.loadConferences()
+        context.conferenceRepo.loadConferences()
 
         context.standingsRepo.clearStandings()
 
@@ -39,7 +39,7 @@ class LeagueLoadJob(
         // With no last games, the games and stat leaders are not saved.
         val lastGame = context.api.lastGames() ?: return
 
-        context.gameRepository.saveGames(lastGame.games)
+        context.gameRepo.saveGames(lastGame.games)
 
         // first() throws if games is empty.
         loggerFor(scope).logInfo("last game=${lastGame.games.first().homeScore}")

@@ -9,7 +9,7 @@ class WeekStatsLoadCoroutine(private val source: RemoteConfig, private val weekI
         // null.
         source.weekTeams[weekId] = teamIds
         val encoded = withContext(Dispatchers.IO) {
-            WeekEncoder(source.codec, teamIds).encode()
+            (WeekEncoder(source.codec, teamIds, null) as suspend kotlinx.coroutines.CoroutineScope.() -> String?)(this)
         }
         // Saved under the week's key, e.g. week 12 becomes "wk-12".
         encoded?.let { source.store.save("wk-$weekId", it) }
